@@ -1,0 +1,162 @@
+package com.pet.cnn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pet.cnn.R;
+import com.pet.cnn.widget.SwitchButton;
+
+/**
+ * Holds one final reference per id-bearing view of fragment_add_record_expelling_parasite,
+ * reminder rows included. All are marked non-null, so the layout must keep each id.
+ */
+public abstract class FragmentAddRecordExpellingParasiteBinding extends ViewDataBinding {
+  @NonNull
+  public final Button addRecordBt;
+
+  @NonNull
+  public final TextView addRecordExpellingParasite;
+
+  @NonNull
+  public final ImageView addRecordExpellingParasiteInto;
+
+  /**
+   * Typed as the app's SwitchButton, so the layout element must be that class or a subclass.
+   */
+  @NonNull
+  public final SwitchButton addRecordOpenRemind;
+
+  @NonNull
+  public final NestedScrollView addRecordOut;
+
+  @NonNull
+  public final LinearLayout addRecordOutLinear;
+
+  @NonNull
+  public final RecyclerView addRecordRecycler;
+
+  @NonNull
+  public final EditText addRecordRemark;
+
+  @NonNull
+  public final RelativeLayout addRecordRemind;
+
+  /**
+   * Groups the reminder time and repetition rows under one container.
+   */
+  @NonNull
+  public final LinearLayout addRecordRemindContent;
+
+  @NonNull
+  public final TextView addRecordRemindRepetition;
+
+  @NonNull
+  public final ImageView addRecordRemindRepetitionInto;
+
+  @NonNull
+  public final RelativeLayout addRecordRemindRepetitionOut;
+
+  @NonNull
+  public final TextView addRecordRemindTime;
+
+  @NonNull
+  public final ImageView addRecordRemindTimeInto;
+
+  @NonNull
+  public final TextView addRecordTime;
+
+  @NonNull
+  public final ImageView addRecordTimeInto;
+
+  /**
+   * Views arrive in alphabetical field order. A subclass must pass its seventeen views in exactly
+   * this sequence.
+   */
+  protected FragmentAddRecordExpellingParasiteBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button addRecordBt, TextView addRecordExpellingParasite,
+      ImageView addRecordExpellingParasiteInto, SwitchButton addRecordOpenRemind,
+      NestedScrollView addRecordOut, LinearLayout addRecordOutLinear,
+      RecyclerView addRecordRecycler, EditText addRecordRemark, RelativeLayout addRecordRemind,
+      LinearLayout addRecordRemindContent, TextView addRecordRemindRepetition,
+      ImageView addRecordRemindRepetitionInto, RelativeLayout addRecordRemindRepetitionOut,
+      TextView addRecordRemindTime, ImageView addRecordRemindTimeInto, TextView addRecordTime,
+      ImageView addRecordTimeInto) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addRecordBt = addRecordBt;
+    this.addRecordExpellingParasite = addRecordExpellingParasite;
+    this.addRecordExpellingParasiteInto = addRecordExpellingParasiteInto;
+    this.addRecordOpenRemind = addRecordOpenRemind;
+    this.addRecordOut = addRecordOut;
+    this.addRecordOutLinear = addRecordOutLinear;
+    this.addRecordRecycler = addRecordRecycler;
+    this.addRecordRemark = addRecordRemark;
+    this.addRecordRemind = addRecordRemind;
+    this.addRecordRemindContent = addRecordRemindContent;
+    this.addRecordRemindRepetition = addRecordRemindRepetition;
+    this.addRecordRemindRepetitionInto = addRecordRemindRepetitionInto;
+    this.addRecordRemindRepetitionOut = addRecordRemindRepetitionOut;
+    this.addRecordRemindTime = addRecordRemindTime;
+    this.addRecordRemindTimeInto = addRecordRemindTimeInto;
+    this.addRecordTime = addRecordTime;
+    this.addRecordTimeInto = addRecordTimeInto;
+  }
+
+  @NonNull
+  public static FragmentAddRecordExpellingParasiteBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    // Passes the app-wide default component from DataBindingUtil, which stays null unless one was
+    // set.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAddRecordExpellingParasiteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // When attachToParent is true, the inflated root is added to parent. When false, parent only
+    // supplies layout parameters.
+    return ViewDataBinding.<FragmentAddRecordExpellingParasiteBinding>inflateInternal(inflater, R.layout.fragment_add_record_expelling_parasite, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static FragmentAddRecordExpellingParasiteBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout parameters are not resolved against a container and the
+    // root stays detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAddRecordExpellingParasiteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentAddRecordExpellingParasiteBinding>inflateInternal(inflater, R.layout.fragment_add_record_expelling_parasite, null, false, component);
+  }
+
+  /**
+   * The view must be the root of fragment_add_record_expelling_parasite. The cast assumes the
+   * returned binding is of this type.
+   */
+  public static FragmentAddRecordExpellingParasiteBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAddRecordExpellingParasiteBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (FragmentAddRecordExpellingParasiteBinding)bind(component, view, R.layout.fragment_add_record_expelling_parasite);
+  }
+}

@@ -1,0 +1,4 @@
+package com.xiaopo.flying.sticker.extra;
+
+public class TextMeasureHelper {
+}
