@@ -1,0 +1,7 @@
+package com.pet.cnn.ui.camera.base.http;
+
+/**
+ * Result of getMusicDownloadUrlById.
+ */
+public class DownLoadMusicModel {
+}
