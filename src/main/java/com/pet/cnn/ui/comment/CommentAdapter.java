@@ -256,7 +256,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHolde
                                     case 3:
                                         Intent intent = new Intent(activity, ReportActivity.class);
                                         intent.putExtra("contentId", model.id);
-                                        intent.putExtra("contentType", 3);
+                                        intent.putExtra("contentType", 2);
                                         activity.startActivity(intent);
                                         break;
                                     default:

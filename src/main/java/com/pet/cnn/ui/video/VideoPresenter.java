@@ -6,6 +6,7 @@ import com.pet.cnn.base.basepresenter.BasePresenter;
 import com.pet.cnn.base.component.CommonSubscriber;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.main.home.BlacklistModel;
+import com.pet.cnn.ui.main.home.FollowModel;
 import com.pet.cnn.ui.main.home.LikeModel;
 import com.pet.cnn.ui.topic.note.TopicNoteModel;
 import com.pet.cnn.util.RxUtils;
@@ -114,6 +115,26 @@ public class VideoPresenter extends BasePresenter<VideoInterfaceView> {
         showLoading();
         mMap.put("memberId", memberId);
         PetLogs.s("   followfollow   " + memberId);
+        addSubscribe(ApiManager.getApiService().followsV103(mMap)
+                .compose(RxUtils.rxScheduler())
+                .subscribeWith(new CommonSubscriber<FollowModel>(mView) {
+                    @Override
+                    public void onNext(FollowModel followModel) {
+                        mView.follow(followModel);
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        hideLoading();
+                        if (SystemUtils.checkNetWork()) {
+                            netWorkError(3);
+                        } else {
+                            netWorkError(1);
+                        }
+                    }
+                }));
     }
 
     //点赞

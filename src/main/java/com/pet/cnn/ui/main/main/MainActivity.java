@@ -1244,7 +1244,7 @@ public class MainActivity extends BaseActivity<MainActivityLayoutBinding, MainPr
 
             } else if (position == 4) {
                 fm.beginTransaction().hide(recordFragment).hide(findFragment).hide(shoppingFragment).hide(messageFragment).show(mineFragment).commitAllowingStateLoss();
-                mBinding.includeMine.mainGroup.check(R.id.mainMessage);
+                mBinding.includeMine.mainGroup.check(R.id.mainMy);
                 mBinding.includeMine.mainHome.setChecked(false);
                 mBinding.includeMine.mainDynamic.setChecked(false);
                 mBinding.includeMine.mainMessage.setChecked(false);
