@@ -1,0 +1,7 @@
+package com.pet.refrsh.listener;
+
+/**
+ * Both refresh and load-more callbacks in one listener.
+ */
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}
