@@ -3052,4 +3052,15 @@ public class DialogUtil {
         return dialog;
     }
 
+    /**
+     * 取消关注弹框的确认回调
+     */
+    public interface setFollowListener extends DialogHintInterface {
+        void setDialogDismissListened(View v);
+
+        @Override
+        default void dialogCallBack(int type) {
+            setDialogDismissListened(null);
+        }
+    }
 }

@@ -32,15 +32,15 @@ public class MetaPermissionUtils {
 
 
         AndPermission.with(activity)
-                .permission(permissions)
-                .rationale(new Rationale() {
+                .runtime().permission(permissions)
+                .rationale(new Rationale<List<String>>() {
                     @Override
                     public void showRationale(Context context, List<String> data, RequestExecutor executor) {
                         // 这里展示权限申请拒绝提示,暂时不使用
                         executor.execute();
                     }
                 })
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data100) {
                         PetLogs.debug(data100+"");
@@ -49,7 +49,7 @@ public class MetaPermissionUtils {
                     }
                 })
 
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // 两种情况第一,始终拒绝了该权限,需要告诉用户前往设置页面打开该权限才可进行后续操作
@@ -63,7 +63,7 @@ public class MetaPermissionUtils {
                                                 public void onClick(View v) {
                                                     if(v.getId() == R.id.tvPermissionToSetting){
                                                         // 如果用户选择前往设置,则打开手机的设置页面
-                                                        AndPermission.permissionSetting(activity).execute();
+                                                        AndPermission.with(activity).runtime().setting().start(0);
                                                     }
                                                     resultCallback.onDenied();
                                                 }
@@ -85,7 +85,7 @@ public class MetaPermissionUtils {
                                             public void onClick(View v) {
                                                 if(v.getId() == R.id.tvPermissionToSetting){
                                                     // 如果用户选择前往设置,则打开手机的设置页面
-                                                    AndPermission.permissionSetting(activity).execute();
+                                                    AndPermission.with(activity).runtime().setting().start(0);
                                                 }
                                                 resultCallback.onDenied();
                                             }
@@ -119,22 +119,22 @@ public class MetaPermissionUtils {
         String[] permissions = {Manifest.permission.QUERY_ALL_PACKAGES};
 
         AndPermission.with(activity)
-                .permission(permissions)
-                .rationale(new Rationale() {
+                .runtime().permission(permissions)
+                .rationale(new Rationale<List<String>>() {
                     @Override
                     public void showRationale(Context context, List<String> data, RequestExecutor executor) {
                         // 这里展示权限申请拒绝提示,暂时不使用
                         executor.execute();
                     }
                 })
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         resultCallback.onGranted();
                     }
                 })
 
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // 两种情况第一,始终拒绝了该权限,需要告诉用户前往设置页面打开该权限才可进行后续操作
@@ -146,7 +146,7 @@ public class MetaPermissionUtils {
                                         public void onClick(View v) {
                                             if(v.getId() == R.id.tvPermissionToSetting){
                                                 // 如果用户选择前往设置,则打开手机的设置页面
-                                                AndPermission.permissionSetting(activity).execute();
+                                                AndPermission.with(activity).runtime().setting().start(0);
                                             }
                                         }
                                     });

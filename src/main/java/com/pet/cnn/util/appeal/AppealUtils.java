@@ -61,4 +61,15 @@ public class AppealUtils {
 
 
 
+    /**
+     * checkLogin 的结果回调
+     */
+    public interface CheckResultCallback extends AppealSuccessInterface {
+        void onCheckResult(CheckLoginModel checkLoginModel);
+
+        @Override
+        default void result(CheckLoginModel model) {
+            onCheckResult(model);
+        }
+    }
 }

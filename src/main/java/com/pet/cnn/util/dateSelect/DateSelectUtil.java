@@ -377,4 +377,16 @@ public class DateSelectUtil {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return format.format(date);
     }
+
+    /**
+     * 选中日期（yyyy-MM-dd）回调
+     */
+    public interface SelectTimeListener extends DateInterface {
+        void selectTime(String dateStr);
+
+        @Override
+        default void complete(String time) {
+            selectTime(time);
+        }
+    }
 }
