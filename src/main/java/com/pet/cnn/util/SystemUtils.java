@@ -85,12 +85,12 @@ public class SystemUtils {
     /**
      * 本地视频时长（毫秒），读取失败为 0
      */
-    public static long getLocalVideoDuration(String path) {
+    public static int getLocalVideoDuration(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? 0 : Long.parseLong(duration);
+            return duration == null ? 0 : Integer.parseInt(duration);
         } catch (Exception e) {
             return 0;
         } finally {

@@ -6,6 +6,8 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.pet.cnn.util.ScreenUtils;
+
 /**
  * 屏幕、状态栏和导航栏尺寸
  */
@@ -20,7 +22,7 @@ public class ScreenUtil {
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return ScreenUtils.getScreenHeight(context);
     }
 
     /**
@@ -46,7 +48,6 @@ public class ScreenUtil {
     }
 
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return ScreenUtils.getStatusBarHeight(context);
     }
 }
