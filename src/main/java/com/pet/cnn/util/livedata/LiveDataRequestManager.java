@@ -40,7 +40,7 @@ public class LiveDataRequestManager {
      */
     public void getBlackStatus(String memberId, String targetMemberId, RequestCallback<BaseCommonData> callback) {
         // The target member, not the caller, goes under the "memberId" key.
-        Map blackMap = new HashMap();
+        Map<String, Object> blackMap = new HashMap<>();
         blackMap.put("memberId", targetMemberId);
         PetLogs.debug(blackMap);
 
@@ -75,7 +75,7 @@ public class LiveDataRequestManager {
      * 修改拉黑状态
      */
     public void updateBlackStatus(String memberId, int blackType, RequestCallback<BaseCommonData> callback) {
-        Map blackMap = new HashMap();
+        Map<String, Object> blackMap = new HashMap<>();
         blackMap.put("memberId", memberId);
         blackMap.put("blackType", blackType);
         PetLogs.debug(blackMap);
