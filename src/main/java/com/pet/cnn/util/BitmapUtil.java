@@ -130,15 +130,6 @@ public class BitmapUtil {
     }
 
     /**
-     * 保存为 fileName，format 为 "png" 时存 PNG，否则存 JPEG
-     */
-    public static void generateFileFromBitmap(Bitmap bitmap, String fileName, String format) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(fileName)) {
-            bitmap.compress("png".equalsIgnoreCase(format) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
-        }
-    }
-
-    /**
      * Base64 文本（可带 "data:image/...;base64," 前缀）转图片
      */
     public static Bitmap base64ToBitmap(String base64) {

@@ -1,9 +1,11 @@
 package com.pet.cnn.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.pet.cnn.ui.publish.album.Photo;
@@ -12,7 +14,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * 编辑后图片的保存与 View 截图
+ * 编辑后图片的保存、存入相册与 View 截图
  */
 public class PetMediaManagerUtils {
 
@@ -34,6 +36,13 @@ public class PetMediaManagerUtils {
         if (path != null) {
             photo.mosaicPath = path;
         }
+    }
+
+    /**
+     * 存入系统相册
+     */
+    public static void saveBitmapToSdCard(Context context, Bitmap bitmap, String name) {
+        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, name, null);
     }
 
     private static String save(Activity activity, Bitmap bitmap, String name) {

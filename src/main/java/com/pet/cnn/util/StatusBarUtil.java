@@ -1,7 +1,6 @@
 package com.pet.cnn.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,9 +34,5 @@ public class StatusBarUtil {
         View decorView = activity.getWindow().getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-    }
-
-    public static int getStatusBarHeight(Context context) {
-        return ScreenUtils.getStatusBarHeight(context);
     }
 }

@@ -39,10 +39,6 @@ public class ToastUtil {
         show(FeedApp.mContext, msg, Toast.LENGTH_SHORT);
     }
 
-    public static void showToast(Context context, String msg) {
-        show(context, msg, Toast.LENGTH_SHORT);
-    }
-
     /**
      * 新提示替换正在显示的提示；空文本不提示
      */
