@@ -1,0 +1,6 @@
+package com.pet.cnn;
+
+/** What the data-binding compiler generates: the ids of bindable properties. */
+public class BR {
+    public static final int _all = 0;
+}
