@@ -58,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.activity_topic_knowledge, "activity_topic_knowledge");
         LAYOUTS.put(R.layout.activity_topic_note, "activity_topic_note");
         LAYOUTS.put(R.layout.activity_user_homage_page_include_layout, "activity_user_homage_page_include_layout");
+        LAYOUTS.put(R.layout.agreement_privacy_layout, "agreement_privacy_layout");
         LAYOUTS.put(R.layout.forgot_password_acyivity_layout, "forgot_password_acyivity_layout");
         LAYOUTS.put(R.layout.fragment_add_record_abnormal, "fragment_add_record_abnormal");
         LAYOUTS.put(R.layout.fragment_add_record_clean, "fragment_add_record_clean");
@@ -91,9 +92,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.header_select_shop_label, "header_select_shop_label");
         LAYOUTS.put(R.layout.header_thirty_things, "header_thirty_things");
         LAYOUTS.put(R.layout.home_follow_recycler_layout, "home_follow_recycler_layout");
+        LAYOUTS.put(R.layout.include_empty_myself, "include_empty_myself");
         LAYOUTS.put(R.layout.login_activity_layout, "login_activity_layout");
         LAYOUTS.put(R.layout.login_password_activity_layout, "login_password_activity_layout");
         LAYOUTS.put(R.layout.main_activity_layout, "main_activity_layout");
+        LAYOUTS.put(R.layout.no_data_black_list_layout, "no_data_black_list_layout");
+        LAYOUTS.put(R.layout.no_data_circle_layout, "no_data_circle_layout");
+        LAYOUTS.put(R.layout.no_data_collect_112dp, "no_data_collect_112dp");
+        LAYOUTS.put(R.layout.no_data_detail_comment_layout, "no_data_detail_comment_layout");
+        LAYOUTS.put(R.layout.no_data_discuss_layout, "no_data_discuss_layout");
+        LAYOUTS.put(R.layout.no_data_home_page_layout, "no_data_home_page_layout");
+        LAYOUTS.put(R.layout.no_data_layout, "no_data_layout");
+        LAYOUTS.put(R.layout.no_data_layout_follow, "no_data_layout_follow");
+        LAYOUTS.put(R.layout.no_data_notice_layout, "no_data_notice_layout");
+        LAYOUTS.put(R.layout.no_data_notice_layout112dp, "no_data_notice_layout112dp");
+        LAYOUTS.put(R.layout.no_data_record, "no_data_record");
+        LAYOUTS.put(R.layout.no_data_single_day_layout, "no_data_single_day_layout");
+        LAYOUTS.put(R.layout.no_data_thirty_things, "no_data_thirty_things");
+        LAYOUTS.put(R.layout.no_data_topic_knowledge_layout, "no_data_topic_knowledge_layout");
+        LAYOUTS.put(R.layout.publish_remind_layout, "publish_remind_layout");
         LAYOUTS.put(R.layout.shop_item_banner, "shop_item_banner");
         LAYOUTS.put(R.layout.shop_item_banner_bg, "shop_item_banner_bg");
         LAYOUTS.put(R.layout.shop_item_goods, "shop_item_goods");
@@ -202,6 +219,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityTopicNoteBindingImpl(component, view);
             case R.layout.activity_user_homage_page_include_layout:
                 return new ActivityUserHomagePageIncludeLayoutBindingImpl(component, view);
+            case R.layout.agreement_privacy_layout:
+                return new AgreementPrivacyLayoutBindingImpl(component, view);
             case R.layout.forgot_password_acyivity_layout:
                 return new ForgotPasswordAcyivityLayoutBindingImpl(component, view);
             case R.layout.fragment_add_record_abnormal:
@@ -268,12 +287,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new HeaderThirtyThingsBindingImpl(component, view);
             case R.layout.home_follow_recycler_layout:
                 return new HomeFollowRecyclerLayoutBindingImpl(component, view);
+            case R.layout.include_empty_myself:
+                return new IncludeEmptyMyselfBindingImpl(component, view);
             case R.layout.login_activity_layout:
                 return new LoginActivityLayoutBindingImpl(component, view);
             case R.layout.login_password_activity_layout:
                 return new LoginPasswordActivityLayoutBindingImpl(component, view);
             case R.layout.main_activity_layout:
                 return new MainActivityLayoutBindingImpl(component, view);
+            case R.layout.no_data_black_list_layout:
+                return new NoDataBlackListLayoutBindingImpl(component, view);
+            case R.layout.no_data_circle_layout:
+                return new NoDataCircleLayoutBindingImpl(component, view);
+            case R.layout.no_data_collect_112dp:
+                return new NoDataCollect112dpBindingImpl(component, view);
+            case R.layout.no_data_detail_comment_layout:
+                return new NoDataDetailCommentLayoutBindingImpl(component, view);
+            case R.layout.no_data_discuss_layout:
+                return new NoDataDiscussLayoutBindingImpl(component, view);
+            case R.layout.no_data_home_page_layout:
+                return new NoDataHomePageLayoutBindingImpl(component, view);
+            case R.layout.no_data_layout:
+                return new NoDataLayoutBindingImpl(component, view);
+            case R.layout.no_data_layout_follow:
+                return new NoDataLayoutFollowBindingImpl(component, view);
+            case R.layout.no_data_notice_layout:
+                return new NoDataNoticeLayoutBindingImpl(component, view);
+            case R.layout.no_data_notice_layout112dp:
+                return new NoDataNoticeLayout112dpBindingImpl(component, view);
+            case R.layout.no_data_record:
+                return new NoDataRecordBindingImpl(component, view);
+            case R.layout.no_data_single_day_layout:
+                return new NoDataSingleDayLayoutBindingImpl(component, view);
+            case R.layout.no_data_thirty_things:
+                return new NoDataThirtyThingsBindingImpl(component, view);
+            case R.layout.no_data_topic_knowledge_layout:
+                return new NoDataTopicKnowledgeLayoutBindingImpl(component, view);
+            case R.layout.publish_remind_layout:
+                return new PublishRemindLayoutBindingImpl(component, view);
             case R.layout.shop_item_banner:
                 return new ShopItemBannerBindingImpl(component, view);
             case R.layout.shop_item_banner_bg:
