@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.activity_health_statistics_child_layout, "activity_health_statistics_child_layout");
         LAYOUTS.put(R.layout.activity_health_statistics_layout, "activity_health_statistics_layout");
         LAYOUTS.put(R.layout.activity_image_preview, "activity_image_preview");
+        LAYOUTS.put(R.layout.activity_issue_detail, "activity_issue_detail");
         LAYOUTS.put(R.layout.activity_main_include_layout, "activity_main_include_layout");
         LAYOUTS.put(R.layout.activity_message_push_layout, "activity_message_push_layout");
         LAYOUTS.put(R.layout.activity_mine_pet_layout, "activity_mine_pet_layout");
@@ -50,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.activity_remind_repetition, "activity_remind_repetition");
         LAYOUTS.put(R.layout.activity_remind_type_layout, "activity_remind_type_layout");
         LAYOUTS.put(R.layout.activity_reply, "activity_reply");
+        LAYOUTS.put(R.layout.activity_reset_mobile_layout, "activity_reset_mobile_layout");
         LAYOUTS.put(R.layout.activity_single_day_record, "activity_single_day_record");
         LAYOUTS.put(R.layout.activity_system_notice, "activity_system_notice");
         LAYOUTS.put(R.layout.activity_tiktok, "activity_tiktok");
@@ -58,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.activity_topic_knowledge, "activity_topic_knowledge");
         LAYOUTS.put(R.layout.activity_topic_note, "activity_topic_note");
         LAYOUTS.put(R.layout.activity_user_homage_page_include_layout, "activity_user_homage_page_include_layout");
+        LAYOUTS.put(R.layout.activity_user_home_page_layout, "activity_user_home_page_layout");
         LAYOUTS.put(R.layout.agreement_privacy_layout, "agreement_privacy_layout");
         LAYOUTS.put(R.layout.forgot_password_acyivity_layout, "forgot_password_acyivity_layout");
         LAYOUTS.put(R.layout.fragment_add_record_abnormal, "fragment_add_record_abnormal");
@@ -69,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.fragment_appeal_speak, "fragment_appeal_speak");
         LAYOUTS.put(R.layout.fragment_circle_layout, "fragment_circle_layout");
         LAYOUTS.put(R.layout.fragment_circle_layout1, "fragment_circle_layout1");
+        LAYOUTS.put(R.layout.fragment_collect1, "fragment_collect1");
         LAYOUTS.put(R.layout.fragment_edit_record_abnormal, "fragment_edit_record_abnormal");
         LAYOUTS.put(R.layout.fragment_edit_record_clean, "fragment_edit_record_clean");
         LAYOUTS.put(R.layout.fragment_edit_record_expelling_parasite, "fragment_edit_record_expelling_parasite");
@@ -79,6 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.fragment_mine_include_layout_new, "fragment_mine_include_layout_new");
         LAYOUTS.put(R.layout.fragment_publish_camera1, "fragment_publish_camera1");
         LAYOUTS.put(R.layout.fragment_record, "fragment_record");
+        LAYOUTS.put(R.layout.fragment_record_sub, "fragment_record_sub");
         LAYOUTS.put(R.layout.fragment_select_label_page, "fragment_select_label_page");
         LAYOUTS.put(R.layout.fragment_select_label_result, "fragment_select_label_result");
         LAYOUTS.put(R.layout.fragment_service_layout, "fragment_service_layout");
@@ -87,6 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.fragment_thirty_things, "fragment_thirty_things");
         LAYOUTS.put(R.layout.fragment_topic, "fragment_topic");
         LAYOUTS.put(R.layout.fragment_topic_knowledge, "fragment_topic_knowledge");
+        LAYOUTS.put(R.layout.fragment_user_discuss, "fragment_user_discuss");
         LAYOUTS.put(R.layout.header_issue_detail, "header_issue_detail");
         LAYOUTS.put(R.layout.header_pet_breed_layout, "header_pet_breed_layout");
         LAYOUTS.put(R.layout.header_select_shop_label, "header_select_shop_label");
@@ -96,6 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.login_activity_layout, "login_activity_layout");
         LAYOUTS.put(R.layout.login_password_activity_layout, "login_password_activity_layout");
         LAYOUTS.put(R.layout.main_activity_layout, "main_activity_layout");
+        LAYOUTS.put(R.layout.newly_footer_layout, "newly_footer_layout");
         LAYOUTS.put(R.layout.no_data_black_list_layout, "no_data_black_list_layout");
         LAYOUTS.put(R.layout.no_data_circle_layout, "no_data_circle_layout");
         LAYOUTS.put(R.layout.no_data_collect_112dp, "no_data_collect_112dp");
@@ -115,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.shop_item_banner_bg, "shop_item_banner_bg");
         LAYOUTS.put(R.layout.shop_item_goods, "shop_item_goods");
         LAYOUTS.put(R.layout.shop_item_head_child, "shop_item_head_child");
+        LAYOUTS.put(R.layout.shop_item_normal, "shop_item_normal");
         LAYOUTS.put(R.layout.splash_layout, "splash_layout");
         LAYOUTS.put(R.layout.test_activity_tiktok2, "test_activity_tiktok2");
         LAYOUTS.put(R.layout.toolbar_feed_layout, "toolbar_feed_layout");
@@ -173,6 +181,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityHealthStatisticsLayoutBindingImpl(component, view);
             case R.layout.activity_image_preview:
                 return new ActivityImagePreviewBindingImpl(component, view);
+            case R.layout.activity_issue_detail:
+                return new ActivityIssueDetailBindingImpl(component, view);
             case R.layout.activity_main_include_layout:
                 return new ActivityMainIncludeLayoutBindingImpl(component, view);
             case R.layout.activity_message_push_layout:
@@ -203,6 +213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityRemindTypeLayoutBindingImpl(component, view);
             case R.layout.activity_reply:
                 return new ActivityReplyBindingImpl(component, view);
+            case R.layout.activity_reset_mobile_layout:
+                return new ActivityResetMobileLayoutBindingImpl(component, view);
             case R.layout.activity_single_day_record:
                 return new ActivitySingleDayRecordBindingImpl(component, view);
             case R.layout.activity_system_notice:
@@ -219,6 +231,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityTopicNoteBindingImpl(component, view);
             case R.layout.activity_user_homage_page_include_layout:
                 return new ActivityUserHomagePageIncludeLayoutBindingImpl(component, view);
+            case R.layout.activity_user_home_page_layout:
+                return new ActivityUserHomePageLayoutBindingImpl(component, view);
             case R.layout.agreement_privacy_layout:
                 return new AgreementPrivacyLayoutBindingImpl(component, view);
             case R.layout.forgot_password_acyivity_layout:
@@ -241,6 +255,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentCircleLayoutBindingImpl(component, view);
             case R.layout.fragment_circle_layout1:
                 return new FragmentCircleLayout1BindingImpl(component, view);
+            case R.layout.fragment_collect1:
+                return new FragmentCollect1BindingImpl(component, view);
             case R.layout.fragment_edit_record_abnormal:
                 return new FragmentEditRecordAbnormalBindingImpl(component, view);
             case R.layout.fragment_edit_record_clean:
@@ -261,6 +277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentPublishCamera1BindingImpl(component, view);
             case R.layout.fragment_record:
                 return new FragmentRecordBindingImpl(component, view);
+            case R.layout.fragment_record_sub:
+                return new FragmentRecordSubBindingImpl(component, view);
             case R.layout.fragment_select_label_page:
                 return new FragmentSelectLabelPageBindingImpl(component, view);
             case R.layout.fragment_select_label_result:
@@ -277,6 +295,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentTopicBindingImpl(component, view);
             case R.layout.fragment_topic_knowledge:
                 return new FragmentTopicKnowledgeBindingImpl(component, view);
+            case R.layout.fragment_user_discuss:
+                return new FragmentUserDiscussBindingImpl(component, view);
             case R.layout.header_issue_detail:
                 return new HeaderIssueDetailBindingImpl(component, view);
             case R.layout.header_pet_breed_layout:
@@ -295,6 +315,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LoginPasswordActivityLayoutBindingImpl(component, view);
             case R.layout.main_activity_layout:
                 return new MainActivityLayoutBindingImpl(component, view);
+            case R.layout.newly_footer_layout:
+                return new NewlyFooterLayoutBindingImpl(component, view);
             case R.layout.no_data_black_list_layout:
                 return new NoDataBlackListLayoutBindingImpl(component, view);
             case R.layout.no_data_circle_layout:
@@ -333,6 +355,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ShopItemGoodsBindingImpl(component, view);
             case R.layout.shop_item_head_child:
                 return new ShopItemHeadChildBindingImpl(component, view);
+            case R.layout.shop_item_normal:
+                return new ShopItemNormalBindingImpl(component, view);
             case R.layout.splash_layout:
                 return new SplashLayoutBindingImpl(component, view);
             case R.layout.test_activity_tiktok2:

@@ -95,6 +95,11 @@ public class ActivityPwdVerifyLayoutBindingImpl extends ActivityPwdVerifyLayoutB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
