@@ -390,6 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        return localId == BR._all ? "_all" : null;
+        switch (localId) {
+            case BR._all:
+                return "_all";
+            case BR.member:
+                return "member";
+        }
+        return null;
     }
 }
