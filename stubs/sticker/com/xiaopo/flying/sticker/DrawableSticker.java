@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 public class DrawableSticker extends Sticker {
 
-    private final Drawable drawable;
+    protected Drawable drawable;
 
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;

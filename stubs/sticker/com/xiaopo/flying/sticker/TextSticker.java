@@ -11,16 +11,16 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-public class TextSticker extends Sticker {
+public class TextSticker extends DrawableSticker {
 
     private TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final float maxTextSize, minTextSize, padding;
-    private Drawable drawable;
     private String text = "";
     private int textColor = Color.WHITE;
     private int borderColor = Color.TRANSPARENT;
 
     public TextSticker(Context context) {
+        super(new GradientDrawable());
         maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, context.getResources().getDisplayMetrics());
         minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, context.getResources().getDisplayMetrics());
         padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
@@ -88,21 +88,10 @@ public class TextSticker extends Sticker {
     }
 
     @Override
-    public int getWidth() {
-        return Math.max(1, drawable.getIntrinsicWidth());
-    }
-
-    @Override
-    public int getHeight() {
-        return Math.max(1, drawable.getIntrinsicHeight());
-    }
-
-    @Override
     public void draw(Canvas canvas) {
+        super.draw(canvas);
         canvas.save();
         canvas.concat(matrix);
-        drawable.setBounds(0, 0, getWidth(), getHeight());
-        drawable.draw(canvas);
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         float baseline = getHeight() / 2f - (metrics.ascent + metrics.descent) / 2f;
         if (Color.alpha(borderColor) != 0) {
