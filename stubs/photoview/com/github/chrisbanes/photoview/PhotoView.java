@@ -1,11 +1,12 @@
 // Stand-in for the PhotoView library (com.github.chrisbanes.photoview): an ImageView that zooms with
-// two fingers (1x to 4x), pans while zoomed and keeps plain clicks, as the image previews use it.
+// two fingers (1x to 4x) and pans while zoomed; a plain tap still clicks, a pinch or a drag does not.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.ViewConfiguration;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -13,8 +14,10 @@ public class PhotoView extends AppCompatImageView {
 
     private static final float MAX_SCALE = 4f;
     private final ScaleGestureDetector scaleDetector;
+    private final int touchSlop;
     private float scale = 1f;
-    private float lastX, lastY;
+    private float downX, downY, lastX, lastY;
+    private boolean gesture;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -22,6 +25,7 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -40,19 +44,40 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        if (scale > 1f) {
-            // While zoomed, a one-finger drag pans the image within its enlarged bounds and the
-            // pager must not take the gesture.
-            getParent().requestDisallowInterceptTouchEvent(true);
-            if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1
-                    && !scaleDetector.isInProgress()) {
-                float maxX = getWidth() * (scale - 1) / 2, maxY = getHeight() * (scale - 1) / 2;
-                setTranslationX(Math.max(-maxX, Math.min(maxX, getTranslationX() + event.getRawX() - lastX)));
-                setTranslationY(Math.max(-maxY, Math.min(maxY, getTranslationY() + event.getRawY() - lastY)));
-            }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getRawX();
+                downY = event.getRawY();
+                gesture = false;
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                gesture = true;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (Math.hypot(event.getRawX() - downX, event.getRawY() - downY) > touchSlop) {
+                    gesture = true;
+                }
+                if (scale > 1f && event.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
+                    // Panning stays within the enlarged bounds.
+                    float maxX = getWidth() * (scale - 1) / 2, maxY = getHeight() * (scale - 1) / 2;
+                    setTranslationX(Math.max(-maxX, Math.min(maxX, getTranslationX() + event.getRawX() - lastX)));
+                    setTranslationY(Math.max(-maxY, Math.min(maxY, getTranslationY() + event.getRawY() - lastY)));
+                }
+                break;
         }
         lastX = event.getRawX();
         lastY = event.getRawY();
+        if (scale > 1f || event.getPointerCount() > 1) {
+            // While zoomed or pinching, the pager must not take the gesture.
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        if (gesture && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+            return true;
+        }
         return super.onTouchEvent(event) || scale > 1f;
     }
 }
