@@ -428,7 +428,7 @@ public class CommentBottomAdapter extends BaseQuickAdapter<CommentModel, BaseVie
     final void goLike(CommentModel item, ImageView likeIcon, TextView likeText) {
         // The request asks for the opposite of the current state: 1 to like, 0 to unlike.
         int isLike = item.isLiked ? 0 : 1;
-        mPresenter.getLike(item.member.id, isLike, 2, item.id, (LikeModel bean) -> {
+        mPresenter.getLike(item.member.id, isLike, 2, item.id, (LikeModel.ResultBean bean) -> {
             EventBus.getDefault().post("");
             likeText.setVisibility(View.VISIBLE);
             if (bean.likedCountText.equals("0")) {

@@ -472,7 +472,7 @@ public class NoteRecommendAdapter extends BaseMultiItemQuickAdapter<NoteRecommen
         } else {
             endStatus = 0;
         }
-        mPresenter.getLike(item.member.id, endStatus, 1, item.id, (LikeModel likeModel) -> {
+        mPresenter.getLike(item.member.id, endStatus, 1, item.id, (LikeModel.ResultBean likeModel) -> {
             like_button_text.setVisibility(View.VISIBLE);
             // A "0" count is shown as empty text, but here the view stays visible.
             if (likeModel.likedCountText.equals("0")) {

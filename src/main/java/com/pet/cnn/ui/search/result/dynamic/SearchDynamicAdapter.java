@@ -533,7 +533,7 @@ public class SearchDynamicAdapter extends BaseQuickAdapter<SearchDynamicModel.Re
                 if(item.isLiked){
                     mPresenter.getLike(item.member.id,0,1,item.id,new SearchDynamicPresenter.LikeListener(){
                         @Override
-                        public void like( LikeModel model) {
+                        public void like( LikeModel.ResultBean model) {
                             item.isLiked=false;
                             item.likedCount=model.count;
                             item.likedCountText=model.likedCountText;
@@ -551,7 +551,7 @@ public class SearchDynamicAdapter extends BaseQuickAdapter<SearchDynamicModel.Re
                     TipHelper.tipShort(activity);
                     mPresenter.getLike(item.member.id,1,1,item.id,new SearchDynamicPresenter.LikeListener() {
                         @Override
-                        public void like(LikeModel model) {
+                        public void like(LikeModel.ResultBean model) {
                             item.isLiked=true;
                             item.likedCount=model.count;
                             item.likedCountText=model.likedCountText;

@@ -432,4 +432,22 @@ public class SearchDynamicPresenter extends BasePresenter<SearchDynamicView> {
         }
 
     }
+
+    /** The adapter's follow callback; the presenter takes it as a FollowInterface. */
+    public interface FollowChangeListener extends FollowInterface {
+    }
+
+    /** The adapter's like callback; the presenter takes it as a LikeInterface. */
+    public interface LikeListener extends LikeInterface {
+    }
+
+    /** The adapter's collect callback, handed the presenter's collect result. */
+    public interface onCollectListener extends CollectInterface {
+        void onCollect(CollectModel model);
+
+        @Override
+        default void collect(CollectModel model) {
+            onCollect(model);
+        }
+    }
 }

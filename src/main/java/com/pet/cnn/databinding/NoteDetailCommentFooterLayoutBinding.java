@@ -1,0 +1,56 @@
+package com.pet.cnn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pet.cnn.R;
+
+/**
+ * Holds the views of note_detail_comment_footer_layout. Each final field is set once in the constructor.
+ */
+public abstract class NoteDetailCommentFooterLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView footerLoadMore;
+    protected NoteDetailCommentFooterLayoutBinding(Object _bindingComponent, View _root,
+        int _localFieldCount,
+        TextView footerLoadMore) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.footerLoadMore = footerLoadMore;
+    }
+    @NonNull
+    public static NoteDetailCommentFooterLayoutBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static NoteDetailCommentFooterLayoutBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<NoteDetailCommentFooterLayoutBinding>inflateInternal(inflater, R.layout.note_detail_comment_footer_layout, root, attachToRoot, component);
+    }
+    @NonNull
+    public static NoteDetailCommentFooterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static NoteDetailCommentFooterLayoutBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<NoteDetailCommentFooterLayoutBinding>inflateInternal(inflater, R.layout.note_detail_comment_footer_layout, null, false, component);
+    }
+    public static NoteDetailCommentFooterLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static NoteDetailCommentFooterLayoutBinding bind(@NonNull View view,
+        @Nullable Object component) {
+        return (NoteDetailCommentFooterLayoutBinding)bind(component, view, R.layout.note_detail_comment_footer_layout);
+    }
+}
