@@ -1,0 +1,40 @@
+package com.pet.cnn.base;
+
+/**
+ * The reply shared by the small member requests (block status, private flag, guide, unregister).
+ */
+public class BaseCommonData {
+
+    public boolean success;
+    public String message;
+    public int code;
+    public ResultBean result;
+    public long timestamp;
+
+    @Override
+    public String toString() {
+        return "BaseCommonData{" +
+                "success=" + success +
+                ", message='" + message + '\'' +
+                ", code=" + code +
+                ", result=" + result +
+                ", timestamp=" + timestamp +
+                '}';
+    }
+
+    public static class ResultBean {
+
+        public boolean isPullBlack;
+        public boolean isPrivate;
+        public boolean isGuide;
+
+        @Override
+        public String toString() {
+            return "ResultBean{" +
+                    "isPullBlack=" + isPullBlack +
+                    ", isPrivate=" + isPrivate +
+                    ", isGuide=" + isGuide +
+                    '}';
+        }
+    }
+}
