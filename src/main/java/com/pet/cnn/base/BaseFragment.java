@@ -2,6 +2,7 @@ package com.pet.cnn.base;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -83,18 +84,21 @@ public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePres
     public void netWorkError(int type) {
     }
 
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T find(int id) {
-        return (T) mBinding.getRoot().findViewById(id);
+    public int getStatusBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
-    public int getStatusBarHeight(Activity activity) {
-        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
-    }
-
+    /**
+     * Lays the content under the status bar; dark gives the bar dark icons.
+     */
     public void setAndroidNativeLightStatusBar(Activity activity, boolean dark) {
-        BaseActivity.setAndroidNativeLightStatusBar(activity, dark);
+        View decor = activity.getWindow().getDecorView();
+        if (dark) {
+            decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        } else {
+            decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        }
     }
 
     /**

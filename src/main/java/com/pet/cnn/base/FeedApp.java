@@ -26,7 +26,7 @@ import java.util.UUID;
  */
 public class FeedApp extends Application {
 
-    public static final String WX_APP_ID = "wx_cnn_app";
+    private static final String WX_APP_ID = "wx_cnn_app";
     private static final String UMENG_APP_KEY = "cnn_umeng_key";
 
     public static FeedApp mContext;
@@ -42,7 +42,6 @@ public class FeedApp extends Application {
         mEventBus = EventBus.getDefault();
         mGlobalHandler = new Handler(Looper.getMainLooper());
         MMKV.initialize(this);
-        UMConfigure.preInit(this, UMENG_APP_KEY, "cnn");
     }
 
     /**
