@@ -57,7 +57,13 @@ public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePres
         initData();
     }
 
-    public abstract int getRootViewId();
+    /**
+     * The page's layout; every page that is shown names one (MineLikeFragment, which nothing
+     * shows, does not).
+     */
+    public int getRootViewId() {
+        return 0;
+    }
 
     protected abstract P createPresenter();
 
