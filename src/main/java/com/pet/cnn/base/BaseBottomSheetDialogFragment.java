@@ -14,14 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pet.cnn.base.basepresenter.BasePresenter;
-import com.pet.cnn.base.baseview.IBaseView;
 
 /**
  * A bottom sheet page, built as BaseFragment: binds getRootViewId, creates the presenter and runs
  * initUI and initData. bottomSheetBehavior is the sheet's behaviour once the sheet has started.
  */
 public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, P extends BasePresenter>
-        extends BottomSheetDialogFragment implements IBaseView {
+        extends BottomSheetDialogFragment {
 
     protected B mBinding;
     protected P mPresenter;
@@ -58,10 +57,6 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, P
     public abstract void initUI();
 
     public abstract void initData();
-
-    @Override
-    public void netWorkError(int type) {
-    }
 
     @Override
     public void onDestroyView() {
