@@ -55,7 +55,10 @@ final class Routes {
             String token = r.get("loginToken");
             if (token == null) throw new Api.Fail(500, "一键登录失败");
             // The one-key stand-in hands a token per phone: the same token names the same member.
-            return api.login(api.memberByMobile("onekey:" + token, true), false);
+            for (Map<String, Object> m : api.members.values()) if (eq(m.get("oneKeyToken"), token)) return api.login(m, false);
+            Map<String, Object> m = api.newMember("");
+            m.put("oneKeyToken", token);
+            return api.login(m, false);
         });
         api.on("login/submitBySmsValidCode", r -> {
             String mobile = r.get("memberName");
@@ -609,6 +612,12 @@ final class Routes {
                 .filter(a -> a.get("circleId") != null).collect(Collectors.toList())));
         api.on("other/home/circle/discussLikedPage", r -> paged(r, memberArticles(api, r, "liked").stream()
                 .filter(a -> a.get("circleId") != null).collect(Collectors.toList())));
+        // Knowledge answers come from the catalogue; members collect and like them as they do articles.
+        api.on("member/home/collection/knowledge/list", r -> paged(r, answersOf(api, "collect|", "|" + vid(api.me(r)))));
+        api.on("member/home/answer/likedAnswerList", r -> paged(r, answersOf(api, "like|1|", "|" + r.get("memberId", vid(api.me(r))))));
+        api.on("other/home/answer/likedAnswerList", r -> paged(r, answersOf(api, "like|1|", "|" + r.get("memberId"))));
+        api.on("other/home/article/list", r -> paged(r, api.cat.list("answers").stream()
+                .filter(x -> eq(x.get("memberId"), r.get("memberId"))).collect(Collectors.toList())));
         api.on("other/home/circle/memberDiscussPage", r -> paged(r, memberArticles(api, r, "publish").stream()
                 .filter(a -> a.get("circleId") != null).collect(Collectors.toList())));
         api.on("article/getDateListByPublish", r -> {
@@ -627,6 +636,10 @@ final class Routes {
             page.put("recordType", 0);
             return page;
         });
+    }
+
+    private static List<Map<String, Object>> answersOf(Api api, String prefix, String suffix) {
+        return api.cat.list("answers").stream().filter(x -> api.rel.contains(prefix + x.get("id") + suffix)).collect(Collectors.toList());
     }
 
     private static Map<String, Object> follow(Api api, BackendServer.Req r, boolean on) {
