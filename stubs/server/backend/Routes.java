@@ -91,7 +91,7 @@ final class Routes {
             api.checkCode(r.get("mobile"), r.get("validCodeValue"));
             Map<String, Object> m = api.memberByMobile(r.get("mobile"), false);
             if (m == null) throw new Api.Fail(500, "该手机号未注册");
-            m.put("password", r.get("password"));
+            m.put("password", password(r.get("password")));
             return true;
         });
         api.on("member/home/memberInfo", r -> api.memberView(api.me(r), api.me(r)));
@@ -130,15 +130,13 @@ final class Routes {
             return true;
         });
         api.on("member/account/password/reset", r -> {
-            String pwd = r.get("password", "");
-            if (pwd.length() < 6 || pwd.length() > 16) throw new Api.Fail(500, "密码为6-16位");
-            api.me(r).put("password", pwd);
+            api.me(r).put("password", password(r.get("password")));
             return true;
         });
         api.on("member/account/password/update", r -> {
             Map<String, Object> m = api.me(r);
             if (!eq(m.get("password"), r.get("oldPassword"))) throw new Api.Fail(500, "原密码错误");
-            m.put("password", r.get("newPassword"));
+            m.put("password", password(r.get("newPassword")));
             return true;
         });
         api.on("member/account/mobile/reset", r -> api.me(r) != null);
@@ -201,6 +199,11 @@ final class Routes {
         });
         api.on("member/signIn/isShow", r -> o("isShow", false));
         api.on("member/signIn/isSignInEnd", r -> true);
+    }
+
+    private static String password(String pwd) {
+        if (pwd == null || pwd.length() < 6 || pwd.length() > 16) throw new Api.Fail(500, "密码为6-16位");
+        return pwd;
     }
 
     // ---------------------------------------------------------------- feed, search and content
@@ -1180,6 +1183,11 @@ final class Routes {
             views.add(v);
         }
         if (!Boolean.TRUE.equals(read)) rows.forEach(n -> n.put("isRead", 1));
+        // The history pages on from the last notice shown (id, or flId for fans); a refresh starts at the top.
+        String after = r.path.endsWith("historyList") && !r.path.endsWith("refreshHistoryList") ? r.get("id", r.get("flId")) : null;
+        for (int i = 0; after != null && i < views.size(); i++) {
+            if (eq(views.get(i).get("id"), after)) views = views.subList(i + 1, views.size());
+        }
         Map<String, Object> page = paged(r, views);
         page.put("isShowButton", read == null || !read);
         return page;
