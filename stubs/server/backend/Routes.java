@@ -575,7 +575,13 @@ final class Routes {
         api.on("other/home/follow/list", r -> paged(r, followList(api, r, r.get("memberId"), true)));
         api.on("member/home/fans/list", r -> paged(r, followList(api, r, vid(api.me(r)), false)));
         api.on("other/home/fans/list", r -> paged(r, followList(api, r, r.get("memberId"), false)));
-        api.on("member/follow/getBlackStatus", r -> o("isPullBlack", api.rel.contains("black|" + vid(api.me(r)) + "|" + r.get("memberId"))));
+        api.on("member/follow/getBlackStatus", r -> {
+            String me = vid(api.me(r)), other = r.get("memberId");
+            // The app reads code 80001 as "blocked", either way round.
+            if (api.rel.contains("black|" + me + "|" + other)) throw new Api.Fail(80001, "你已将对方拉黑");
+            if (api.rel.contains("black|" + other + "|" + me)) throw new Api.Fail(80001, "对方已将你拉黑");
+            return o("isPullBlack", false);
+        });
         api.on("member/follow/updateBlackStatus", r -> {
             String me = vid(api.me(r)), other = (String) api.member(r.get("memberId")).get("id");
             if (r.num("blackType", 1) == 1) {
