@@ -1,8 +1,9 @@
 /*
  * Stand-in for the one-key login SDK (cn.jiguang.verifysdk.api), a sign-in service that is not rebuilt.
- * The carrier check passes when the device has a ready SIM card; the auth page is not drawn: loginAuth
- * answers at once with code 6000 and a login token for this device, which the app exchanges with its
- * backend (oneKeyLogin), or with 6001 when there is no SIM, so that the app falls back to SMS login.
+ * The carrier check passes when the device has a ready SIM card. The auth page is not drawn: loginAuth
+ * answers at once with code 6000, a login token for this device and the SIM's operator name, which the
+ * app exchanges with its backend (oneKeyLogin), or with 6001 when there is no SIM card, so that the app
+ * falls back to SMS login.
  */
 package cn.jiguang.verifysdk.api;
 
@@ -29,8 +30,9 @@ public class JVerificationInterface {
             listener.onResult(6001, "no SIM card ready", null);
             return;
         }
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        listener.onResult(6000, "onekey-" + (deviceId == null ? "device" : deviceId), "CM");
+        listener.onResult(6000, "onekey-" + (deviceId == null ? "device" : deviceId), telephony.getSimOperatorName());
     }
 
     public static void dismissLoginAuthActivity() {
