@@ -47,7 +47,7 @@ public class TikTok2Presenter extends BasePresenter<TikTok2VideoView> {
         // parameters another request is still assembling.
         showLoading();
         String deviceId = DeviceIdUtil.getDeviceId();
-        Map<String, String> map;
+        Map<String, Object> map;
         map = new HashMap<>();
         map.clear();
         map.put("id", id);

@@ -232,8 +232,9 @@ public class CommentBottomNoticeDialogUtil implements CommentBottomNoticeView,
         if (at >= 0) {
             adapter.remove(at);
             if (listData != null) {
-                adapter.addData(at, withReplies(listData.result));
+                adapter.getData().addAll(at, withReplies(listData.result));
             }
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -41,7 +41,7 @@ public class NoteFollowPresenter extends BasePresenter<NoteFollowView> {
      * firstPageVisitTime as 0.
      */
     public void homeFollowData(int pageNo, int pageSize) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         // This must run before the put below so that page 1 sends the fresh time. For example, if

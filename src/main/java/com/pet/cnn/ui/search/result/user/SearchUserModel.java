@@ -72,6 +72,7 @@ public class SearchUserModel {
             public int point;
             public String nickName;
             public String remarks;
+            public String accountId;
             public Object memberRank;
             public Object isThirdLogin;
             public String thirdCnnOpenId;
