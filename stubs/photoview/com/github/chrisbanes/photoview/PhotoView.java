@@ -41,6 +41,10 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
+    /** Zoom is always on here; the big-image screen turns it on through this call. */
+    public void enable() {
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);

@@ -1059,7 +1059,8 @@ public class NoteDetailActivity extends BaseActivity<ActivityNoteDetailBinding, 
                             });
                         } else {
                             String nickName = noteDetailModel.result.member.nickName;
-                            DialogUtil.showBlackListConfirmDialog(this, "将“" + (PetStringUtils.isEmpty(noteDetailModel.result.member.remarks) ? nickName : noteDetailModel.result.member.remarks) + "”拉黑", getResources().getString(R.string.txt_blacklist_content), "拉黑", new UpdateBlackCallback(blackStatus));
+                            UpdateBlackCallback blackCallback = new UpdateBlackCallback(blackStatus);
+                            DialogUtil.showBlackListConfirmDialog(this, "将“" + (PetStringUtils.isEmpty(noteDetailModel.result.member.remarks) ? nickName : noteDetailModel.result.member.remarks) + "”拉黑", getResources().getString(R.string.txt_blacklist_content), "拉黑", v -> blackCallback.commitBlackModel("", 1));
                         }
                     }
                 });
