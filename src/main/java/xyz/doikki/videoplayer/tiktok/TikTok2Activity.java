@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.tiktok.widget.component.TikTokView;
-import com.pet.cnn.ui.video.videotiktok.TikTokController;
+import xyz.doikki.videoplayer.tiktok.widget.controller.TikTokController;
 import xyz.doikki.videoplayer.util.CutoutUtil;
 import xyz.doikki.videoplayer.util.L;
 import xyz.doikki.videoplayer.util.PlayerUtils;
