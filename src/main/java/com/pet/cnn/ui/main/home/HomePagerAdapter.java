@@ -16,7 +16,8 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<String> titles;
 
     public HomePagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // The pages rely on setUserVisibleHint to learn when they are shown.
+        super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
