@@ -363,7 +363,7 @@ public class DynamicNewAdapter extends BaseQuickAdapter<DynamicListModel.ResultB
         }
         // When the content reports it was collapsed, the row shrinks, so the list scrolls back to
         // this row's current adapter position.
-        itemDynamicTitleText.setTextChangeListener(new DynamicTextView.TextChangeInterface() {
+        itemDynamicTitleText.setTextChangeListener(new DynamicTextView.TextChangeListener() {
             @Override
             public void textChange(boolean isSelect) {
                 if (!isSelect) {

@@ -392,9 +392,9 @@ public class PublishDynamicAdapter extends BaseQuickAdapter<DynamicListModel.Res
         /**
          * 折叠状态变化时，未折叠则滚动到当前position
          */
-        itemDynamicTitleText.setTextChangeListener(new DynamicTextView.TextChangeListner() {
+        itemDynamicTitleText.setTextChangeListener(new DynamicTextView.TextChangeListener() {
             @Override
-            public void changeListner(boolean isFold) {
+            public void textChange(boolean isFold) {
                 if (!isFold) {
                     recyclerView.scrollToPosition(helper.getAdapterPosition());
                 }
