@@ -73,6 +73,12 @@ public class VideoView extends FrameLayout implements MediaPlayerControl, Textur
 
     public void setUrl(String url) {
         mUrl = url;
+    }
+
+    /**
+     * Tells the controller that url is about to play again.
+     */
+    public void setVideoControllerData(String url) {
         if (mVideoController != null) {
             mVideoController.resetControllerData(url);
         }
