@@ -1,6 +1,7 @@
 package com.pet.cnn.base;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
@@ -19,7 +20,6 @@ import com.pet.cnn.analytics.utils.DeviceIdUtil;
 import com.pet.cnn.base.basepresenter.BasePresenter;
 import com.pet.cnn.base.baseview.IBaseView;
 import com.pet.cnn.base.component.CommonSubscriber;
-import com.pet.cnn.base.scheme.ClipboardResolverManager;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.util.ContactUtils;
 import com.pet.cnn.util.FinishActivityManager;
@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * The base of every screen: binds the layout that getRootViewId names, creates the presenter,
@@ -52,6 +53,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
      * A screen that sets this is not interrupted by links found on the clipboard.
      */
     protected boolean isBlock;
+    /**
+     * Reads a link on the clipboard and opens its page; the main screen sets it when it starts.
+     */
+    public static Consumer<Activity> clipboardReader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,8 +198,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // The clipboard can be read only while the window has the focus.
-        if (hasFocus && !isBlock) {
-            ClipboardResolverManager.getInstance().parseClipboard(this);
+        if (hasFocus && !isBlock && clipboardReader != null) {
+            clipboardReader.accept(this);
         }
     }
 

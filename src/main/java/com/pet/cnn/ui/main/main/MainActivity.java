@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.pet.cnn.R;
 import com.pet.cnn.base.BaseActivity;
 import com.pet.cnn.base.FeedApp;
+import com.pet.cnn.base.scheme.ClipboardResolverManager;
 import com.pet.cnn.base.eventmodel.EventPushModel;
 import com.pet.cnn.base.eventmodel.MsgCountModel;
 import com.pet.cnn.base.push.PushModel;
@@ -155,6 +156,7 @@ public class MainActivity extends BaseActivity<MainActivityLayoutBinding, MainPr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        clipboardReader = activity -> ClipboardResolverManager.getInstance().parseClipboard(activity);
         FeedApp.mContext.generateDeviceId();
         FeedApp.mContext.setDebugMode();
         setTestConfig();
