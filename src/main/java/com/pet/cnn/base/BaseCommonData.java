@@ -1,5 +1,9 @@
 package com.pet.cnn.base;
 
+import com.pet.cnn.ui.main.record.todo.SimplePetModel;
+
+import java.util.ArrayList;
+
 /**
  * The reply shared by the small member requests (block status, private flag, guide, unregister).
  */
@@ -27,6 +31,10 @@ public class BaseCommonData {
         public boolean isPullBlack;
         public boolean isPrivate;
         public boolean isGuide;
+        /** getSimplePetList: the member's pets. */
+        public ArrayList<SimplePetModel> petSimpleVOList;
+        /** overdueReminder: whether a todo is overdue. */
+        public boolean remindType;
 
         @Override
         public String toString() {

@@ -37,5 +37,8 @@ public class OtherMemberInfoModel {
         public boolean isPullBlack;
         public boolean hasPassword;
         public List<PetModel> petList;
+        /** The medal shown beside the name, and the page it opens. */
+        public String img;
+        public String url;
     }
 }
