@@ -1,0 +1,155 @@
+package com.pet.cnn.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.config.ApiConfig;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.comment.CommentActivity;
+import com.pet.cnn.ui.comment.CommentListModel;
+import com.pet.cnn.ui.detail.NoteDetailActivity;
+import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
+import com.pet.cnn.ui.main.home.topic.category.TopicCategoryActivity;
+import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.report.ReportActivity;
+import com.pet.cnn.ui.search.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The home feed, topic list, search, note detail, comment and report jobs, each opened as the app
+ * opens it, against the backend stand-in. These screens compile once the hubs they reach
+ * (DialogUtil, MainActivity, LoginUtils) compile.
+ */
+public class FeedJobsTest extends AppTestBase {
+
+    /** Publishes a text note as the logged-in member and returns its id from the home feed. */
+    private static String publish(String content) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("content", content);
+        map.put("articleType", 2);
+        ApiManager.getApiService().publishTextNote(map).blockingFirst();
+        map.clear();
+        map.put("pageNo", 1);
+        map.put("pageSize", 50);
+        for (NoteRecommendModel.ResultBean.RecordsBean note : ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records) {
+            if (content.equals(note.content)) {
+                return note.id;
+            }
+        }
+        throw new AssertionError("published note not in the feed");
+    }
+
+    private static int items(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void recommendTabListsPublishedNotes() {
+        login("13800000901");
+        publish("feed note");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.childFollowRecycler);
+        waitFor(() -> items(feed) > 0);
+    }
+
+    @Test
+    public void searchShowsHotTermsAndFindsNotes() {
+        login("13800000902");
+        publish("searchable kitten");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        waitFor(() -> search.findViewById(R.id.searchHotTagFlowLayout) != null
+                && ((android.view.ViewGroup) search.findViewById(R.id.searchHotTagFlowLayout)).getChildCount() > 0);
+        EditText edit = search.findViewById(R.id.searchEdit);
+        edit.setText("kitten");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.findViewById(R.id.searchPager) != null);
+        waitFor(() -> {
+            RecyclerView list = search.findViewById(R.id.recycler);
+            return list != null && items(list) > 0;
+        });
+    }
+
+    @Test
+    public void noteDetailShowsTheNote() {
+        login("13800000903");
+        String id = publish("detail body");
+        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", id)).setup().get();
+        TextView content = detail.findViewById(R.id.noteDetailContent);
+        waitFor(() -> content.getText().toString().contains("detail body"));
+    }
+
+    @Test
+    public void commentScreenSendsACommentAndRefusesAnEmptyOne() {
+        login("13800000904");
+        String id = publish("comment target");
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("id", id)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiConfig.isSendComment = true;
+        comments.findViewById(R.id.sendCommentReply).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) comments.findViewById(R.id.sendCommentEdit)).setText("nice one");
+        ApiConfig.isSendComment = true;
+        comments.findViewById(R.id.sendCommentReply).performClick();
+        Map<String, Object> map = new HashMap<>();
+        map.put("articleId", id);
+        map.put("pageNo", 1);
+        map.put("pageSize", 10);
+        waitFor(() -> {
+            CommentListModel list = ApiManager.getApiService().commentList(map).blockingFirst();
+            return list.result.records.size() == 1 && "nice one".equals(list.result.records.get(0).content);
+        });
+    }
+
+
+
+    @Test
+    public void topicCategoryListsTopics() {
+        TopicCategoryActivity topics = Robolectric.buildActivity(TopicCategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TopicCategoryActivity.class)
+                        .putExtra(TopicCategoryActivity.topicIntentKey, 1)).setup().get();
+        RecyclerView list = topics.findViewById(R.id.rvTopicList);
+        waitFor(() -> items(list) > 0);
+    }
+
+    @Test
+    public void reportNeedsAReasonThenSends() {
+        login("13800000905");
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                        .putExtra("contentId", "x1").putExtra("contentType", 2)).setup().get();
+        RecyclerView reasons = report.findViewById(R.id.recycler);
+        waitFor(() -> reasons.getChildCount() > 0);
+        report.findViewById(R.id.reportBt).performClick();
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+
+        View first = reasons.getChildAt(0);
+        first.performClick();
+        report.findViewById(R.id.reportBt).performClick();
+        waitFor(() -> !"请选择举报类型".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(report.isFinishing());
+    }
+}
