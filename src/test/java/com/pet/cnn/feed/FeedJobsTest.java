@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
@@ -19,6 +21,8 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.comment.CommentActivity;
 import com.pet.cnn.ui.comment.CommentListModel;
 import com.pet.cnn.ui.detail.NoteDetailActivity;
+import com.pet.cnn.ui.main.home.follow.NoteFollowAdapter;
+import com.pet.cnn.ui.main.home.recommend.NoteRecommendAdapter;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.main.home.topic.category.TopicCategoryActivity;
 import com.pet.cnn.ui.main.main.MainActivity;
@@ -35,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The home feed, topic list, search, note detail, comment and report jobs, each opened as the app
+ * The home feed tabs, topic list, search, note detail, comment and report jobs, each opened as the app
  * opens it, against the backend stand-in. These screens compile once the hubs they reach
  * (DialogUtil, MainActivity, LoginUtils) compile.
  */
@@ -62,13 +66,48 @@ public class FeedJobsTest extends AppTestBase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The list under root whose adapter is of the given class (the home tabs share one list id). */
+    private static RecyclerView list(View root, Class<?> adapter) {
+        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void recommendTabListsPublishedNotes() {
         login("13800000901");
         publish("feed note");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView feed = main.findViewById(R.id.childFollowRecycler);
-        waitFor(() -> items(feed) > 0);
+        waitFor(() -> {
+            RecyclerView feed = list(main.getWindow().getDecorView(), NoteRecommendAdapter.class);
+            return feed != null && items(feed) > 0;
+        });
+    }
+
+    @Test
+    public void followTabListsFollowedMembersNotes() {
+        String author = login("13800000906").result.memberInfo.id;
+        publish("followed note");
+        login("13800000907");
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", author);
+        map.put("status", 1);
+        ApiManager.getApiService().followsV103(map).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.homePager)).setCurrentItem(0);
+        waitFor(() -> {
+            RecyclerView feed = list(main.getWindow().getDecorView(), NoteFollowAdapter.class);
+            return feed != null && items(feed) > 0;
+        });
     }
 
     @Test
@@ -78,7 +117,7 @@ public class FeedJobsTest extends AppTestBase {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
         waitFor(() -> search.findViewById(R.id.searchHotTagFlowLayout) != null
-                && ((android.view.ViewGroup) search.findViewById(R.id.searchHotTagFlowLayout)).getChildCount() > 0);
+                && ((ViewGroup) search.findViewById(R.id.searchHotTagFlowLayout)).getChildCount() > 0);
         EditText edit = search.findViewById(R.id.searchEdit);
         edit.setText("kitten");
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
