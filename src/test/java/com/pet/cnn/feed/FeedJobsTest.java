@@ -140,10 +140,11 @@ public class FeedJobsTest extends AppTestBase {
 
     @Test
     public void commentScreenSendsACommentAndRefusesAnEmptyOne() {
-        login("13800000904");
+        String author = login("13800000904").result.memberInfo.id;
         String id = publish("comment target");
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("id", id)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                        .putExtra("id", id).putExtra("userId", author)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ApiConfig.isSendComment = true;
         comments.findViewById(R.id.sendCommentReply).performClick();
