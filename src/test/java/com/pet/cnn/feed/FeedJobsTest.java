@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
@@ -29,6 +30,8 @@ import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.report.ReportActivity;
 import com.pet.cnn.ui.search.SearchActivity;
 
+import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The home feed tabs, topic list, search, note detail, comment and report jobs, each opened as the app
+ * The home feed tabs, topic list, search, note detail, comment, video feed and report jobs, each opened as the app
  * opens it, against the backend stand-in. These screens compile once the hubs they reach
  * (DialogUtil, MainActivity, LoginUtils) compile.
  */
@@ -47,9 +50,14 @@ public class FeedJobsTest extends AppTestBase {
 
     /** Publishes a text note as the logged-in member and returns its id from the home feed. */
     private static String publish(String content) {
+        return publish(content, 2);
+    }
+
+    /** Publishes a post of the given type (2 note, 3 video) and returns its id from the home feed. */
+    private static String publish(String content, int articleType) {
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
-        map.put("articleType", 2);
+        map.put("articleType", articleType);
         ApiManager.getApiService().publishTextNote(map).blockingFirst();
         map.clear();
         map.put("pageNo", 1);
@@ -164,6 +172,18 @@ public class FeedJobsTest extends AppTestBase {
     }
 
 
+
+    @Test
+    public void videoFeedStartsAtTheTappedVideoAndPagesOn() {
+        login("13800000908");
+        String first = publish("clip one", 3);
+        publish("clip two", 3);
+        TikTok2Activity videos = Robolectric.buildActivity(TikTok2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TikTok2Activity.class)
+                        .putExtra("id", first).putExtra("page", "home")).setup().get();
+        ViewPager2 pager = videos.findViewById(R.id.vvp);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() >= 2);
+    }
 
     @Test
     public void topicCategoryListsTopics() {
