@@ -487,20 +487,29 @@ final class Routes {
         return o("commentId", x.get("commentId"), "replyId", x.get("id"), "totalCount", total, "totalCountText", count(total));
     }
 
-    /** The comment a notice points at, first in its article's comments. */
+    /**
+     * A notice's thread: the first page of the article's comments (head), then the noticed comment,
+     * with its replies, and the comments after it (total); head.pages is 2 while comments lie
+     * between the two.
+     */
     private static Map<String, Object> noticeThread(Api api, BackendServer.Req r, Map<String, Object> c) {
-        Map<String, Object> v = api.commentView(c, api.viewer(r));
-        v.put("reply", replies(api, r));
-        return v;
+        List<Map<String, Object>> all = api.where("comment", x -> eq(x.get("articleId"), c.get("articleId")));
+        int at = all.indexOf(c), first = Math.min(at, 10);
+        List<Map<String, Object>> total = all.subList(at, all.size()).stream().map(x -> api.commentView(x, api.viewer(r))).collect(Collectors.toList());
+        total.get(0).put("reply", replies(api, r));
+        int n = api.commentTotal(c.get("articleId"));
+        return o("head", o("records", all.subList(0, first).stream().map(x -> api.commentView(x, api.viewer(r))).collect(Collectors.toList()),
+                "total", at, "size", 10, "current", 1, "pages", at > first ? 2 : 1), "total", total, "totalCount", n, "totalCountText", count(n));
     }
 
+    /** The comments after commentId (tail), or those between startId and endId (head). */
     private static List<Map<String, Object>> around(Api api, BackendServer.Req r, boolean head) {
         Map<String, Object> c = api.row("comment", r.get(head ? "startId" : "commentId"));
         if (c == null) return new ArrayList<>();
         List<Map<String, Object>> all = api.where("comment", x -> eq(x.get("articleId"), c.get("articleId")));
         int at = all.indexOf(c);
-        List<Map<String, Object>> part = head ? all.subList(0, at) : all.subList(at + 1, all.size());
-        return part.stream().map(x -> api.commentView(x, api.viewer(r))).collect(Collectors.toList());
+        int end = head ? Math.max(at + 1, all.indexOf(api.row("comment", r.get("endId")))) : all.size();
+        return all.subList(at + 1, end).stream().map(x -> api.commentView(x, api.viewer(r))).collect(Collectors.toList());
     }
 
     /** home/search: type 1 notes, 2 knowledge, 3 shop, 4 users, 5 topics, 6 circles, 7 discussions, 8 moments. */

@@ -35,6 +35,7 @@ import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -144,6 +145,24 @@ public class FeedJobsTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", id)).setup().get();
         TextView content = detail.findViewById(R.id.noteDetailContent);
         waitFor(() -> content.getText().toString().contains("detail body"));
+    }
+
+    @Test
+    public void commentNoticeOpensTheSheetOnTheNoticedComment() {
+        String author = login("13800000909").result.memberInfo.id;
+        String id = publish("noticed post");
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", author);
+        map.put("articleId", id);
+        map.put("content", "noticed comment");
+        String commentId = ApiManager.getApiService().sendComment(map).blockingFirst().result.commnet.id;
+        Robolectric.buildActivity(NoteDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class)
+                .putExtra("id", id).putExtra("handleType", "comment").putExtra("handleId", commentId)).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler) != null
+                && items(ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler)) > 0);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.commentTitle);
+        assertEquals("1条评论", title.getText().toString());
     }
 
     @Test
