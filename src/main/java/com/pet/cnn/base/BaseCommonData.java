@@ -27,6 +27,8 @@ public class BaseCommonData {
         public boolean isPullBlack;
         public boolean isPrivate;
         public boolean isGuide;
+        public java.util.ArrayList<com.pet.cnn.ui.main.record.todo.SimplePetModel> petSimpleVOList;
+        public boolean remindType;
 
         @Override
         public String toString() {

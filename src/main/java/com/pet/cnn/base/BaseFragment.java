@@ -34,7 +34,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePres
 
     private static final int REQUEST_SHARE_PERMISSION = 9002;
 
-    protected B mBinding;
+    public B mBinding;
     protected P mPresenter;
     public EventBus eventBus = EventBus.getDefault();
 

@@ -351,7 +351,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
 
     private void setDefaultImgInfo() {
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
-        RequestBuilder builder = Glide.with(this)
+        RequestBuilder<Drawable> builder = Glide.with(this)
                 .load("https://cdn.example/default_avatar_new.png")
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .error(R.mipmap.default_user_head);
@@ -360,7 +360,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
                 .into(mBinding.myUserHead);
 
         //毛玻璃背景
-        RequestBuilder fifthRequestBuilder = Glide.with(this)
+        RequestBuilder<Drawable> fifthRequestBuilder = Glide.with(this)
                 .load(R.mipmap.default_blur_bg);
         fifthRequestBuilder.placeholder(R.mipmap.default_blur_bg)
                 .into(mBlurBgIv);
@@ -1014,7 +1014,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
         } else {
             mBinding.llLayoutPerson.setVisibility(View.GONE);
             mBinding.llLayoutPersonOffLine.setVisibility(View.VISIBLE);
-            RequestBuilder fifthRequestBuilder = Glide.with(this)
+            RequestBuilder<Drawable> fifthRequestBuilder = Glide.with(this)
                     .load(R.mipmap.default_blur_bg);
             fifthRequestBuilder.placeholder(R.mipmap.default_blur_bg)
                     .into(mBlurBgIv);
@@ -1051,7 +1051,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
             mUserInfo = model.result;
             String avatarUrl = model.result.avatar;
             if (getActivity() != null) {
-                RequestBuilder builder = Glide.with(this)
+                RequestBuilder<Drawable> builder = Glide.with(this)
                         .load(avatarUrl)
                         .error(R.mipmap.default_user_head);
                 builder.placeholder(R.mipmap.default_user_head)
@@ -1068,7 +1068,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
                             .into(mBlurBgIv);
                 } else {
                     //毛玻璃背景
-                    RequestBuilder fifthRequestBuilder = Glide.with(this)
+                    RequestBuilder<Drawable> fifthRequestBuilder = Glide.with(this)
                             .load(avatarUrl)
                             .transforms(new BlurTransformation(4, 23));
                     fifthRequestBuilder.placeholder(R.mipmap.default_blur_bg)
@@ -1227,7 +1227,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
                         .placeholder(R.mipmap.default_user_head);
                 builder.apply(options)
                         .into(mBinding.myUserHead);
-                RequestBuilder fifthRequestBuilder = Glide.with(this)
+                RequestBuilder<Drawable> fifthRequestBuilder = Glide.with(this)
                         .load(SPUtil.getString("icon"))
                         .transforms(new BlurTransformation(4, 23));
                 fifthRequestBuilder.placeholder(R.mipmap.default_blur_bg)

@@ -1,0 +1,91 @@
+package com.pet.cnn.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class PetInfoActivityBindingImpl extends PetInfoActivityBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoIcon, 1);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoName, 2);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoMan, 3);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoGirl, 4);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoBreed, 5);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoBirthday, 6);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoArriveHome, 7);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoSterilizing, 8);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoStatus, 9);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoNext, 10);
+        sViewsWithIds.put(com.pet.cnn.R.id.petInfoPass, 11);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public PetInfoActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private PetInfoActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
