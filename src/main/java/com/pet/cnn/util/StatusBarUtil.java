@@ -10,6 +10,10 @@ import android.view.WindowManager;
  */
 public class StatusBarUtil {
 
+    public static int getStatusBarHeight(android.content.Context context) {
+        return ScreenUtils.getStatusBarHeight(context);
+    }
+
     public static void setColor(Activity activity, int color) {
         setColorNoTranslucent(activity, color);
     }

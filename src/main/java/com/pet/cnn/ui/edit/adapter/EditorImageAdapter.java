@@ -119,11 +119,7 @@ public class EditorImageAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> 
         // Holders are reused across photos, so the previous image is cleared before loading this
         // one.
         mSurfaceView.getGPUImage().deleteImage();
-        mSurfaceView.setImage(new File(path), new GPUImageView.OnImageBitmapCallback() {
-            @Override
-            public void onImgBitmapCallback(Bitmap bitmap) {
-            }
-        });
+        mSurfaceView.setImage(new File(path));
         mSurfaceView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 
         // A lookup filter is always set. With no filter chosen, a neutral table at intensity 0

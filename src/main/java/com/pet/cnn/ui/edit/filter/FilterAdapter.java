@@ -1,5 +1,6 @@
 package com.pet.cnn.ui.edit.filter;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pet.cnn.R;
+import com.pet.cnn.ui.camera.UIEditorPage;
+import com.pet.cnn.ui.camera.effects.filter.EffectInfo;
+import com.pet.cnn.ui.camera.effects.filter.OnFilterItemClickListener;
 import com.pet.cnn.ui.camera.image.AbstractImageLoaderTarget;
 import com.pet.cnn.ui.camera.image.ImageLoaderImpl;
 import com.pet.cnn.ui.camera.image.ImageLoaderOptions;
@@ -31,6 +35,23 @@ public class FilterAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public FilterAdapter(List<String> data) {
         super(R.layout.item_recorder_effect_filter, data);
+    }
+
+    /** The video editor's filter list, which takes the chosen filter as an EffectInfo. */
+    public FilterAdapter(Context context, List<String> data) {
+        this(data);
+    }
+
+    public void setOnItemClickListener(OnFilterItemClickListener listener) {
+        setOnItemClickListener((adapter, view, position) -> {
+            EffectInfo info = new EffectInfo();
+            info.type = UIEditorPage.FILTER;
+            info.id = position;
+            info.setPath(getItem(position));
+            setSelectedPos(position);
+            notifyDataSetChanged();
+            listener.onItemClick(info, position);
+        });
     }
 
     @Override

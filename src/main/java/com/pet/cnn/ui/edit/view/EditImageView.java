@@ -52,7 +52,7 @@ import com.pet.cnn.ui.edit.filter.FilterChooser;
 import com.pet.cnn.ui.edit.label.LabelChooser;
 import com.pet.cnn.ui.edit.paster.PasterChooser;
 import com.pet.cnn.ui.label.SelectLabelActivity;
-import com.pet.cnn.ui.pet.pethomepage.StatusBarUtil;
+import com.pet.cnn.util.StatusBarUtil;
 import com.pet.cnn.ui.publish.album.MediaResult;
 import com.pet.cnn.ui.publish.album.Photo;
 import com.pet.cnn.util.BitmapUtil;

@@ -12,7 +12,7 @@ import com.pet.cnn.databinding.EditImageFragmentChooseFilterBinding;
 import com.pet.cnn.ui.camera.UIEditorPage;
 import com.pet.cnn.ui.camera.base.utils.RecordCommon;
 import com.pet.cnn.ui.camera.effects.filter.EffectInfo;
-import com.pet.cnn.ui.camera.effects.filter.FilterAdapter;
+import com.pet.cnn.ui.edit.filter.FilterAdapter;
 import com.pet.cnn.ui.camera.effects.filter.OnFilterItemClickListener;
 
 import java.lang.ref.WeakReference;

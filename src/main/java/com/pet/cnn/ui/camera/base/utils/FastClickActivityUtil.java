@@ -1,0 +1,16 @@
+package com.pet.cnn.ui.camera.base.utils;
+
+public class FastClickActivityUtil {
+    private static final long MIN_INTERVAL = 1000;
+    private static String sLastName;
+    private static long sLastClick;
+
+    /** True when the same screen was opened less than a second ago. */
+    public static boolean isFastClickActivity(String name) {
+        long now = System.currentTimeMillis();
+        boolean fast = name.equals(sLastName) && now - sLastClick < MIN_INTERVAL;
+        sLastName = name;
+        sLastClick = now;
+        return fast;
+    }
+}
