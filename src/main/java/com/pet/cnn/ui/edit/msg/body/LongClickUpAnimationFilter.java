@@ -1,0 +1,7 @@
+package com.pet.cnn.ui.edit.msg.body;
+
+/**
+ * A held animation filter is let go.
+ */
+public class LongClickUpAnimationFilter {
+}
