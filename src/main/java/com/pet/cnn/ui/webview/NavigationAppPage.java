@@ -84,7 +84,7 @@ public class NavigationAppPage {
     @JavascriptInterface
     public void analysisEvent(String message) {
         Gson gson = new Gson();
-        HashMap<String, String> messageModel = gson.fromJson(message, HashMap.class);
+        HashMap<String, Object> messageModel = gson.fromJson(message, HashMap.class);
         PetLogs.i("H5TEST", messageModel.toString());
         MobclickAgentUtils.onEvent(messageModel);
     }
