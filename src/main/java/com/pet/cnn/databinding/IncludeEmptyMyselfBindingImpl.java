@@ -1,33 +1,32 @@
 package com.pet.cnn.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-import com.pet.cnn.R;
-
-/** Declares no variables: it only holds the layout's views. */
-public class IncludeEmptyMyselfBindingImpl extends IncludeEmptyMyselfBinding {
+public class IncludeEmptyMyselfBindingImpl extends IncludeEmptyMyselfBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.pet.cnn.R.id.rlIncludeEmptyMyself, 1);
+        sViewsWithIds.put(com.pet.cnn.R.id.tvAddEmptyView, 2);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public IncludeEmptyMyselfBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public IncludeEmptyMyselfBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private IncludeEmptyMyselfBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeEmptyMyselfBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -54,11 +53,6 @@ public class IncludeEmptyMyselfBindingImpl extends IncludeEmptyMyselfBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -69,9 +63,11 @@ public class IncludeEmptyMyselfBindingImpl extends IncludeEmptyMyselfBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): all
-    flag mapping end*/
 }

@@ -7,5 +7,13 @@ public class NoticeCountModel {
 
     public int code;
     public String message;
-    public Object result;
+    public ResultBean result;
+
+    public static class ResultBean {
+        public int commentCount;
+        public int likedCount;
+        public int fansCount;
+        public int systemCount;
+        public int totalCount;
+    }
 }

@@ -31,6 +31,7 @@ public class OtherMemberInfoModel {
         public String collectCountText;
         public String likedCountText;
         public String publishCountText;
+        public String url;
         /** 0 not followed, 1 followed. */
         public int followStatus;
         public boolean isEachFollow;
