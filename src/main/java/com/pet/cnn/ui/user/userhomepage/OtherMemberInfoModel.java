@@ -31,7 +31,6 @@ public class OtherMemberInfoModel {
         public String collectCountText;
         public String likedCountText;
         public String publishCountText;
-        public String url;
         /** 0 not followed, 1 followed. */
         public int followStatus;
         public boolean isEachFollow;
