@@ -1,0 +1,112 @@
+package com.pet.cnn.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.base.push.FeedJPushReceiver;
+import com.pet.cnn.base.scheme.DeepLinkResolverActivity;
+import com.pet.cnn.base.scheme.SchemeActivity;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.detail.NoteDetailActivity;
+import com.pet.cnn.ui.login.verify.LoginActivity;
+import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
+import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.jpush.android.api.NotificationMessage;
+
+/** J3: links and push taps open the screen they name. */
+public class LinksAndPushTest extends AppTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Publishes a text note as a new member and returns its id as the feed lists it. */
+    private static String publishNote(String mobile, String title) {
+        login(mobile);
+        Map<String, Object> map = new HashMap<>();
+        map.put("title", title);
+        map.put("content", title);
+        ApiManager.getApiService().publishTextNote(map).blockingFirst();
+        map.clear();
+        map.put("pageNo", 1);
+        map.put("pageSize", 100);
+        for (NoteRecommendModel.ResultBean.RecordsBean r : ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records) {
+            if (title.equals(r.title)) {
+                return r.id;
+            }
+        }
+        throw new AssertionError("note not listed");
+    }
+
+    /** The activity that the manifest's VIEW filters hand the link to. */
+    private Intent viewIntent(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        view.setClassName(app, app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        return view;
+    }
+
+    @Test
+    public void aNoteLinkOpensTheNote() throws Exception {
+        String id = publishNote("13900000031", "链接里的笔记");
+        Intent link = viewIntent("chongnn://article?articleId=" + id);
+        assertEquals(DeepLinkResolverActivity.class.getName(), link.getComponent().getClassName());
+        DeepLinkResolverActivity resolver = Robolectric.buildActivity(DeepLinkResolverActivity.class, link).setup().get();
+        assertTrue(resolver.isFinishing());
+        Intent note = Screens.awaitStarted();
+        assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(id, note.getStringExtra("id"));
+
+        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class, note).setup().get();
+        waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("链接里的笔记")));
+    }
+
+    @Test
+    public void anAppLinkOpensTheNoteThroughTheMainScreen() throws Exception {
+        String id = publishNote("13900000032", "应用链接里的笔记");
+        Intent link = viewIntent("chongnnapp://open/article?id=" + id + "&articleType=2");
+        assertEquals(SchemeActivity.class.getName(), link.getComponent().getClassName());
+        Robolectric.buildActivity(SchemeActivity.class, link).setup();
+        Intent main = Screens.awaitStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent note = Screens.awaitStarted();
+        assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(id, note.getStringExtra("id"));
+        assertEquals("", SPUtil.getString("userSchemeOpenPage"));
+    }
+
+    @Test
+    public void aLinkThatNeedsALoginAsksForItFirst() throws Exception {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        Robolectric.buildActivity(DeepLinkResolverActivity.class, viewIntent("chongnn://article?articleId=1&is_login=true")).setup();
+        assertEquals(LoginActivity.class.getName(), Screens.awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushTapOpensItsTarget() throws Exception {
+        String id = publishNote("13900000033", "推送里的笔记");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.clearStarted();
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"path\":\"article\",\"id\":\"" + id + "\",\"articleType\":1,\"pushType\":\"article\"}";
+        new FeedJPushReceiver().onNotifyMessageOpened(app, message);
+        Intent note = Screens.awaitStarted();
+        assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(id, note.getStringExtra("id"));
+    }
+}

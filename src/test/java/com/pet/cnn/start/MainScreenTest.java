@@ -1,0 +1,64 @@
+package com.pet.cnn.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.telephony.TelephonyManager;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.ui.login.verify.LoginActivity;
+import com.pet.cnn.ui.login.verify.LoginModel;
+import com.pet.cnn.ui.main.home.NoteHomeFragment;
+import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.main.me.MineFragment;
+import com.pet.cnn.ui.main.message.MessageFragment;
+import com.pet.cnn.ui.main.record.RecordFragment;
+import com.pet.cnn.ui.main.shopping.ShoppingFragment;
+import com.pet.cnn.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J2: the main screen's tabs and its start-up checks. */
+public class MainScreenTest extends AppTestBase {
+
+    @Test
+    public void eachTabShowsItsFragmentAndMessageAndMineAskForALoginFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // No SIM, so the one-key login can't run and the login screen opens.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(NoteHomeFragment.class, Screens.shownTab(main));
+        main.findViewById(R.id.mainHome).performClick();
+        assertEquals(RecordFragment.class, Screens.shownTab(main));
+        main.findViewById(R.id.mainShop).performClick();
+        assertEquals(ShoppingFragment.class, Screens.shownTab(main));
+        main.findViewById(R.id.mainDynamic).performClick();
+        assertEquals(NoteHomeFragment.class, Screens.shownTab(main));
+
+        Screens.clearStarted();
+        main.findViewById(R.id.mainMessage).performClick();
+        assertEquals(LoginActivity.class.getName(), Screens.awaitStarted().getComponent().getClassName());
+        assertEquals(NoteHomeFragment.class, Screens.shownTab(main));
+        main.findViewById(R.id.mainMy).performClick();
+        assertEquals(LoginActivity.class.getName(), Screens.awaitStarted().getComponent().getClassName());
+        assertEquals(NoteHomeFragment.class, Screens.shownTab(main));
+    }
+
+    @Test
+    public void aMemberSeesMessagesAndMineAndTheStartUpCheckReadsTheAccountState() {
+        LoginModel me = login("13900000012");
+        server.api.setAccountState(me.result.memberInfo.id, "noSpeak", "禁言七天");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "noSpeak".equals(SPUtil.getString("userAccountState")));
+        assertEquals("禁言七天", SPUtil.getString("userAccountContent"));
+
+        main.findViewById(R.id.mainMessage).performClick();
+        assertEquals(MessageFragment.class, Screens.shownTab(main));
+        main.findViewById(R.id.mainMy).performClick();
+        assertEquals(MineFragment.class, Screens.shownTab(main));
+    }
+}
