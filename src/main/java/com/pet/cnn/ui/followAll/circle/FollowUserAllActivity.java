@@ -381,21 +381,21 @@ public class FollowUserAllActivity extends BaseActivity<ActivityFollowLayoutBind
      */
     private void requestPermission(String[] permissions) {
         AndPermission.with(this)
-                .permission(permissions)
-                .rationale(new Rationale() {
+                .runtime().permission(permissions)
+                .rationale(new Rationale<List<String>>() {
                     @Override
                     public void showRationale(Context context, List<String> data, RequestExecutor executor) {
                         executor.execute();
                     }
                 })
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         PetLogs.debug("用户给权限");
                         startLoadContactList();
                     }
                 })
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         if (AndPermission.hasAlwaysDeniedPermission(FollowUserAllActivity.this, data)) {
@@ -409,7 +409,7 @@ public class FollowUserAllActivity extends BaseActivity<ActivityFollowLayoutBind
                                             // This must be set before settings opens so that
                                             // onResume picks it up when the user returns.
                                             isStartSetting = true;
-                                            AndPermission.permissionSetting(FollowUserAllActivity.this).execute();
+                                            AndPermission.with(FollowUserAllActivity.this).runtime().setting().start(0);
                                         }
                                     });
                             return;

@@ -37,5 +37,8 @@ public class OtherMemberInfoModel {
         public boolean isPullBlack;
         public boolean hasPassword;
         public List<PetModel> petList;
+        /** Medal picture and the page it links to. */
+        public String img;
+        public String url;
     }
 }

@@ -1,0 +1,70 @@
+package com.pet.cnn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pet.refrsh.SmartRefreshLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pet.cnn.R;
+
+/**
+ * Holds the views of fragment_user_feed. Each final field is set once in the constructor.
+ */
+public abstract class FragmentUserFeedBinding extends ViewDataBinding {
+    @NonNull
+    public final NoDataLayoutBinding includeNoData;
+    @NonNull
+    public final RecyclerView recycler;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final RelativeLayout userFeedRelative;
+    protected FragmentUserFeedBinding(Object _bindingComponent, View _root,
+        int _localFieldCount,
+        NoDataLayoutBinding includeNoData,
+        RecyclerView recycler,
+        SmartRefreshLayout refreshLayout,
+        RelativeLayout userFeedRelative) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.includeNoData = includeNoData;
+        this.recycler = recycler;
+        this.refreshLayout = refreshLayout;
+        this.userFeedRelative = userFeedRelative;
+    }
+    @NonNull
+    public static FragmentUserFeedBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentUserFeedBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentUserFeedBinding>inflateInternal(inflater, R.layout.fragment_user_feed, root, attachToRoot, component);
+    }
+    @NonNull
+    public static FragmentUserFeedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentUserFeedBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<FragmentUserFeedBinding>inflateInternal(inflater, R.layout.fragment_user_feed, null, false, component);
+    }
+    public static FragmentUserFeedBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static FragmentUserFeedBinding bind(@NonNull View view,
+        @Nullable Object component) {
+        return (FragmentUserFeedBinding)bind(component, view, R.layout.fragment_user_feed);
+    }
+}
