@@ -201,7 +201,8 @@ public class CollectActivity extends BaseActivity<ActivityCollectLayoutBinding, 
             // The current page is read before the rebuild and re-applied after it, because
             // setMagicIndicator installs a new navigator.
             int current = mBinding.collectViewpager.getCurrentItem();
-            this.titles.clear();
+            // The reply counts this page's kind; it titles the notes tab.
+            titles.set(0, "笔记 (" + model.result.collectCount + ")");
             setMagicIndicator();
             mBinding.collectIndicator.onPageSelected(current);
         }

@@ -197,7 +197,8 @@ public class LikeActivity extends BaseActivity<ActivityLikeLayoutBinding, LikePr
             // The current page is read before the navigator is rebuilt, so its selection can be
             // restored afterwards.
             int currentItem = mBinding.likeViewpager.getCurrentItem();
-            titles.clear();
+            // The reply counts this page's kind; it titles the notes tab.
+            titles.set(0, "笔记 (" + articleCountModel.result.likedCount + ")");
             setMagicIndicator();
             mBinding.likeIndicator.onPageSelected(currentItem);
         }

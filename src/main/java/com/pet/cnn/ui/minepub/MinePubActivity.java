@@ -184,7 +184,8 @@ public class MinePubActivity extends BaseActivity<ActivityMinePubLayoutBinding, 
             // The current page is read before the navigator is rebuilt, because the new navigator
             // starts with no selection.
             int index = mBinding.minePubViewpager.getCurrentItem();
-            titles.clear();
+            // The reply counts this page's kind; it titles the notes tab.
+            titles.set(0, "笔记 (" + model.result.publishCount + ")");
             // 重置导航
             setMagicIndicator();
             // Puts the highlight back on the page that was showing before the rebuild.
