@@ -201,15 +201,15 @@ public class PermissionFragment extends BaseFragment<FragmentPermissionBinding, 
     private void requestPermission(String[] permission) {
 
         AndPermission.with(activity)
-                .permission(permission)
-                .rationale(new Rationale() {
+                .runtime().permission(permission)
+                .rationale(new Rationale<List<String>>() {
                     @Override
                     public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
                         executor.execute();
                     }
 
                 })
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
 
                     @Override
                     public void onAction(List<String> permissions) {
@@ -222,15 +222,14 @@ public class PermissionFragment extends BaseFragment<FragmentPermissionBinding, 
 
                     }
                 })
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         // If a permission was denied with "don't ask again", the system prompt
                         // cannot appear again, so the app's settings page is opened instead. Any
                         // other denial is only logged.
                         if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
-                            AndPermission.permissionSetting(activity)
-                                    .execute();
+                            AndPermission.with(activity).runtime().setting().start(0);
                         } else {
                             PetLogs.debug("用户拒绝权限");
                         }
