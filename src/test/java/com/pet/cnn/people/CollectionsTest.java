@@ -1,0 +1,32 @@
+package com.pet.cnn.people;
+
+import static org.junit.Assert.assertTrue;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.collect.CollectActivity;
+import com.pet.cnn.ui.like.LikeActivity;
+import com.pet.cnn.ui.minepub.MinePubActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J25: collections, likes and publications with their counted tabs. */
+public class CollectionsTest extends AppTestBase {
+
+    @Test
+    public void theTabsCountWhatTheMemberCollectedLikedAndPublished() {
+        login("13900000801");
+        String note = People.publish("一篇笔记");
+        ApiManager.getApiService().collect(People.map("articleId", note, "status", 1)).blockingFirst();
+        ApiManager.getApiService().Like(People.map("typeId", note, "status", 1, "type", 1)).blockingFirst();
+
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        waitFor(() -> People.shows(collect.getWindow().getDecorView(), "笔记 (1)"));
+        assertTrue(People.shows(collect.getWindow().getDecorView(), "讨论"));
+        LikeActivity like = Robolectric.buildActivity(LikeActivity.class).setup().get();
+        waitFor(() -> People.shows(like.getWindow().getDecorView(), "笔记 (1)"));
+        MinePubActivity pub = Robolectric.buildActivity(MinePubActivity.class).setup().get();
+        waitFor(() -> People.shows(pub.getWindow().getDecorView(), "笔记 (1)"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.pet.cnn.people;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
+import com.pet.cnn.util.SPUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Helpers of the people tests: the texts a screen shows, and a note published through the app's ApiService. */
+final class People {
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static boolean shows(View root, String text) {
+        return texts(root).stream().anyMatch(t -> t.contains(text));
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** Publishes a text note as the logged-in member and returns its id. */
+    static String publish(String content, Object... more) {
+        Map<String, Object> map = map(more);
+        map.put("content", content);
+        ApiManager.getApiService().publishTextNote(map).blockingFirst();
+        NoteRecommendModel mine = ApiManager.getApiService()
+                .getOtherHomePageFeedArticle(map("memberId", SPUtil.getString("id"), "pageNo", 1, "pageSize", 10)).blockingFirst();
+        return mine.result.records.get(0).id;
+    }
+}
