@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.pet.cnn.ui.pet.otherpethomepage.ZoomCoordinatorLayout;
+import com.pet.cnn.ui.topic.note.CustomCoordinatorLayout;
 import com.pet.cnn.widget.PetToolbar;
 
 import androidx.annotation.NonNull;
@@ -30,7 +30,7 @@ public abstract class ActivityOtherPetHomePageLayoutBinding extends ViewDataBind
     @NonNull
     public final NestedScrollView petHomePageContentScroll;
     @NonNull
-    public final ZoomCoordinatorLayout petHomePageCoordinator;
+    public final CustomCoordinatorLayout petHomePageCoordinator;
     @NonNull
     public final TextView petHomePageName;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class ActivityOtherPetHomePageLayoutBinding extends ViewDataBind
         ImageView petHomePageBg,
         LinearLayout petHomePageContent,
         NestedScrollView petHomePageContentScroll,
-        ZoomCoordinatorLayout petHomePageCoordinator,
+        CustomCoordinatorLayout petHomePageCoordinator,
         TextView petHomePageName,
         RecyclerView petHomePageRecycler,
         PetToolbar petHomePageToolbar,

@@ -34,7 +34,7 @@ public class ActivityOtherPetHomePageLayoutBindingImpl extends ActivityOtherPetH
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.core.widget.NestedScrollView) bindings[3]
-            , (com.pet.cnn.ui.pet.otherpethomepage.ZoomCoordinatorLayout) bindings[1]
+            , (com.pet.cnn.ui.topic.note.CustomCoordinatorLayout) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (com.pet.cnn.widget.PetToolbar) bindings[8]

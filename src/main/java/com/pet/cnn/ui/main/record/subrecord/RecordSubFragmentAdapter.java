@@ -507,7 +507,11 @@ public class RecordSubFragmentAdapter extends BaseMultiItemQuickAdapter<DynamicL
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
