@@ -81,8 +81,6 @@ public class HeadPortraitCropActivity extends BaseActivity<ActivityHeadPortraitC
         mGestureCropImageView = mBinding.headCropEditorImageCrop.getCropImageView();
         mOverlayView = mBinding.headCropEditorImageCrop.getOverlayView();
 
-        mBinding.headCropEditorImageCrop.setCropFullScreen(this);
-
         initCrop();
     }
 
@@ -104,7 +102,6 @@ public class HeadPortraitCropActivity extends BaseActivity<ActivityHeadPortraitC
         mOverlayView.setCropGridRowCount(2);
         mOverlayView.setCropGridColumnCount(2);
         mOverlayView.setCropGridColor(getResources().getColor(R.color.app_gray));
-        mOverlayView.setCropGridCornerColor(getResources().getColor(R.color.app_gray));
         mOverlayView.setCropGridStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
 
 
@@ -134,7 +131,7 @@ public class HeadPortraitCropActivity extends BaseActivity<ActivityHeadPortraitC
                 mBinding.titleRight.setEnabled(false);
                 mGestureCropImageView.cropAndSaveImage(mCompressFormat, mCompressQuality, new BitmapCropCallback() {
                     @Override
-                    public void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(Uri resultUri, int imageWidth, int imageHeight) {
                         mBinding.titleRight.setEnabled(true);
                         // The launching intent is sent back, so the "path" extra comes back to the
                         // caller along with the result Uri.

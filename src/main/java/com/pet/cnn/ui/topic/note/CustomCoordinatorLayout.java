@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -16,8 +14,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * restores the size set with setZoomViewSize.
  */
 public class CustomCoordinatorLayout extends CoordinatorLayout {
-    private FrameLayout zoomView;
-    private LinearLayout moveView;
+    private View zoomView;
+    private View moveView;
     private View moveView2;
     private int zoomViewWidth;
     private int zoomViewHeight;
@@ -35,12 +33,12 @@ public class CustomCoordinatorLayout extends CoordinatorLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setMoveView(LinearLayout moveView, View moveView2) {
+    public void setMoveView(View moveView, View moveView2) {
         this.moveView = moveView;
         this.moveView2 = moveView2;
     }
 
-    public void setZoomView(FrameLayout zoomView) {
+    public void setZoomView(View zoomView) {
         this.zoomView = zoomView;
     }
 
