@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.main.record.RecordFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,6 +39,20 @@ public abstract class PetsTestBase extends AppTestBase {
     protected static View row(RecyclerView recycler, int position, int id) {
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         return holder.itemView.findViewById(id);
+    }
+
+    /** A page of the record tab that the main screen shows. */
+    protected static <T extends Fragment> T recordPage(MainActivity main, Class<T> type) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof RecordFragment) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(f)) {
+                        return type.cast(f);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     protected static int count(RecyclerView recycler) {

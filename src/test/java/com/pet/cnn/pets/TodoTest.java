@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.main.main.MainActivity;
-import com.pet.cnn.ui.main.record.RecordFragment;
 import com.pet.cnn.ui.main.record.todo.RecordTodoFragment;
 
 import org.junit.Test;
@@ -26,19 +24,6 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h1600dp")
 public class TodoTest extends PetsTestBase {
 
-    static <T extends Fragment> T child(MainActivity main, Class<T> type) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof RecordFragment) {
-                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(f)) {
-                        return type.cast(f);
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listAndFinishTodo() {
         String petId = addPet("13800000034", "Bobo");
@@ -51,8 +36,8 @@ public class TodoTest extends PetsTestBase {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mainHome).performClick();
-        waitFor(() -> child(main, RecordTodoFragment.class) != null);
-        RecyclerView recycler = child(main, RecordTodoFragment.class).getView().findViewById(R.id.recycler);
+        waitFor(() -> recordPage(main, RecordTodoFragment.class) != null);
+        RecyclerView recycler = recordPage(main, RecordTodoFragment.class).getView().findViewById(R.id.recycler);
         waitFor(() -> count(recycler) == 1 && recycler.findViewHolderForAdapterPosition(0) != null);
         assertEquals("洗澡", ((TextView) row(recycler, 0, R.id.tv_todoType)).getText().toString());
 
