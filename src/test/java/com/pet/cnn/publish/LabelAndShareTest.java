@@ -1,0 +1,82 @@
+package com.pet.cnn.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.ui.label.SelectLabelActivity;
+import com.pet.cnn.ui.label.page.SelectLabelPageModel;
+import com.pet.cnn.ui.label.result.SelectLabelResultFragment;
+
+import com.recycler.baseholder.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The product label page of the editors and the share card, against the backend stand-in.
+ */
+public class LabelAndShareTest extends AppTestBase {
+
+    private static SelectLabelActivity openLabels() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectLabelActivity.class).putExtra("editType", "image");
+        return Robolectric.buildActivity(SelectLabelActivity.class, intent).setup().get();
+    }
+
+    /** Taps a row of a list once the list holds it. */
+    private static void click(RecyclerView list, int row) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(row).performClick();
+    }
+
+    @Test
+    public void pickedLabelReturnsToEditorAndShowsAsRecent() {
+        login("13800004101");
+        SelectLabelActivity labels = openLabels();
+        click(labels.findViewById(R.id.recommendRecycler), 0);
+        Intent result = shadowOf(labels).getResultIntent();
+        assertEquals(200, shadowOf(labels).getResultCode());
+        assertEquals("全价犬粮 2kg", result.getStringExtra("title"));
+        assertTrue(labels.isFinishing());
+
+        SelectLabelActivity again = openLabels();
+        View recent = again.findViewById(R.id.recentUserRelative);
+        waitFor(() -> recent.getVisibility() == View.VISIBLE);
+        RecyclerView recentList = again.findViewById(R.id.recentUserRecycler);
+        SelectLabelPageModel.ResultBean.HistoryBean label = (SelectLabelPageModel.ResultBean.HistoryBean) ((BaseQuickAdapter) recentList.getAdapter()).getData().get(0);
+        assertEquals("全价犬粮 2kg", label.tagName);
+    }
+
+    @Test
+    public void searchNeedsWordsThenListsMatchingGoods() {
+        login("13800004102");
+        SelectLabelActivity labels = openLabels();
+        EditText edit = labels.findViewById(R.id.selectLabelEdit);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(labels.getSupportFragmentManager().findFragmentById(R.id.selectLabelContainer) instanceof SelectLabelResultFragment);
+
+        edit.setText("猫粮");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> labels.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SelectLabelResultFragment));
+        SelectLabelResultFragment page = (SelectLabelResultFragment) labels.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelectLabelResultFragment).findFirst().get();
+        RecyclerView found = page.getView().findViewById(R.id.recycler);
+        click(found, 1); // row 0 offers the typed words themselves as a label
+        assertEquals("全价猫粮 1.5kg", shadowOf(labels).getResultIntent().getStringExtra("title"));
+    }
+}
