@@ -5,25 +5,40 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.config.ApiConfig;
+import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.label.SelectLabelActivity;
 import com.pet.cnn.ui.label.page.SelectLabelPageModel;
 import com.pet.cnn.ui.label.result.SelectLabelResultFragment;
+import com.pet.cnn.ui.shareimage.RequestShareImageUtils;
+import com.pet.cnn.ui.shareimage.ShareCountEvent;
+import com.pet.cnn.ui.shareimage.ShareImageActivity;
 
 import com.recycler.baseholder.BaseQuickAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The product label page of the editors and the share card, against the backend stand-in.
@@ -78,5 +93,57 @@ public class LabelAndShareTest extends AppTestBase {
         RecyclerView found = page.getView().findViewById(R.id.recycler);
         click(found, 1); // row 0 offers the typed words themselves as a label
         assertEquals("全价猫粮 1.5kg", shadowOf(labels).getResultIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void shareCardSavesToAlbumAndCountsAShare() {
+        login("13800004401");
+        Map<String, Object> map = new HashMap<>();
+        map.put("content", "share card note");
+        map.put("articleType", 2);
+        ApiManager.getApiService().publishTextNote(map).blockingFirst();
+        map.clear();
+        map.put("pageNo", 1);
+        map.put("pageSize", 50);
+        String id = ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records.stream()
+                .filter(note -> "share card note".equals(note.content)).findFirst().get().id;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent[] card = new Intent[1];
+        RequestShareImageUtils.requestShareImageModel(host, id, "moment", model -> card[0] = new Intent(host, ShareImageActivity.class)
+                .putExtra("shareImageModel", model.result).putExtra("shareType", "moment"));
+        waitFor(() -> card[0] != null);
+        ShareImageActivity share = Robolectric.buildActivity(ShareImageActivity.class, card[0]).setup().get();
+        ApiConfig.activity = share;
+        TextView content = share.findViewById(R.id.shredImageCardContent);
+        waitFor(() -> "share card note".contentEquals(content.getText()));
+
+        RecyclerView channels = share.findViewById(R.id.shredImageRecycler);
+        click(channels, 5);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
+
+        Counts listener = new Counts();
+        List<ShareCountEvent> counts = listener.counts;
+        EventBus.getDefault().register(listener);
+        shadowOf(share.getPackageManager()).installPackage(packageInfo("com.tencent.mm"));
+        click(channels, 0);
+        waitFor(() -> !counts.isEmpty());
+        EventBus.getDefault().unregister(listener);
+        assertEquals(id, counts.get(0).id);
+        assertTrue(share.isFinishing());
+    }
+
+    public static class Counts {
+        final List<ShareCountEvent> counts = new ArrayList<>();
+
+        @Subscribe
+        public void on(ShareCountEvent event) {
+            counts.add(event);
+        }
+    }
+
+    private static PackageInfo packageInfo(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        return info;
     }
 }
