@@ -1,0 +1,166 @@
+package com.pet.cnn.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.detail.NoteDetailModel;
+import com.pet.cnn.ui.edit.EditorImageActivity;
+import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
+import com.pet.cnn.ui.publish.PublishActivity;
+import com.pet.cnn.ui.publish.album.MediaResult;
+import com.pet.cnn.ui.publish.album.Photo;
+import com.pet.cnn.ui.publish.edit.DraftPublishUtils;
+import com.pet.cnn.ui.publish.edit.EditPublishContentActivity;
+import com.pet.cnn.ui.publish.edit.UserParamModel;
+import com.pet.cnn.ui.publish.edit.reedit.EditRePublishContentActivity;
+import com.pet.cnn.util.DialogUtil;
+import com.pet.cnn.util.PetJsonUtils;
+import com.pet.cnn.widget.calendarlistview.CalendarSheetDialogFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The publish chooser and album, the composer and the date change of a published note, each
+ * opened as the app opens it, against the backend stand-in.
+ */
+public class PublishJobsTest extends AppTestBase {
+
+    private static NoteRecommendModel.ResultBean.RecordsBean feedNote(String content) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNo", 1);
+        map.put("pageSize", 50);
+        for (NoteRecommendModel.ResultBean.RecordsBean note : ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records) {
+            if (content.equals(note.content)) {
+                return note;
+            }
+        }
+        return null;
+    }
+
+    private static EditPublishContentActivity compose(Intent intent) {
+        return Robolectric.buildActivity(EditPublishContentActivity.class, intent).setup().get();
+    }
+
+    private static Intent composer() {
+        return new Intent(RuntimeEnvironment.getApplication(), EditPublishContentActivity.class);
+    }
+
+    @Test
+    public void textNoteIsPublishedAndReachesTheFeed() {
+        login("13800004201");
+        EditPublishContentActivity composer = compose(composer().putExtra("publishType", "text"));
+        composer.findViewById(R.id.editNotePublish).performClick();
+        assertEquals(composer.getString(R.string.txt_publish_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("composed text note");
+        composer.findViewById(R.id.editNotePublish).performClick();
+        waitFor(composer::isFinishing);
+        assertNotNull(feedNote("composed text note"));
+    }
+
+    @Test
+    public void editedImagesAreUploadedAsOneNote() throws Exception {
+        login("13800004202");
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cat.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Photo photo = new Photo("cat", image.getPath(), 0, 10, 10, 3, "image/jpeg");
+        EditPublishContentActivity composer = compose(composer()
+                .putExtra("photoModel", PetJsonUtils.object2JsonString(new UserParamModel.PublishParamModel(Collections.singletonList(photo))))
+                .putExtra("dataType", "image"));
+        RecyclerView grid = composer.findViewById(R.id.editPublishNoteImage);
+        assertEquals(2, grid.getAdapter().getItemCount()); // the photo and the "add" cell
+        ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("composed photo note");
+        composer.findViewById(R.id.editNotePublish).performClick();
+        waitFor(composer::isFinishing);
+        NoteRecommendModel.ResultBean.RecordsBean note = feedNote("composed photo note");
+        assertTrue(note.thumbnail.contains("files/"));
+    }
+
+    @Test
+    public void leavingKeepsADraftThatReopens() {
+        login("13800004203");
+        EditPublishContentActivity composer = compose(composer().putExtra("publishType", "text"));
+        ((EditText) composer.findViewById(R.id.editPublishNoteTitle)).setText("draft title");
+        composer.dialogCallBack(DialogUtil.DIALOG_CONFIRM);
+        assertTrue(DraftPublishUtils.isUserParam());
+
+        EditPublishContentActivity again = compose(composer());
+        assertEquals("draft title", ((EditText) again.findViewById(R.id.editPublishNoteTitle)).getText().toString());
+        again.dialogCallBack(DialogUtil.DIALOG_CANCEL);
+        assertFalse(DraftPublishUtils.isUserParam());
+    }
+
+    @Test
+    public void ownerMovesANoteToAnotherDay() throws Exception {
+        login("13800004301");
+        Map<String, Object> map = new HashMap<>();
+        map.put("content", "note to move");
+        map.put("articleType", 2);
+        ApiManager.getApiService().publishTextNote(map).blockingFirst();
+        String id = feedNote("note to move").id;
+        EditRePublishContentActivity edit = Robolectric.buildActivity(EditRePublishContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditRePublishContentActivity.class).putExtra("articleId", id)).setup().get();
+        View publish = edit.findViewById(R.id.editNotePublish);
+        waitFor(() -> edit.findViewById(R.id.editPublishContentLoadingFrame).getVisibility() == View.GONE);
+        assertFalse(publish.isClickable());
+
+        edit.findViewById(R.id.ll_selectCalendar).performClick();
+        CalendarSheetDialogFragment sheet = (CalendarSheetDialogFragment) edit.getSupportFragmentManager().findFragmentByTag("tag_publish");
+        Field listener = CalendarSheetDialogFragment.class.getDeclaredField("mSelectedListener");
+        listener.setAccessible(true);
+        ((CalendarSheetDialogFragment.OnDateSelectedListener) listener.get(sheet)).onDateSelected(2024, 0, 5);
+        publish.performClick();
+        waitFor(edit::isFinishing);
+        NoteDetailModel detail = ApiManager.getApiService().noteDetails(id, new HashMap<>()).blockingFirst();
+        assertTrue(detail.result.publishTime.startsWith("2024-01-05"));
+    }
+
+    @Test
+    public void albumPicksAPhotoAndOpensTheImageEditor() {
+        login("13800003601");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MatrixCursor media = new MatrixCursor(new String[]{"_data", "_display_name", "date_modified", "width", "height", "_size", "mime_type", "bucket_display_name"});
+        media.addRow(new Object[]{"/sdcard/DCIM/dog.jpg", "dog.jpg", 1700000000L, 100, 100, 10L, "image/jpeg", "Camera"});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Files.getContentUri("external"), media);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("action", "publish").putExtra("resultCount", 0).putExtra("publishType", "album");
+        PublishActivity chooser = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        waitFor(() -> chooser.findViewById(R.id.albumRecycler) != null
+                && ((RecyclerView) chooser.findViewById(R.id.albumRecycler)).getAdapter().getItemCount() == 1);
+        RecyclerView album = chooser.findViewById(R.id.albumRecycler);
+        album.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        album.layout(0, 0, 720, 1280);
+        album.getChildAt(0).findViewById(R.id.albumSelectorView).performClick();
+        waitFor(() -> MediaResult.count() == 1);
+        chooser.findViewById(R.id.albumNext).performClick();
+        Intent next = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(EditorImageActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
