@@ -3,6 +3,7 @@ package com.pet.cnn.ui.camera.recorder.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,7 +47,7 @@ public class AliyunSVideoRecordView extends FrameLayout implements ControlViewLi
     private final Runnable recordTick = new Runnable() {
         @Override
         public void run() {
-            long elapsed = System.currentTimeMillis() - recordStart;
+            long elapsed = SystemClock.uptimeMillis() - recordStart;
             long seconds = elapsed / 1000;
             controlView.setRecordTime(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
             if (elapsed >= maxRecordTime) {
@@ -204,7 +205,7 @@ public class AliyunSVideoRecordView extends FrameLayout implements ControlViewLi
         outputPath = Constants.SDCardConstants.getDir(getContext().getApplicationContext()) + File.separator
                 + System.currentTimeMillis() + "-record.mp4";
         recorder.startRecording(outputPath);
-        recordStart = System.currentTimeMillis();
+        recordStart = SystemClock.uptimeMillis();
         controlView.setRecording(true);
         controlView.setRecordState(RecordState.RECORDING);
         post(recordTick);

@@ -1,0 +1,72 @@
+package com.pet.cnn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.login.verify.LoginModel;
+import com.pet.cnn.util.SPUtil;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Base of the job tests: one backend stand-in for the whole run, on a free loopback port that the
+ * app's setting (cnn.baseUrl, read by ApiConfig) points at before the app first loads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("cnn.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive from other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in by SMS code through the app's own ApiService and keeps the session as LoginActivity does. */
+    protected static LoginModel login(String mobile) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        ApiManager.getApiService().sendCheckSms(map).blockingFirst();
+        map.clear();
+        map.put("memberName", mobile);
+        map.put("validCodeKey", "");
+        map.put("validCodeValue", server.api.smsCode(mobile));
+        LoginModel model = ApiManager.getApiService().login(map).blockingFirst();
+        SPUtil.putString("token", model.result.token);
+        SPUtil.putString("id", model.result.memberInfo.id);
+        SPUtil.putString("name", model.result.memberInfo.nickName);
+        return model;
+    }
+}
