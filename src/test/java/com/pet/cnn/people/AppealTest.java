@@ -1,0 +1,41 @@
+package com.pet.cnn.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.ui.appeal.AppealActivity;
+import com.pet.cnn.ui.appeal.AppealSuccessActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J28: the appeal of a muted member. */
+public class AppealTest extends AppTestBase {
+
+    @Test
+    public void anEmptyAppealCantBeSentAndAWrittenOneReachesTheSuccessPage() {
+        login("13900000841");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppealActivity.class).putExtra("appealType", "noSpeak");
+        Activity appeal = Robolectric.buildActivity(AppealActivity.class, intent).setup().get();
+        waitFor(() -> appeal.findViewById(R.id.appealSpeakImageBt) != null);
+        assertFalse(appeal.findViewById(R.id.appealSpeakImageBt).isEnabled());
+        ((EditText) appeal.findViewById(R.id.appealSpeakContent)).setText("我没有违规");
+        assertTrue(appeal.findViewById(R.id.appealSpeakImageBt).isEnabled());
+        appeal.findViewById(R.id.appealSpeakImageBt).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(AppealSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity success = Robolectric.buildActivity(AppealSuccessActivity.class, next[0]).setup().get();
+        assertTrue(People.shows(success.getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.txt_appeal_speak_success)));
+    }
+}

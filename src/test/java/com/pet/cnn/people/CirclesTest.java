@@ -1,0 +1,60 @@
+package com.pet.cnn.people;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.circle.CircleDetailActivity;
+import com.pet.cnn.ui.circle.home.CircleHomeActivity;
+import com.pet.cnn.ui.circle.home.hot.HotCircleActivity;
+import com.pet.cnn.ui.discuss.DiscussDetailActivity;
+import com.pet.cnn.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J18-J20: circles, a circle's page and a discussion. */
+public class CirclesTest extends AppTestBase {
+
+    private static Activity open(Class<? extends Activity> screen, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (key != null) {
+            intent.putExtra(key, value);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void hotCirclesListTheCirclesAndAJoinedCircleShowsOnTheCircleHome() {
+        login("13900000811");
+        Activity hot = open(HotCircleActivity.class, null, null);
+        waitFor(() -> People.shows(hot.getWindow().getDecorView(), "柯基圈"));
+        ApiManager.getApiService().followCircle(People.map("id", "1")).blockingFirst();
+        Activity home = open(CircleHomeActivity.class, null, null);
+        waitFor(() -> People.shows(home.getWindow().getDecorView(), "柯基圈"));
+    }
+
+    @Test
+    public void aCirclePageShowsItsNameAndListsTheDiscussionPostedIntoIt() {
+        login("13900000812");
+        People.publish("圈子里的讨论", "circleId", "1");
+        Activity circle = open(CircleDetailActivity.class, "circleId", "1");
+        waitFor(() -> People.shows(circle.getWindow().getDecorView(), "柯基圈"));
+        RecyclerView posts = circle.findViewById(R.id.recycler);
+        waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aDiscussionShowsItsAuthor() {
+        login("13900000813");
+        String discuss = People.publish("一个讨论", "circleId", "2");
+        Activity detail = open(DiscussDetailActivity.class, "discussId", discuss);
+        String name = SPUtil.getString("name");
+        waitFor(() -> People.shows(detail.getWindow().getDecorView(), name));
+    }
+}

@@ -1,0 +1,42 @@
+package com.pet.cnn.people;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.ui.followAll.circle.FollowUserAllActivity;
+import com.pet.cnn.ui.login.verify.LoginModel;
+import com.pet.cnn.ui.recommendFollow.RecommendFollowActivity;
+import com.pet.cnn.ui.recommendFollow.RecommendFollowModel;
+import com.pet.cnn.ui.user.userhomepage.UserHomePageActivity;
+import com.recycler.baseholder.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J24 and J22: the lists that recommend members to follow, and another member's home page. */
+public class FindPeopleTest extends AppTestBase {
+
+    private static boolean lists(Activity screen, int list, String memberId) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter();
+        return adapter != null && adapter.getData().stream().anyMatch(m -> memberId.equals(((RecommendFollowModel.ResultBean) m).id));
+    }
+
+    @Test
+    public void aMemberIsRecommendedAndTheirHomePageShowsTheirName() {
+        LoginModel other = login("13900000831");
+        login("13900000832");
+        String id = other.result.memberInfo.id;
+        Activity recommend = Robolectric.buildActivity(RecommendFollowActivity.class).setup().get();
+        waitFor(() -> lists(recommend, R.id.recommendFollowRecycler, id));
+        Activity all = Robolectric.buildActivity(FollowUserAllActivity.class).setup().get();
+        waitFor(() -> lists(all, R.id.recycler, id));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userId", id);
+        Activity home = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
+        waitFor(() -> People.shows(home.getWindow().getDecorView(), other.result.memberInfo.nickName));
+    }
+}

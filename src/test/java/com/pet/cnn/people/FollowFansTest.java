@@ -1,0 +1,32 @@
+package com.pet.cnn.people;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.fans.FansActivity;
+import com.pet.cnn.ui.follow.FollowActivity;
+import com.pet.cnn.ui.login.verify.LoginModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J23: the following list of a member and the fans list of the member followed. */
+public class FollowFansTest extends AppTestBase {
+
+    @Test
+    public void aFollowShowsInTheFollowersListAndInTheFansListOfTheOther() {
+        LoginModel other = login("13900000802");
+        LoginModel me = login("13900000803");
+        ApiManager.getApiService().followsV103(People.map("memberId", other.result.memberInfo.id, "status", 1)).blockingFirst();
+
+        Activity follow = Robolectric.buildActivity(FollowActivity.class, new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class)
+                .putExtra("userId", me.result.memberInfo.id)).setup().get();
+        waitFor(() -> People.shows(follow.getWindow().getDecorView(), other.result.memberInfo.nickName));
+        Activity fans = Robolectric.buildActivity(FansActivity.class, new Intent(RuntimeEnvironment.getApplication(), FansActivity.class)
+                .putExtra("userId", other.result.memberInfo.id)).setup().get();
+        waitFor(() -> People.shows(fans.getWindow().getDecorView(), me.result.memberInfo.nickName));
+    }
+}

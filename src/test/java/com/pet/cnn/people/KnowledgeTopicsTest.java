@@ -1,0 +1,41 @@
+package com.pet.cnn.people;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.ui.knowledge.issue.IssueDetailActivity;
+import com.pet.cnn.ui.main.home.topic.category.TopicCategoryActivity;
+import com.pet.cnn.ui.topic.note.TopicDetailActivity;
+import com.pet.cnn.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J21 and J11: a question with its answers, the topic categories and a topic's page. */
+public class KnowledgeTopicsTest extends AppTestBase {
+
+    @Test
+    public void aQuestionShowsItsAnswers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueDetailActivity.class).putExtra("questionId", "1");
+        Activity issue = Robolectric.buildActivity(IssueDetailActivity.class, intent).setup().get();
+        waitFor(() -> People.shows(issue.getWindow().getDecorView(), "幼犬一天喂几次？"));
+        waitFor(() -> issue.findViewById(R.id.itemKnowledgeLinear) != null);
+    }
+
+    @Test
+    public void topicsListInTheirCategoryAndATopicPageShowsItsNotes() {
+        login("13900000821");
+        People.publish("话题里的笔记", "topicId", "1");
+        Intent categories = new Intent(RuntimeEnvironment.getApplication(), TopicCategoryActivity.class).putExtra("topicType", 2);
+        Activity category = Robolectric.buildActivity(TopicCategoryActivity.class, categories).setup().get();
+        waitFor(() -> People.shows(category.getWindow().getDecorView(), "猫咪零食测评"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", "1");
+        Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        waitFor(() -> People.shows(topic.getWindow().getDecorView(), "萌宠日常"));
+        String name = SPUtil.getString("name");
+        waitFor(() -> People.shows(topic.getWindow().getDecorView(), name));
+    }
+}
