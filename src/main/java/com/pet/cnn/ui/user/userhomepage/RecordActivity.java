@@ -1321,7 +1321,6 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding, RecordAc
                                                 @Override
                                                 public void onNext(BaseCommonData model) {
                                                     if (model.result.isPullBlack) {
-                                                        mUserInfo.isPullBlack = model.result.isPullBlack;
                                                         ToastUtil.showAnimToast("已拉黑，可在设置中查看");
                                                     } else {
                                                         if (!PetStringUtils.isEmpty(model.message)) {
