@@ -2,16 +2,25 @@ package com.pet.cnn.people;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
 import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.collect.CollectActivity;
 import com.pet.cnn.ui.like.LikeActivity;
 import com.pet.cnn.ui.minepub.MinePubActivity;
+import com.pet.cnn.ui.setting.collect.MyCollectActivity;
+import com.pet.cnn.ui.setting.like.MyLikeActivity;
+import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** J25: collections, likes and publications with their counted tabs. */
+/** J25: collections, likes and publications with their counted tabs, and the drawer's collections and likes. */
 public class CollectionsTest extends AppTestBase {
 
     @Test
@@ -28,5 +37,13 @@ public class CollectionsTest extends AppTestBase {
         waitFor(() -> People.shows(like.getWindow().getDecorView(), "笔记 (1)"));
         MinePubActivity pub = Robolectric.buildActivity(MinePubActivity.class).setup().get();
         waitFor(() -> People.shows(pub.getWindow().getDecorView(), "笔记 (1)"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        Activity collected = Robolectric.buildActivity(MyCollectActivity.class,
+                new Intent(app, MyCollectActivity.class).putExtra("intent_memberId", SPUtil.getString("id"))).setup().get();
+        waitFor(() -> People.rows(collected, R.id.recycler) == 1);
+        Activity liked = Robolectric.buildActivity(MyLikeActivity.class,
+                new Intent(app, MyLikeActivity.class).putExtra("intent_memberId", SPUtil.getString("id"))).setup().get();
+        waitFor(() -> People.rows(liked, R.id.recycler) == 1);
     }
 }

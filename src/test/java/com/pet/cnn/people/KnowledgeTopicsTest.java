@@ -5,8 +5,10 @@ import android.content.Intent;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.ui.issue.all.AllIssueActivity;
 import com.pet.cnn.ui.knowledge.issue.IssueDetailActivity;
 import com.pet.cnn.ui.main.home.topic.category.TopicCategoryActivity;
+import com.pet.cnn.ui.topic.knowledge.TopicKnowledgeActivity;
 import com.pet.cnn.ui.topic.note.TopicDetailActivity;
 import com.pet.cnn.util.SPUtil;
 
@@ -18,11 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 public class KnowledgeTopicsTest extends AppTestBase {
 
     @Test
-    public void aQuestionShowsItsAnswers() {
+    public void aQuestionShowsItsAnswersAndTheKnowledgePagesListTopicsAndQuestions() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueDetailActivity.class).putExtra("questionId", "1");
         Activity issue = Robolectric.buildActivity(IssueDetailActivity.class, intent).setup().get();
         waitFor(() -> People.shows(issue.getWindow().getDecorView(), "幼犬一天喂几次？"));
         waitFor(() -> issue.findViewById(R.id.itemKnowledgeLinear) != null);
+        Intent knowledge = new Intent(RuntimeEnvironment.getApplication(), TopicKnowledgeActivity.class).putExtra("topicId", "1");
+        Activity topic = Robolectric.buildActivity(TopicKnowledgeActivity.class, knowledge).setup().get();
+        waitFor(() -> People.shows(topic.getWindow().getDecorView(), "喂养"));
+        Activity all = Robolectric.buildActivity(AllIssueActivity.class).setup().get();
+        waitFor(() -> People.shows(all.getWindow().getDecorView(), "猫咪多久驱虫一次？"));
     }
 
     @Test

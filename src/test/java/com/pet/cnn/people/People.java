@@ -1,12 +1,16 @@
 package com.pet.cnn.people;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.util.SPUtil;
+import com.recycler.baseholder.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,6 +35,12 @@ final class People {
 
     static boolean shows(View root, String text) {
         return texts(root).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** How many rows the list with this id holds. */
+    static int rows(Activity screen, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : -1;
     }
 
     static Map<String, Object> map(Object... pairs) {
