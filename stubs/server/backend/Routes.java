@@ -535,7 +535,7 @@ final class Routes {
         api.on("member/follow/update", r -> follow(api, r, !api.follows(vid(api.me(r)), r.get("memberId"))));
         api.on("member/follow/save", r -> {
             String me = vid(api.me(r));
-            for (String id : r.get("followerId", r.get("memberId", "")).replaceAll("[\\[\\]\" ]", "").split(",")) {
+            for (String id : r.get("memberId", "").replaceAll("[\\[\\]\" ]", "").split(",")) {
                 if (!id.isEmpty() && api.members.containsKey(id) && !id.equals(me) && api.rel.add("follow|" + me + "|" + id)) {
                     api.notice("fans", id, me, o());
                 }

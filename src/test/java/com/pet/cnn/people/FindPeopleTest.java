@@ -1,5 +1,7 @@
 package com.pet.cnn.people;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -7,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.followAll.circle.FollowUserAllActivity;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.recommendFollow.RecommendFollowActivity;
@@ -27,12 +30,17 @@ public class FindPeopleTest extends AppTestBase {
     }
 
     @Test
-    public void aMemberIsRecommendedAndTheirHomePageShowsTheirName() {
+    public void aRecommendedMemberIsFollowedAllAtOnceAndTheirHomePageShowsTheirName() {
         LoginModel other = login("13900000831");
         login("13900000832");
         String id = other.result.memberInfo.id;
         Activity recommend = Robolectric.buildActivity(RecommendFollowActivity.class).setup().get();
         waitFor(() -> lists(recommend, R.id.recommendFollowRecycler, id));
+        recommend.findViewById(R.id.followsNext).performClick();
+        waitFor(recommend::isFinishing);
+        assertTrue(ApiManager.getApiService().getFollowUser(People.map("pageNo", 1, "pageSize", 100)).blockingFirst()
+                .result.records.stream().anyMatch(m -> id.equals(m.id)));
+        ApiManager.getApiService().followsV103(People.map("memberId", id, "status", 0)).blockingFirst();
         Activity all = Robolectric.buildActivity(FollowUserAllActivity.class).setup().get();
         waitFor(() -> lists(all, R.id.recycler, id));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userId", id);
