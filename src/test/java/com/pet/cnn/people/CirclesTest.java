@@ -1,7 +1,10 @@
 package com.pet.cnn.people;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +12,7 @@ import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.circle.CircleDetailActivity;
+import com.pet.cnn.ui.circle.home.CircleModel;
 import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.ui.circle.home.hot.HotCircleActivity;
 import com.pet.cnn.ui.discuss.DiscussDetailActivity;
@@ -17,6 +21,7 @@ import com.pet.cnn.util.SPUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J18-J20: circles, a circle's page and a discussion. */
 public class CirclesTest extends AppTestBase {
@@ -29,14 +34,38 @@ public class CirclesTest extends AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    private static boolean joined(String circleId) {
+        CircleModel joined = ApiManager.getApiService().circleJoin(People.map("pageNo", 1, "pageSize", 10)).blockingFirst();
+        return joined.result != null && joined.result.records != null && joined.result.records.stream().anyMatch(c -> circleId.equals(c.id));
+    }
+
+    /** The join button of the hot circle row that shows this name. */
+    private static View joinButton(Activity hot, String name) {
+        RecyclerView list = hot.findViewById(R.id.recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (People.shows(row, name)) {
+                return row.findViewById(R.id.itemCircleJoin);
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
     @Test
-    public void hotCirclesListTheCirclesAndAJoinedCircleShowsOnTheCircleHome() {
+    public void aHotCircleIsJoinedAndShowsOnTheCircleHomeAndLeavingAsksFirst() {
         login("13900000811");
         Activity hot = open(HotCircleActivity.class, null, null);
-        waitFor(() -> People.shows(hot.getWindow().getDecorView(), "柯基圈"));
-        ApiManager.getApiService().followCircle(People.map("id", "1")).blockingFirst();
+        waitFor(() -> People.shows(hot.getWindow().getDecorView(), "布偶猫圈"));
+        joinButton(hot, "布偶猫圈").performClick();
+        waitFor(() -> joined("2"));
         Activity home = open(CircleHomeActivity.class, null, null);
-        waitFor(() -> People.shows(home.getWindow().getDecorView(), "柯基圈"));
+        waitFor(() -> People.shows(home.getWindow().getDecorView(), "布偶猫圈"));
+
+        joinButton(hot, "布偶猫圈").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm) != null);
+        assertTrue(joined("2"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+        waitFor(() -> !joined("2"));
     }
 
     @Test
