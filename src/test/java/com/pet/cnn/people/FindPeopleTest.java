@@ -11,6 +11,7 @@ import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.followAll.circle.FollowUserAllActivity;
+import com.pet.cnn.ui.followAll.contact.ContactUserAllActivity;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.recommendFollow.RecommendFollowActivity;
 import com.pet.cnn.ui.recommendFollow.RecommendFollowModel;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 and J22: the lists that recommend members to follow, and another member's home page. */
+/** J24 and J22: the lists that recommend members to follow, the contacts who are members, and another member's home page. */
 public class FindPeopleTest extends AppTestBase {
 
     private static boolean lists(Activity screen, int list, String memberId) {
@@ -46,5 +47,16 @@ public class FindPeopleTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userId", id);
         Activity home = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
         waitFor(() -> People.shows(home.getWindow().getDecorView(), other.result.memberInfo.nickName));
+    }
+
+    @Test
+    public void aContactWhoIsAMemberShowsInTheContactList() {
+        LoginModel friend = login("13900000833");
+        login("13900000834");
+        ApiManager.getApiService().reportMailList(People.map("deviceId", "test",
+                "mailList", "[{\"mailName\":\"老同学\",\"mailPhone\":\"13900000833\"}]")).blockingFirst();
+        Activity contacts = Robolectric.buildActivity(ContactUserAllActivity.class).setup().get();
+        waitFor(() -> People.shows(contacts.getWindow().getDecorView(), "老同学"));
+        waitFor(() -> People.shows(contacts.getWindow().getDecorView(), friend.result.memberInfo.nickName));
     }
 }
