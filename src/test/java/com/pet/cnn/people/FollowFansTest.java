@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.fans.FansActivity;
 import com.pet.cnn.ui.follow.FollowActivity;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the following list of a member and the fans list of the member followed. */
+/** J23: the following list of a member, the fans list of the member followed, and following a fan back. */
 public class FollowFansTest extends AppTestBase {
 
     @Test
@@ -28,5 +29,20 @@ public class FollowFansTest extends AppTestBase {
         Activity fans = Robolectric.buildActivity(FansActivity.class, new Intent(RuntimeEnvironment.getApplication(), FansActivity.class)
                 .putExtra("userId", other.result.memberInfo.id)).setup().get();
         waitFor(() -> People.shows(fans.getWindow().getDecorView(), me.result.memberInfo.nickName));
+    }
+
+    @Test
+    public void aFanIsFollowedBackFromTheFansList() {
+        LoginModel fan = login("13900000804");
+        LoginModel me = login("13900000805");
+        login("13900000804");
+        ApiManager.getApiService().followsV103(People.map("memberId", me.result.memberInfo.id, "status", 1)).blockingFirst();
+        login("13900000805");
+        Activity fans = Robolectric.buildActivity(FansActivity.class, new Intent(RuntimeEnvironment.getApplication(), FansActivity.class)
+                .putExtra("userId", me.result.memberInfo.id)).setup().get();
+        waitFor(() -> fans.findViewById(R.id.myFansEachOther) != null);
+        fans.findViewById(R.id.myFansEachOther).performClick();
+        waitFor(() -> ApiManager.getApiService().getFollowUser(People.map("pageNo", 1, "pageSize", 10)).blockingFirst()
+                .result.records.stream().anyMatch(m -> fan.result.memberInfo.id.equals(m.id)));
     }
 }
