@@ -38,4 +38,21 @@ public class AppealTest extends AppTestBase {
         assertTrue(People.shows(success.getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.txt_appeal_speak_success)));
     }
+
+    @Test
+    public void aDisabledAccountsAppealNeedsElevenDigitNumbersAndText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppealActivity.class).putExtra("appealType", "disableAccount");
+        Activity appeal = Robolectric.buildActivity(AppealActivity.class, intent).setup().get();
+        waitFor(() -> appeal.findViewById(R.id.appealAccountImageBt) != null);
+        ((EditText) appeal.findViewById(R.id.appealAccount)).setText("13900000842");
+        ((EditText) appeal.findViewById(R.id.appealAccountContent)).setText("请解封");
+        ((EditText) appeal.findViewById(R.id.appealPhones)).setText("1390000084");
+        assertFalse(appeal.findViewById(R.id.appealAccountImageBt).isEnabled());
+        ((EditText) appeal.findViewById(R.id.appealPhones)).setText("13900000842");
+        assertTrue(appeal.findViewById(R.id.appealAccountImageBt).isEnabled());
+        appeal.findViewById(R.id.appealAccountImageBt).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("disableAccount", next[0].getStringExtra("appealType"));
+    }
 }
