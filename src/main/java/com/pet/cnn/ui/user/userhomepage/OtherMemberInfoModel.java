@@ -37,7 +37,7 @@ public class OtherMemberInfoModel {
         public boolean isPullBlack;
         public boolean hasPassword;
         public List<PetModel> petList;
-        /** Medal picture and the page it links to. */
+        /** The medal shown beside the name, and the page it opens. */
         public String img;
         public String url;
     }
