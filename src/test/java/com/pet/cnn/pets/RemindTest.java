@@ -3,6 +3,7 @@ package com.pet.cnn.pets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,16 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.pet.remind.RemindModel;
 import com.pet.cnn.ui.pet.remind.SettingRemindActivity;
+import com.pet.cnn.ui.pet.remind.addRemind.AddRemindActivity;
+import com.pet.cnn.ui.pet.remind.remindtype.RemindTypeActivity;
+import com.pet.cnn.ui.pet.remind.repetition.RemindRepetitionActivity;
 import com.pet.cnn.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** J32: the reminders of a pet: list, switch off, delete. */
+/** J32: the reminders of a pet: add through the form; list, switch off, delete. */
 public class RemindTest extends PetsTestBase {
 
     @Test
@@ -48,5 +54,35 @@ public class RemindTest extends PetsTestBase {
         row(recycler, 0, R.id.itemRemindDelete).performClick();
         waitFor(() -> count(recycler) == 0);
         assertFalse(recycler.isShown());
+    }
+
+    @Test
+    public void addThroughTheForm() {
+        String petId = addPet("13800000132", "Kiki");
+        AddRemindActivity add = open(AddRemindActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddRemindActivity.class).putExtra("petId", petId));
+        assertFalse(add.findViewById(R.id.addRemindBt).isEnabled());
+
+        RemindTypeActivity types = open(RemindTypeActivity.class, new Intent(add, RemindTypeActivity.class));
+        RecyclerView typeList = types.findViewById(R.id.recycler);
+        waitFor(() -> count(typeList) > 0 && typeList.findViewHolderForAdapterPosition(0) != null);
+        typeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(add).callOnActivityResult(201, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        add.findViewById(R.id.addRemindTime).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        RemindRepetitionActivity repeat = open(RemindRepetitionActivity.class, new Intent(add, RemindRepetitionActivity.class));
+        RecyclerView repeatList = repeat.findViewById(R.id.recycler);
+        repeatList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(add).callOnActivityResult(200, shadowOf(repeat).getResultCode(), shadowOf(repeat).getResultIntent());
+        assertEquals("每周", ((TextView) add.findViewById(R.id.addRemindRepetition)).getText().toString());
+        assertTrue(add.findViewById(R.id.addRemindBt).isEnabled());
+
+        add.findViewById(R.id.addRemindBt).performClick();
+        waitFor(add::isFinishing);
+        Map<String, Object> map = new HashMap<>();
+        map.put("petId", petId);
+        RemindModel remind = ApiManager.getApiService().reMindList(map).blockingFirst().result.records.get(0);
+        assertEquals("疫苗", remind.remindType);
+        assertEquals("week", remind.repeatUnit);
     }
 }
