@@ -2,6 +2,8 @@ package com.pet.cnn.pets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -10,14 +12,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.R;
+import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.pet.pethomepage.PetHomePageActivity;
+import com.pet.cnn.ui.pet.record.editrecord.EditRecordActivity;
+import com.pet.cnn.ui.pet.statistics.HealthStatisticsActivity;
+import com.pet.cnn.ui.pet.statistics.child.HealthStatisticsChildActivity;
 import com.pet.cnn.ui.pet.record.addrecord.AddRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: a weight record: an empty value is refused, a value is saved and shows on the pet's home page. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** J31: a weight record: an empty value is refused, a value is saved and shows on the pet's home page; its statistics; deleting it. */
 public class RecordTest extends PetsTestBase {
 
     @Test
@@ -38,5 +48,40 @@ public class RecordTest extends PetsTestBase {
         RecyclerView records = home.findViewById(R.id.petHomePageRecycler);
         waitFor(() -> count(records) == 1 && records.findViewHolderForAdapterPosition(0) != null);
         assertEquals("体重", ((TextView) row(records, 0, R.id.itemPetHomeRecordName)).getText().toString());
+    }
+
+    @Test
+    public void statisticsAndDelete() {
+        String petId = addPet("13800000131", "Tutu");
+        Map<String, Object> map = new HashMap<>();
+        map.put("petId", petId);
+        map.put("recordDate", "2024-05-01");
+        map.put("recordType", "体重");
+        map.put("recordValue", "6.5");
+        ApiManager.getApiService().addRecord(map).blockingFirst();
+
+        HealthStatisticsActivity stats = open(HealthStatisticsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HealthStatisticsActivity.class).putExtra("petId", petId));
+        RecyclerView types = stats.findViewById(R.id.recycler);
+        waitFor(() -> count(types) > 0 && types.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("体重", ((TextView) row(types, 0, R.id.itemHealthStatisticsName)).getText().toString());
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HealthStatisticsChildActivity child = open(HealthStatisticsChildActivity.class, shadowOf(stats).getNextStartedActivity());
+        RecyclerView values = child.findViewById(R.id.recycler);
+        waitFor(() -> count(values) == 1 && values.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(((TextView) row(values, 0, R.id.itemStatisticsChildValue)).getText().toString().contains("6.5"));
+
+        PetHomePageActivity home = open(PetHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PetHomePageActivity.class).putExtra("id", petId));
+        RecyclerView records = home.findViewById(R.id.petHomePageRecycler);
+        waitFor(() -> count(records) == 1 && records.findViewHolderForAdapterPosition(0) != null);
+        records.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EditRecordActivity edit = open(EditRecordActivity.class, shadowOf(home).getNextStartedActivity());
+        edit.findViewById(R.id.titleRightImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+        waitFor(edit::isFinishing);
+        map.clear();
+        map.put("petId", petId);
+        assertEquals(0, ApiManager.getApiService().recordList(map).blockingFirst().result.records.size());
     }
 }
