@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.R;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.pet.editpetinfo.EditPetInfoActivity;
 import com.pet.cnn.ui.pet.mine.PetListActivity;
 import com.pet.cnn.ui.pet.pethomepage.PetHomePageActivity;
+import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J30: the member's pets: the list opens a pet's home page; a confirmed swipe delete removes it. */
+/** J30: the member's pets: the list opens a pet's home page; a confirmed swipe delete removes it; the edit page saves and deletes. */
 public class PetListTest extends PetsTestBase {
 
     @Test
@@ -37,5 +42,29 @@ public class PetListTest extends PetsTestBase {
         row(recycler, 0, R.id.itemPetAgeDelete).performClick();
         row(recycler, 0, R.id.itemPetAgeDeleteConfirm).performClick();
         waitFor(() -> count(recycler) == 0);
+    }
+
+    @Test
+    public void editAndDeleteFromHomePage() {
+        String petId = addPet("13800000130", "Momo");
+        PetHomePageActivity home = open(PetHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PetHomePageActivity.class).putExtra("id", petId));
+        waitFor(() -> "Momo".contentEquals(((TextView) home.findViewById(R.id.petHomePageName)).getText()));
+        home.findViewById(R.id.petHomeAvatar).performClick();
+        Intent editIntent = shadowOf(home).getNextStartedActivity();
+        EditPetInfoActivity edit = open(EditPetInfoActivity.class, editIntent);
+        ((EditText) edit.findViewById(R.id.petInfoName)).setText("Momo2");
+        RecyclerView tags = edit.findViewById(R.id.rvCharacters);
+        waitFor(() -> count(tags) > 0 && tags.findViewHolderForAdapterPosition(0) != null);
+        row(tags, 0, R.id.tv_item).performClick();
+        edit.findViewById(R.id.petInfoPass).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("Momo2", ApiManager.getApiService().petDetails(petId).blockingFirst().result.petName);
+
+        EditPetInfoActivity again = open(EditPetInfoActivity.class, editIntent);
+        again.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(0, ApiManager.getApiService().minePet(SPUtil.getString("id")).blockingFirst().result.petModelList.size());
     }
 }

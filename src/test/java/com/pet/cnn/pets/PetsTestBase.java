@@ -28,6 +28,7 @@ public abstract class PetsTestBase extends AppTestBase {
         map.put("petBreedId", "101");
         map.put("sex", 1);
         map.put("birthday", "2020-01-01");
+        map.put("avatar", "http://127.0.0.1/avatar.png");
         return ApiManager.getApiService().addPetMsg(map).blockingFirst().result.id;
     }
 
