@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -100,7 +106,9 @@ public class PublishJobsTest extends AppTestBase {
         composer.findViewById(R.id.editNotePublish).performClick();
         waitFor(composer::isFinishing);
         NoteRecommendModel.ResultBean.RecordsBean note = feedNote("composed photo note");
-        assertTrue(note.thumbnail.contains("files/"));
+        try (InputStream uploaded = new URL(note.img).openStream()) {
+            assertEquals(3, uploaded.readAllBytes().length);
+        }
     }
 
     @Test
@@ -132,6 +140,7 @@ public class PublishJobsTest extends AppTestBase {
         assertFalse(publish.isClickable());
 
         edit.findViewById(R.id.ll_selectCalendar).performClick();
+        edit.getSupportFragmentManager().executePendingTransactions();
         CalendarSheetDialogFragment sheet = (CalendarSheetDialogFragment) edit.getSupportFragmentManager().findFragmentByTag("tag_publish");
         Field listener = CalendarSheetDialogFragment.class.getDeclaredField("mSelectedListener");
         listener.setAccessible(true);
@@ -142,13 +151,46 @@ public class PublishJobsTest extends AppTestBase {
         assertTrue(detail.result.publishTime.startsWith("2024-01-05"));
     }
 
+    /** The device's media store, holding one photo. */
+    public static class Media extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor media = new MatrixCursor(projection);
+            media.addRow(new Object[]{"/sdcard/DCIM/dog.jpg", "dog.jpg", 1700000000L, 100, 100, 10L, "image/jpeg", "Camera"});
+            return media;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void albumPicksAPhotoAndOpensTheImageEditor() {
         login("13800003601");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MatrixCursor media = new MatrixCursor(new String[]{"_data", "_display_name", "date_modified", "width", "height", "_size", "mime_type", "bucket_display_name"});
-        media.addRow(new Object[]{"/sdcard/DCIM/dog.jpg", "dog.jpg", 1700000000L, 100, 100, 10L, "image/jpeg", "Camera"});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Files.getContentUri("external"), media);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
                 .putExtra("action", "publish").putExtra("resultCount", 0).putExtra("publishType", "album");
         PublishActivity chooser = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
