@@ -40,6 +40,7 @@ public class RecordCommon {
             }
             return;
         }
+        target.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open(path); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             int n;
