@@ -24,7 +24,7 @@ public class EditImageFragmentChooseFilterBindingImpl extends EditImageFragmentC
         sViewsWithIds.put(com.pet.cnn.R.id.filterRecycler, 5);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public EditImageFragmentChooseFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -38,7 +38,7 @@ public class EditImageFragmentChooseFilterBindingImpl extends EditImageFragmentC
             , (android.widget.TextView) bindings[3]
             );
         setContainedBinding(this.filterControl);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -27,7 +27,7 @@ public class EditVideoFragmentChooseLabelBindingImpl extends EditVideoFragmentCh
         sViewsWithIds.put(com.pet.cnn.R.id.editVideoLabelDelete, 8);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public EditVideoFragmentChooseLabelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -44,7 +44,7 @@ public class EditVideoFragmentChooseLabelBindingImpl extends EditVideoFragmentCh
             , (android.widget.LinearLayout) bindings[5]
             );
         setContainedBinding(this.editVideoLabelControl);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
