@@ -51,7 +51,7 @@ public class CameraTest extends AppTestBase {
         // The fast-click guard keeps the last click time across tests, whose clocks all restart.
         Field lastClick = FastClickUtil.class.getDeclaredField("sLastClick");
         lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        lastClick.setLong(null, -1000);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(app, PublishActivity.class).putExtra("publishType", "camera").putExtra("topicId", "7").putExtra("topicName", "猫");

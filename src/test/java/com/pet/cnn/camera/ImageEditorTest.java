@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
 import com.pet.cnn.ui.edit.EditorImageActivity;
 import com.pet.cnn.ui.edit.filter.FilterChooser;
 import com.pet.cnn.ui.publish.album.FeedPublishModel;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -46,6 +48,10 @@ public class ImageEditorTest extends AppTestBase {
 
     @Before
     public void openEditor() throws Exception {
+        // The guard against a double tap on Next keeps the last tap time across tests, whose clocks all restart.
+        Field lastName = FastClickActivityUtil.class.getDeclaredField("sLastName");
+        lastName.setAccessible(true);
+        lastName.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         // GPUImage asks for OpenGL ES 2.0, which every phone this app runs on has.
         ConfigurationInfo gles2 = new ConfigurationInfo();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
 import com.pet.cnn.ui.camera.media.MediaInfo;
 import com.pet.cnn.ui.camera.recorder.view.music.MusicChooser;
 import com.pet.cnn.ui.edit.EditorVideoActivity;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -36,6 +38,10 @@ public class VideoEditorTest extends AppTestBase {
 
     @Before
     public void openEditor() throws Exception {
+        // The guard against a double tap on Next keeps the last tap time across tests, whose clocks all restart.
+        Field lastName = FastClickActivityUtil.class.getDeclaredField("sLastName");
+        lastName.setAccessible(true);
+        lastName.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         File video = new File(app.getCacheDir(), "edit-video.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
