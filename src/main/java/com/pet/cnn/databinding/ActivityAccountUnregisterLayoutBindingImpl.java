@@ -18,7 +18,7 @@ public class ActivityAccountUnregisterLayoutBindingImpl extends ActivityAccountU
             new int[] {1},
             new int[] {com.pet.cnn.R.layout.toolbar_feed_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.pet.cnn.R.id.ivPrivacyCheck, 2);
+        sViewsWithIds.put(com.pet.cnn.R.id.iv_privacyCheck, 2);
         sViewsWithIds.put(com.pet.cnn.R.id.confirmBtn, 3);
         sViewsWithIds.put(com.pet.cnn.R.id.accountBtn, 4);
     }

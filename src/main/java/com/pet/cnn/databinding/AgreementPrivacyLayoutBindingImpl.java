@@ -19,7 +19,7 @@ public class AgreementPrivacyLayoutBindingImpl extends AgreementPrivacyLayoutBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivPrivacyCheck, 1);
+        sViewsWithIds.put(R.id.iv_privacyCheck, 1);
         sViewsWithIds.put(R.id.agreement, 2);
         sViewsWithIds.put(R.id.privacy, 3);
     }

@@ -1,0 +1,99 @@
+package com.pet.cnn.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.ui.forgotPassword.ForgotPaswwordActivity;
+import com.pet.cnn.ui.login.password.PasswordLoginActivity;
+import com.pet.cnn.ui.login.verify.LoginActivity;
+import com.pet.cnn.ui.login.verify.LoginModel;
+import com.pet.cnn.util.SPUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** J4 (SMS login) and J5 (forgotten password, then password login). */
+public class LoginTest extends AppTestBase {
+
+    private LoginModel posted;
+
+    @Subscribe
+    public void onLogin(LoginModel model) {
+        posted = model;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void smsLoginNeedsTheAgreementThenSavesTheTokenAndPostsTheLogin() {
+        SPUtil.putString("token", "");
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(screen, R.id.loginPhoneNumber, "13900000101");
+        screen.findViewById(R.id.loginBt).performClick();
+        assertEquals("请阅读并勾选协议！", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.iv_privacyCheck).performClick();
+        screen.findViewById(R.id.loginGetCode).performClick();
+        waitFor(() -> server.api.smsCode("13900000101") != null);
+        type(screen, R.id.loginVerifyCode, server.api.smsCode("13900000101"));
+        EventBus.getDefault().register(this);
+        try {
+            // The key arrives with the SMS reply; until then the screen asks for a code first.
+            waitFor(() -> {
+                screen.findViewById(R.id.loginBt).performClick();
+                return !"请先获取验证码！".equals(ShadowToast.getTextOfLatestToast()) || !SPUtil.getString("token").isEmpty();
+            });
+            waitFor(() -> !SPUtil.getString("token").isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("13900000101", SPUtil.getString("phone"));
+        assertTrue(posted != null && posted.result.token.equals(SPUtil.getString("token")));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetByCodeAndThenLogsIn() {
+        login("13900000102");
+        SPUtil.putString("token", "");
+        ForgotPaswwordActivity forgot = Robolectric.buildActivity(ForgotPaswwordActivity.class).setup().get();
+        type(forgot, R.id.forgetPhoneNumber, "13900000102");
+        forgot.findViewById(R.id.forgetGetCode).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(forgot, R.id.forgetVerifyCode, server.api.smsCode("13900000102"));
+        type(forgot, R.id.forgetPsd, "abcdef");
+        forgot.findViewById(R.id.forgetSaveBt).performClick();
+        assertEquals("请设置6-16位密码，至少包括字母/数字/符号2种组合", ShadowToast.getTextOfLatestToast());
+        type(forgot, R.id.forgetPsd, "abc123");
+        forgot.findViewById(R.id.forgetSaveBt).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return forgot.isFinishing();
+        });
+
+        PasswordLoginActivity pass = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
+        pass.findViewById(R.id.iv_privacyCheck).performClick();
+        type(pass, R.id.passLoginPhoneNumber, "13900000102");
+        type(pass, R.id.passLoginVerifyCode, "wrong1");
+        pass.findViewById(R.id.passLoginBt).performClick();
+        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SPUtil.getString("token").isEmpty());
+        type(pass, R.id.passLoginVerifyCode, "abc123");
+        pass.findViewById(R.id.passLoginBt).performClick();
+        waitFor(() -> !SPUtil.getString("token").isEmpty());
+    }
+}
