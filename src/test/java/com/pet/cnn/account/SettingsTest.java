@@ -1,0 +1,126 @@
+package com.pet.cnn.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.login.verify.LoginModel;
+import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.setting.SettingActivity;
+import com.pet.cnn.ui.setting.account.AccountActivity;
+import com.pet.cnn.ui.setting.opinionback.OpinionBackActivity;
+import com.pet.cnn.ui.setting.resetpwd.ResetPwdActivity;
+import com.pet.cnn.ui.user.edituserinfo.EditUserInfoActivity;
+import com.pet.cnn.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/** J6 (account security), J7 (edit profile) and J8 (settings). */
+public class SettingsTest extends AppTestBase {
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void aMemberWithoutPasswordSetsOneThatThenLogsIn() {
+        login("13900000201");
+        SPUtil.putString("phone", "13900000201");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        assertEquals("139****0201", ((TextView) account.findViewById(R.id.accountPhone)).getText().toString());
+        account.findViewById(R.id.accountSettingPwdRelative).performClick();
+        waitFor(() -> shadowOf(account).peekNextStartedActivity() != null);
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(ResetPwdActivity.class.getName(), next.getComponent().getClassName());
+
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class, next).setup().get();
+        type(reset, R.id.resetPwdInput, "123456");
+        reset.findViewById(R.id.resetPwdSave).performClick();
+        assertEquals("设置6-16位密码，至少包括字母/数字/符号2种组合", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.resetPwdInput, "pet2024");
+        reset.findViewById(R.id.resetPwdSave).performClick();
+        waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SPUtil.getBoolean("hasPassword"));
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", "13900000201");
+        map.put("password", "pet2024");
+        assertEquals(200, ApiManager.getApiService().passLogin(map).blockingFirst().code);
+    }
+
+    @Test
+    public void theProfileNeedsANameAndSavesTheUploadedAvatarAndNewName() throws Exception {
+        LoginModel me = login("13900000202");
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        waitFor(() -> me.result.memberInfo.nickName.equals(((EditText) edit.findViewById(R.id.editUserInfoName)).getText().toString()));
+        type(edit, R.id.editUserInfoName, "");
+        edit.findViewById(R.id.titleRight).performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+
+        // The crop screen hands back the cropped picture; the screen uploads it as the avatar.
+        File picture = new File(edit.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).callOnActivityResult(300, 300, new Intent().setData(Uri.fromFile(picture)));
+        type(edit, R.id.editUserInfoName, "小橘");
+        waitFor(() -> {
+            edit.findViewById(R.id.titleRight).performClick();
+            return edit.isFinishing();
+        });
+        waitFor(() -> "小橘".equals(SPUtil.getString("name")));
+        String avatar = ApiManager.getApiService().getMemberInfo().blockingFirst().result.avatar;
+        assertTrue(avatar, avatar.startsWith("http"));
+    }
+
+    @Test
+    public void feedbackNeedsATypeAndTextThenIsSent() {
+        login("13900000203");
+        OpinionBackActivity back = Robolectric.buildActivity(OpinionBackActivity.class).setup().get();
+        ((RadioGroup) back.findViewById(R.id.opinionBackTypeGroup)).check(R.id.opinionBackSuggest);
+        back.findViewById(R.id.opinionBackSubmit).performClick();
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        type(back, R.id.opinionBackText, "希望能加上体重曲线");
+        back.findViewById(R.id.opinionBackSubmit).performClick();
+        waitFor(back::isFinishing);
+        idleFor(1000);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logOutAsksFirstThenClearsTheSessionAndOpensHome() {
+        login("13900000204");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.settingLogOut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+        assertTrue(SPUtil.getString("token").isEmpty());
+        Intent home = shadowOf(setting).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(setting.isFinishing());
+    }
+}
