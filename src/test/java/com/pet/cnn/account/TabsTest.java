@@ -1,0 +1,128 @@
+package com.pet.cnn.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.config.ApiConfig;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.login.verify.LoginModel;
+import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.main.me.MineFragment;
+import com.pet.cnn.ui.main.message.MessageFragment;
+import com.pet.cnn.ui.main.message.newlyFans.NewlyFansActivity;
+import com.pet.cnn.ui.main.shopping.ShoppingFragment;
+import com.pet.cnn.ui.shop.channel.ShopChannelActivity;
+import com.pet.cnn.ui.webview.NavigationAppPage;
+import com.pet.cnn.ui.webview.WebViewActivity;
+import com.pet.cnn.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** J26 (Mine tab), J27 (Message tab and lists), J45 (shop) and J46 (web pages and payment). */
+public class TabsTest extends AppTestBase {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int rows(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static View tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not added");
+    }
+
+    @Test
+    public void theMineTabShowsTheMembersProfile() {
+        login("13900000301");
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", SPUtil.getString("id"));
+        String accountId = ApiManager.getApiService().getOtherMemberInfo(map).blockingFirst().result.accountId;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainMy).performClick();
+        View mine = tab(main, MineFragment.class);
+        waitFor(() -> text(mine, R.id.tv_userId).equals("ID：" + accountId));
+    }
+
+    @Test
+    public void aNewFanIsCountedListedAndReadAllClearsTheCounts() {
+        LoginModel me = login("13900000302");
+        login("13900000303");
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", me.result.memberInfo.id);
+        map.put("status", 1);
+        ApiManager.getApiService().followsV103(map).blockingFirst();
+        login("13900000302");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainMessage).performClick();
+        View root = tab(main, MessageFragment.class);
+        waitFor(() -> "1".equals(text(root, R.id.messageFansCount)) && root.findViewById(R.id.messageFansCount).isShown());
+        root.findViewById(R.id.messageFans).performClick();
+        Intent fans = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewlyFansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(1, fans.getIntExtra("badgeCount", 0));
+        NewlyFansActivity list = Robolectric.buildActivity(NewlyFansActivity.class, fans).setup().get();
+        waitFor(() -> rows(list.getWindow().getDecorView(), R.id.recycler) > 0);
+
+        root.findViewById(R.id.titleRight).performClick();
+        waitFor(() -> root.findViewById(R.id.messageSystemCountOut).getVisibility() == View.GONE);
+        assertEquals(View.GONE, root.findViewById(R.id.messageFansCountOut).getVisibility());
+    }
+
+    @Test
+    public void theShopTabShowsGoodsAndAnAreaOpensItsChannel() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainShop).performClick();
+        View root = tab(main, ShoppingFragment.class);
+        waitFor(() -> rows(root, R.id.recycler) > 0);
+        root.findViewById(R.id.rlShopCat).performClick();
+        Intent channel = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopChannelActivity.class.getName(), channel.getComponent().getClassName());
+        ShopChannelActivity goods = Robolectric.buildActivity(ShopChannelActivity.class, channel).setup().get();
+        assertEquals("猫猫专区", text(goods.getWindow().getDecorView(), R.id.titleName));
+        waitFor(() -> rows(goods.getWindow().getDecorView(), R.id.recycler) > 0);
+    }
+
+    @Test
+    public void aShopPageGetsTheLoginAndItsPaymentAnswersUnpaid() {
+        LoginModel me = login("13900000304");
+        Intent page = new Intent().putExtra("url", ApiConfig.ShopBaseUrl + "cart");
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, page).create();
+        WebViewActivity web = controller.get();
+        WebView view = web.findViewById(R.id.webView);
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        controller.start().resume();
+        assertTrue(loaded, loaded.startsWith(ApiConfig.ShopBaseUrl + "cart?appVersion=")
+                && loaded.endsWith("&id=" + me.result.memberInfo.id + "&token=" + SPUtil.getString("token")));
+
+        NavigationAppPage bridge = (NavigationAppPage) shadowOf(view).getJavascriptInterface("androidApp");
+        bridge.aliPay("{\"uni\":\"U100\",\"fromPayResult\":\"cart\"}");
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(web).getNextStartedActivity());
+    }
+}
