@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.ui.bindPhone.BindPhoneActivity;
 import com.pet.cnn.ui.forgotPassword.ForgotPaswwordActivity;
 import com.pet.cnn.ui.login.password.PasswordLoginActivity;
 import com.pet.cnn.ui.login.verify.LoginActivity;
@@ -95,5 +97,30 @@ public class LoginTest extends AppTestBase {
         type(pass, R.id.passLoginVerifyCode, "abc123");
         pass.findViewById(R.id.passLoginBt).performClick();
         waitFor(() -> !SPUtil.getString("token").isEmpty());
+    }
+
+    @Test
+    public void aFirstWeChatLoginBindsAPhoneBeforeTheSessionStarts() {
+        SPUtil.putString("token", "");
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.findViewById(R.id.iv_privacyCheck).performClick();
+        screen.findViewById(R.id.loginWeChart).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SPUtil.getString("token").isEmpty());
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        type(bind, R.id.bindPhoneNumber, "13900000103");
+        bind.findViewById(R.id.bindBt).performClick();
+        assertEquals("验证码输入有误", ShadowToast.getTextOfLatestToast());
+        bind.findViewById(R.id.bindGetCode).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(bind, R.id.bindVerifyCode, server.api.smsCode("13900000103"));
+        bind.findViewById(R.id.bindBt).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals(-1, shadowOf(bind).getResultCode());
+        assertEquals("13900000103", SPUtil.getString("phone"));
+        assertTrue(!SPUtil.getString("token").isEmpty() && SPUtil.getBoolean("thirdLogin"));
     }
 }
