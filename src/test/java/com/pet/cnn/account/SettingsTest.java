@@ -23,6 +23,7 @@ import com.pet.cnn.ui.setting.account.AccountActivity;
 import com.pet.cnn.ui.setting.opinionback.OpinionBackActivity;
 import com.pet.cnn.ui.setting.resetpwd.ResetPwdActivity;
 import com.pet.cnn.ui.user.edituserinfo.EditUserInfoActivity;
+import com.pet.cnn.ui.userinfo.UserInfoActivity;
 import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
@@ -122,5 +123,15 @@ public class SettingsTest extends AppTestBase {
         Intent home = shadowOf(setting).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void theSignUpProfileCountsAWideCharacterAsTwoOfTheNamesTwentyFourUnits() {
+        login("13900000205");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        type(info, R.id.userInfoName, "一二三四五六七八九十一二三四");
+        assertEquals("一二三四五六七八九十一二", ((EditText) info.findViewById(R.id.userInfoName)).getText().toString());
+        type(info, R.id.userInfoName, "pet一二三四五六七八九十一二");
+        assertEquals("pet一二三四五六七八九十", ((EditText) info.findViewById(R.id.userInfoName)).getText().toString());
     }
 }
