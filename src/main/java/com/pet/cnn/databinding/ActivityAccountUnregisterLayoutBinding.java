@@ -3,7 +3,7 @@ package com.pet.cnn.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +21,7 @@ public abstract class ActivityAccountUnregisterLayoutBinding extends ViewDataBin
     @NonNull
     public final TextView accountBtn;
     @NonNull
-    public final CheckBox confirmBtn;
+    public final CheckedTextView confirmBtn;
     @NonNull
     public final ToolbarFeedLayoutBinding includeToolbar;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ActivityAccountUnregisterLayoutBinding extends ViewDataBin
     protected ActivityAccountUnregisterLayoutBinding(Object _bindingComponent, View _root,
         int _localFieldCount,
         TextView accountBtn,
-        CheckBox confirmBtn,
+        CheckedTextView confirmBtn,
         ToolbarFeedLayoutBinding includeToolbar,
         ImageView ivPrivacyCheck) {
         super(_bindingComponent, _root, _localFieldCount);

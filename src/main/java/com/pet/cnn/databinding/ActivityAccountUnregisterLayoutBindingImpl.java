@@ -31,7 +31,7 @@ public class ActivityAccountUnregisterLayoutBindingImpl extends ActivityAccountU
     private ActivityAccountUnregisterLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[4]
-            , (android.widget.CheckBox) bindings[3]
+            , (android.widget.CheckedTextView) bindings[3]
             , (com.pet.cnn.databinding.ToolbarFeedLayoutBinding) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );

@@ -20,6 +20,7 @@ import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.setting.SettingActivity;
 import com.pet.cnn.ui.setting.account.AccountActivity;
+import com.pet.cnn.ui.setting.account.AccountUnRegisterActivity;
 import com.pet.cnn.ui.setting.opinionback.OpinionBackActivity;
 import com.pet.cnn.ui.setting.resetpwd.ResetPwdActivity;
 import com.pet.cnn.ui.user.edituserinfo.EditUserInfoActivity;
@@ -133,5 +134,19 @@ public class SettingsTest extends AppTestBase {
         assertEquals("一二三四五六七八九十一二", ((EditText) info.findViewById(R.id.userInfoName)).getText().toString());
         type(info, R.id.userInfoName, "pet一二三四五六七八九十一二");
         assertEquals("pet一二三四五六七八九十", ((EditText) info.findViewById(R.id.userInfoName)).getText().toString());
+    }
+
+    @Test
+    public void unregisteringNeedsTheNoticeTickedThenLogsOut() {
+        LoginModel me = login("13900000206");
+        AccountUnRegisterActivity leave = Robolectric.buildActivity(AccountUnRegisterActivity.class).setup().get();
+        leave.findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> true);
+        assertEquals(me.result.token, SPUtil.getString("token"));
+        leave.findViewById(R.id.iv_privacyCheck).performClick();
+        leave.findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SPUtil.getString("token").isEmpty() && leave.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
     }
 }
