@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
@@ -19,6 +22,7 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.setting.SettingActivity;
+import com.pet.cnn.ui.setting.blacklist.BlackListActivity;
 import com.pet.cnn.ui.setting.account.AccountActivity;
 import com.pet.cnn.ui.setting.account.AccountUnRegisterActivity;
 import com.pet.cnn.ui.setting.opinionback.OpinionBackActivity;
@@ -43,6 +47,12 @@ public class SettingsTest extends AppTestBase {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static View unblockButton(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.findViewById(R.id.myFansEachOther);
     }
 
     private static void idleFor(long millis) {
@@ -148,5 +158,21 @@ public class SettingsTest extends AppTestBase {
         waitFor(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SPUtil.getString("token").isEmpty() && leave.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBlockedMemberIsListedAndUnblockedFromTheBlacklist() {
+        String other = login("13900000207").result.memberInfo.id;
+        login("13900000208");
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", other);
+        map.put("blackType", 1);
+        ApiManager.getApiService().updateBlackStatus(map).blockingFirst();
+        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        waitFor(() -> unblockButton(rows) != null);
+        unblockButton(rows).performClick();
+        waitFor(() -> unblockButton(rows) == null);
+        assertTrue(ApiManager.getApiService().getBlackList(1, 10).blockingFirst().result.records.isEmpty());
     }
 }
