@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.config.ApiConfig;
 import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.login.verify.LoginActivity;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.main.me.MineFragment;
@@ -29,6 +31,7 @@ import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,5 +127,20 @@ public class TabsTest extends AppTestBase {
         bridge.aliPay("{\"uni\":\"U100\",\"fromPayResult\":\"cart\"}");
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(web).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPagesBridgeOpensAppPagesAndTheLogin() {
+        SPUtil.putString("token", "");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        Intent page = new Intent().putExtra("url", ApiConfig.ShopBaseUrl + "goods");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        NavigationAppPage bridge = (NavigationAppPage) shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("androidApp");
+        bridge.NavigationAppPage("{\"path\":\"message\"}");
+        Intent message = shadowOf(web).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals("message", message.getStringExtra("action"));
+        bridge.openLoginPage("{}");
+        assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 }
