@@ -24,6 +24,7 @@ import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.setting.SettingActivity;
 import com.pet.cnn.ui.setting.blacklist.BlackListActivity;
 import com.pet.cnn.ui.setting.account.AccountActivity;
+import com.pet.cnn.ui.setting.alterpwd.AlterPwdActivity;
 import com.pet.cnn.ui.setting.account.AccountUnRegisterActivity;
 import com.pet.cnn.ui.setting.opinionback.OpinionBackActivity;
 import com.pet.cnn.ui.setting.resetpwd.ResetPwdActivity;
@@ -174,5 +175,30 @@ public class SettingsTest extends AppTestBase {
         unblockButton(rows).performClick();
         waitFor(() -> unblockButton(rows) == null);
         assertTrue(ApiManager.getApiService().getBlackList(1, 10).blockingFirst().result.records.isEmpty());
+    }
+
+    @Test
+    public void changingAPasswordChecksTheNewOneTwiceAndTheOldOneOnTheServer() {
+        login("13900000209");
+        Map<String, Object> map = new HashMap<>();
+        map.put("password", "old123");
+        ApiManager.getApiService().resetPwd(map).blockingFirst();
+        AlterPwdActivity alter = Robolectric.buildActivity(AlterPwdActivity.class).setup().get();
+        type(alter, R.id.alterOldPwdInput, "old123");
+        type(alter, R.id.alterNewPwdInput, "new456");
+        type(alter, R.id.alterAffirmPwdInput, "new457");
+        alter.findViewById(R.id.alterPwdSave).performClick();
+        assertEquals("新密码两次输入不一致", ShadowToast.getTextOfLatestToast());
+        type(alter, R.id.alterOldPwdInput, "bad123");
+        type(alter, R.id.alterAffirmPwdInput, "new456");
+        alter.findViewById(R.id.alterPwdSave).performClick();
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(alter, R.id.alterOldPwdInput, "old123");
+        alter.findViewById(R.id.alterPwdSave).performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        map.clear();
+        map.put("mobile", "13900000209");
+        map.put("password", "new456");
+        assertEquals(200, ApiManager.getApiService().passLogin(map).blockingFirst().code);
     }
 }
