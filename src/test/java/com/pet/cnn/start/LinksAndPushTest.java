@@ -8,8 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.widget.RadioGroup;
 
 import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
 import com.pet.cnn.base.push.FeedJPushReceiver;
 import com.pet.cnn.base.scheme.DeepLinkResolverActivity;
 import com.pet.cnn.base.scheme.SchemeActivity;
@@ -18,6 +20,7 @@ import com.pet.cnn.ui.detail.NoteDetailActivity;
 import com.pet.cnn.ui.login.verify.LoginActivity;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.main.me.MineFragment;
 import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
@@ -88,6 +91,15 @@ public class LinksAndPushTest extends AppTestBase {
         assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(id, note.getStringExtra("id"));
         assertEquals("", SPUtil.getString("userSchemeOpenPage"));
+    }
+
+    @Test
+    public void aHomeLinkOpensItsTab() throws Exception {
+        login("13900000034");
+        Robolectric.buildActivity(DeepLinkResolverActivity.class, viewIntent("chongnn://home/my")).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.awaitStarted()).setup().get();
+        assertEquals(MineFragment.class, Screens.shownTab(main));
+        assertEquals(R.id.mainMy, ((RadioGroup) main.findViewById(R.id.mainGroup)).getCheckedRadioButtonId());
     }
 
     @Test

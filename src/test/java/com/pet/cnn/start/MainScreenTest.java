@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
@@ -16,13 +19,15 @@ import com.pet.cnn.ui.main.me.MineFragment;
 import com.pet.cnn.ui.main.message.MessageFragment;
 import com.pet.cnn.ui.main.record.RecordFragment;
 import com.pet.cnn.ui.main.shopping.ShoppingFragment;
+import com.pet.cnn.ui.setting.collect.MyCollectActivity;
 import com.pet.cnn.util.SPUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: the main screen's tabs and its start-up checks. */
+/** J2: the main screen's tabs, drawer and start-up checks. */
 public class MainScreenTest extends AppTestBase {
 
     @Test
@@ -49,7 +54,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void aMemberSeesMessagesAndMineAndTheStartUpCheckReadsTheAccountState() {
+    public void aMemberSeesMessagesAndMineAndTheStartUpCheckReadsTheAccountState() throws Exception {
         LoginModel me = login("13900000012");
         server.api.setAccountState(me.result.memberInfo.id, "noSpeak", "禁言七天");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,5 +65,13 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(MessageFragment.class, Screens.shownTab(main));
         main.findViewById(R.id.mainMy).performClick();
         assertEquals(MineFragment.class, Screens.shownTab(main));
+
+        // The Mine tab opens the drawer; its first entry lists the member's collections.
+        EventBus.getDefault().post("openNavigation");
+        Screens.clearStarted();
+        ((RecyclerView) main.findViewById(R.id.navigationRecycler)).getChildAt(0).performClick();
+        Intent collections = Screens.awaitStarted();
+        assertEquals(MyCollectActivity.class.getName(), collections.getComponent().getClassName());
+        assertEquals(me.result.memberInfo.id, collections.getStringExtra("intent_memberId"));
     }
 }
