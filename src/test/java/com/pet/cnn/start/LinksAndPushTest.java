@@ -1,10 +1,13 @@
 package com.pet.cnn.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
@@ -26,6 +29,7 @@ import com.pet.cnn.util.SPUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,6 +95,20 @@ public class LinksAndPushTest extends AppTestBase {
         assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(id, note.getStringExtra("id"));
         assertEquals("", SPUtil.getString("userSchemeOpenPage"));
+    }
+
+    @Test
+    public void aCopiedNoteLinkOpensTheNote() throws Exception {
+        String id = publishNote("13900000035", "复制的笔记");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.clearStarted();
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "#chongnn://article?articleId=" + id + "#"));
+        main.windowFocusChanged(true);
+        Intent note = Screens.awaitStarted();
+        assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(id, note.getStringExtra("id"));
+        assertFalse(clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText().length() > 0);
     }
 
     @Test
