@@ -1,15 +1,20 @@
 package com.pet.cnn.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
+import android.widget.RadioGroup;
 
 import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
 import com.pet.cnn.base.push.FeedJPushReceiver;
 import com.pet.cnn.base.scheme.DeepLinkResolverActivity;
 import com.pet.cnn.base.scheme.SchemeActivity;
@@ -18,11 +23,13 @@ import com.pet.cnn.ui.detail.NoteDetailActivity;
 import com.pet.cnn.ui.login.verify.LoginActivity;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.main.me.MineFragment;
 import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,6 +95,29 @@ public class LinksAndPushTest extends AppTestBase {
         assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(id, note.getStringExtra("id"));
         assertEquals("", SPUtil.getString("userSchemeOpenPage"));
+    }
+
+    @Test
+    public void aCopiedNoteLinkOpensTheNote() throws Exception {
+        String id = publishNote("13900000035", "复制的笔记");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.clearStarted();
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "#chongnn://article?articleId=" + id + "#"));
+        main.windowFocusChanged(true);
+        Intent note = Screens.awaitStarted();
+        assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals(id, note.getStringExtra("id"));
+        assertFalse(clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText().length() > 0);
+    }
+
+    @Test
+    public void aHomeLinkOpensItsTab() throws Exception {
+        login("13900000034");
+        Robolectric.buildActivity(DeepLinkResolverActivity.class, viewIntent("chongnn://home/my")).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.awaitStarted()).setup().get();
+        assertEquals(MineFragment.class, Screens.shownTab(main));
+        assertEquals(R.id.mainMy, ((RadioGroup) main.findViewById(R.id.mainGroup)).getCheckedRadioButtonId());
     }
 
     @Test
