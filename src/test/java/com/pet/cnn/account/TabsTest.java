@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import com.pet.cnn.ui.main.message.MessageFragment;
 import com.pet.cnn.ui.main.message.newlyFans.NewlyFansActivity;
 import com.pet.cnn.ui.main.shopping.ShoppingFragment;
 import com.pet.cnn.ui.shop.channel.ShopChannelActivity;
+import com.pet.cnn.ui.user.editsignature.EditSignatureActivity;
 import com.pet.cnn.ui.webview.NavigationAppPage;
 import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.util.SPUtil;
@@ -60,7 +62,7 @@ public class TabsTest extends AppTestBase {
     }
 
     @Test
-    public void theMineTabShowsTheMembersProfile() {
+    public void theMineTabShowsTheMembersProfileAndSavesAnEditedSignature() {
         login("13900000301");
         Map<String, Object> map = new HashMap<>();
         map.put("memberId", SPUtil.getString("id"));
@@ -69,6 +71,17 @@ public class TabsTest extends AppTestBase {
         main.findViewById(R.id.mainMy).performClick();
         View mine = tab(main, MineFragment.class);
         waitFor(() -> text(mine, R.id.tv_userId).equals("ID：" + accountId));
+
+        // The signature line opens its editor; what it returns is saved and shown.
+        mine.findViewById(R.id.folderTextView).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditSignatureActivity.class.getName(), edit.getComponent().getClassName());
+        EditSignatureActivity signature = Robolectric.buildActivity(EditSignatureActivity.class, edit).setup().get();
+        ((EditText) signature.findViewById(R.id.editSignatureText)).setText("每天遛狗两次");
+        signature.findViewById(R.id.titleRight).performClick();
+        shadowOf(main).receiveResult(edit, shadowOf(signature).getResultCode(), shadowOf(signature).getResultIntent());
+        waitFor(() -> "每天遛狗两次".equals(SPUtil.getString("des")));
+        assertEquals("每天遛狗两次", ApiManager.getApiService().getMemberInfo().blockingFirst().result.signature);
     }
 
     @Test
