@@ -31,6 +31,8 @@ import com.pet.cnn.ui.webview.NavigationAppPage;
 import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.util.SPUtil;
 
+import com.recycler.baseholder.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +51,7 @@ public class TabsTest extends AppTestBase {
 
     private static int rows(View root, int id) {
         RecyclerView list = root.findViewById(id);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() : 0;
     }
 
     private static View tab(MainActivity main, Class<? extends Fragment> type) {
