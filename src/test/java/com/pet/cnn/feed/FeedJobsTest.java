@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
@@ -29,9 +30,12 @@ import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.report.ReportActivity;
 import com.pet.cnn.ui.search.SearchActivity;
 
+import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The home feed tabs, topic list, search, note detail, comment and report jobs, each opened as the app
+ * The home feed tabs, topic list, search, note detail, comment, video feed and report jobs, each opened as the app
  * opens it, against the backend stand-in. These screens compile once the hubs they reach
  * (DialogUtil, MainActivity, LoginUtils) compile.
  */
@@ -47,9 +51,14 @@ public class FeedJobsTest extends AppTestBase {
 
     /** Publishes a text note as the logged-in member and returns its id from the home feed. */
     private static String publish(String content) {
+        return publish(content, 2);
+    }
+
+    /** Publishes a post of the given type (2 note, 3 video) and returns its id from the home feed. */
+    private static String publish(String content, int articleType) {
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
-        map.put("articleType", 2);
+        map.put("articleType", articleType);
         ApiManager.getApiService().publishTextNote(map).blockingFirst();
         map.clear();
         map.put("pageNo", 1);
@@ -139,6 +148,24 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentNoticeOpensTheSheetOnTheNoticedComment() {
+        String author = login("13800000909").result.memberInfo.id;
+        String id = publish("noticed post");
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", author);
+        map.put("articleId", id);
+        map.put("content", "noticed comment");
+        String commentId = ApiManager.getApiService().sendComment(map).blockingFirst().result.commnet.id;
+        Robolectric.buildActivity(NoteDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class)
+                .putExtra("id", id).putExtra("handleType", "comment").putExtra("handleId", commentId)).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler) != null
+                && items(ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler)) > 0);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.commentTitle);
+        assertEquals("1条评论", title.getText().toString());
+    }
+
+    @Test
     public void commentScreenSendsACommentAndRefusesAnEmptyOne() {
         String author = login("13800000904").result.memberInfo.id;
         String id = publish("comment target");
@@ -164,6 +191,18 @@ public class FeedJobsTest extends AppTestBase {
     }
 
 
+
+    @Test
+    public void videoFeedStartsAtTheTappedVideoAndPagesOn() {
+        login("13800000908");
+        String first = publish("clip one", 3);
+        publish("clip two", 3);
+        TikTok2Activity videos = Robolectric.buildActivity(TikTok2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TikTok2Activity.class)
+                        .putExtra("id", first).putExtra("page", "home")).setup().get();
+        ViewPager2 pager = videos.findViewById(R.id.vvp);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() >= 2);
+    }
 
     @Test
     public void topicCategoryListsTopics() {
