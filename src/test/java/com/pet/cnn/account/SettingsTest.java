@@ -21,6 +21,7 @@ import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.setting.AutoPlayActivity;
 import com.pet.cnn.ui.setting.SettingActivity;
 import com.pet.cnn.ui.setting.blacklist.BlackListActivity;
 import com.pet.cnn.ui.setting.account.AccountActivity;
@@ -34,6 +35,7 @@ import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,5 +202,19 @@ public class SettingsTest extends AppTestBase {
         map.put("mobile", "13900000209");
         map.put("password", "new456");
         assertEquals(200, ApiManager.getApiService().passLogin(map).blockingFirst().code);
+    }
+
+    @Test
+    public void theAutoplayChoiceIsKeptAndShownInSettings() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = controller.get();
+        setting.findViewById(R.id.settingAutoPlayRelative).performClick();
+        Intent choose = shadowOf(setting).getNextStartedActivity();
+        AutoPlayActivity autoPlay = Robolectric.buildActivity(AutoPlayActivity.class, choose).setup().get();
+        autoPlay.findViewById(R.id.autoPlayCloseRelative).performClick();
+        assertEquals(View.VISIBLE, autoPlay.findViewById(R.id.autoPlayClose).getVisibility());
+        assertEquals(View.INVISIBLE, autoPlay.findViewById(R.id.autoPlayWifi).getVisibility());
+        controller.pause().resume();
+        assertEquals(setting.getString(R.string.auto_play_close), ((TextView) setting.findViewById(R.id.settingAutoPlay)).getText().toString());
     }
 }
