@@ -1,6 +1,7 @@
 package com.pet.cnn.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,12 @@ import com.pet.cnn.R;
 import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
 import com.pet.cnn.ui.edit.EditorImageActivity;
 import com.pet.cnn.ui.edit.filter.FilterChooser;
+import com.pet.cnn.ui.edit.paster.PasterChooser;
 import com.pet.cnn.ui.publish.album.FeedPublishModel;
 import com.pet.cnn.ui.publish.album.Photo;
 import com.pet.cnn.ui.publish.edit.EditPublishContentActivity;
 import com.pet.cnn.ui.publish.edit.UserParamModel;
+import com.xiaopo.flying.sticker.StickerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +85,21 @@ public class ImageEditorTest extends AppTestBase {
         assertEquals("7", next.getStringExtra("topicId"));
         assertTrue(next.getStringExtra("photoModel").contains(photoPath));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pickedStickerLandsOnPhoto() {
+        activity.findViewById(R.id.tab_paster).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PasterChooser chooser = (PasterChooser) activity.getSupportFragmentManager().findFragmentByTag("paster");
+        RecyclerView stickers = chooser.getView().findViewById(R.id.rvSticker);
+        stickers.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        stickers.layout(0, 0, 720, 600);
+        stickers.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView photo = activity.findViewById(R.id.itemEditViewImageOut);
+        assertEquals(1, photo.getStickers().size());
+        assertFalse(chooser.isAdded());
     }
 
     @Test
