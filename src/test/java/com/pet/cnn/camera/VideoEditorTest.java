@@ -14,6 +14,7 @@ import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
 import com.pet.cnn.ui.camera.media.MediaInfo;
+import com.pet.cnn.ui.camera.recorder.view.crop.CropChooser;
 import com.pet.cnn.ui.camera.recorder.view.music.MusicChooser;
 import com.pet.cnn.ui.edit.EditorVideoActivity;
 import com.pet.cnn.ui.publish.edit.EditPublishContentActivity;
@@ -28,6 +29,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * J40: the video editor, opened with a recording as the camera opens it. Next composes the video
@@ -69,6 +71,34 @@ public class VideoEditorTest extends AppTestBase {
         assertEquals("video", next.getStringExtra("dataType"));
         assertEquals("7", next.getStringExtra("topicId"));
         assertTrue(next.getStringExtra("photoModel").contains("-compose.mp4"));
+    }
+
+    /**
+     * The trim panel and the editor keep the preview inside the span by posting themselves a
+     * message at once, again and again, so the looper is run task by task until the condition holds.
+     */
+    private static void pump(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200000 && !condition.getAsBoolean(); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void trimmedVideoGoesToComposer() throws InterruptedException {
+        activity.findViewById(R.id.tab_clip).performClick();
+        pump(() -> activity.getSupportFragmentManager().findFragmentByTag("music") instanceof CropChooser
+                && activity.getSupportFragmentManager().findFragmentByTag("music").getView() != null);
+        CropChooser chooser = (CropChooser) activity.getSupportFragmentManager().findFragmentByTag("music");
+        chooser.getView().findViewById(R.id.chooserBottomControlConfirm).performClick();
+        pump(() -> !chooser.isAdded());
+        activity.findViewById(R.id.tvRight).performClick();
+        pump(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("photoModel").contains("-crop.mp4"));
     }
 
     @Test
