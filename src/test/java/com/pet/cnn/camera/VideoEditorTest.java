@@ -17,6 +17,7 @@ import com.pet.cnn.ui.camera.media.MediaInfo;
 import com.pet.cnn.ui.camera.recorder.view.crop.CropChooser;
 import com.pet.cnn.ui.camera.recorder.view.music.MusicChooser;
 import com.pet.cnn.ui.edit.EditorVideoActivity;
+import com.pet.cnn.ui.label.SelectLabelActivity;
 import com.pet.cnn.ui.publish.edit.EditPublishContentActivity;
 
 import org.junit.Before;
@@ -99,6 +100,19 @@ public class VideoEditorTest extends AppTestBase {
         activity.findViewById(R.id.tvRight).performClick();
         pump(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("photoModel").contains("-crop.mp4"));
+    }
+
+    @Test
+    public void labelChosenForVideoGoesToComposer() {
+        activity.findViewById(R.id.tab_label).performClick();
+        Intent select = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectLabelActivity.class.getName(), select.getComponent().getClassName());
+        shadowOf(activity).receiveResult(select, 200, new Intent().putExtra("type", 1).putExtra("typeId", 5).putExtra("title", "猫粮"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.videoProduct).isShown());
+        activity.findViewById(R.id.tvRight).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("photoModel").contains("猫粮"));
     }
 
     @Test
