@@ -69,13 +69,12 @@ public class CirclesTest extends AppTestBase {
     }
 
     @Test
-    public void aCirclePageShowsItsNameAndListsTheDiscussionPostedIntoIt() {
+    public void aCirclePageShowsItsNameAndTheDiscussionPostedIntoIt() {
         login("13900000812");
         People.publish("圈子里的讨论", "circleId", "1");
         Activity circle = open(CircleDetailActivity.class, "circleId", "1");
         waitFor(() -> People.shows(circle.getWindow().getDecorView(), "柯基圈"));
-        RecyclerView posts = circle.findViewById(R.id.recycler);
-        waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
+        waitFor(() -> People.shows(circle.getWindow().getDecorView(), "圈子里的讨论"));
     }
 
     @Test
