@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J31: a weight record: an empty value is refused, a value is saved and shows on the pet's home page; its statistics; deleting it. */
+/** J31: a weight record: an empty or too large value is refused, two decimals at most, a value is saved and shows on the pet's home page; its statistics; deleting it. */
 public class RecordTest extends PetsTestBase {
 
     @Test
@@ -39,7 +39,15 @@ public class RecordTest extends PetsTestBase {
         assertEquals("请输入要添加的体重", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
 
-        ((EditText) add.findViewById(R.id.addRecordWeight)).setText("5.25");
+        EditText weight = add.findViewById(R.id.addRecordWeight);
+        weight.setText("1000");
+        add.findViewById(R.id.addRecordBt).performClick();
+        assertEquals("你输入的体重不合规", ShadowToast.getTextOfLatestToast());
+        weight.setText("");
+        for (char c : "5.256".toCharArray()) {
+            weight.append(String.valueOf(c));
+        }
+        assertEquals("5.25", weight.getText().toString());
         add.findViewById(R.id.addRecordBt).performClick();
         waitFor(add::isFinishing);
 
