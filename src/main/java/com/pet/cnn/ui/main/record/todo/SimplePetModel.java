@@ -3,7 +3,7 @@ package com.pet.cnn.ui.main.record.todo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class SimplePetModel implements Parcelable {
+public class SimplePetModel implements Parcelable, java.io.Serializable {
     public String id;
     public String petName;
     public String petAvatar;
