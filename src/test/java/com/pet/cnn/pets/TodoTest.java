@@ -3,6 +3,7 @@ package com.pet.cnn.pets;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,17 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.main.record.edittodo.EditTodoActivity;
 import com.pet.cnn.ui.main.record.todo.RecordTodoFragment;
+import com.pet.cnn.ui.main.record.todo.SimplePetModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J34: the record tab's todo page lists a pet's todo, and marking it done takes it off the list. */
+/** J34: the record tab's todo page lists a pet's todo, and marking it done takes it off the list; its edit page deletes it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TodoTest extends PetsTestBase {
 
@@ -45,5 +50,25 @@ public class TodoTest extends PetsTestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.mobileBlockAffirm).performClick();
         waitFor(() -> count(recycler) == 0);
+    }
+
+    @Test
+    public void editPageDeletesTodo() {
+        String petId = addPet("13800000134", "Lulu");
+        Map<String, Object> map = new HashMap<>();
+        map.put("todoType", 1);
+        map.put("petId", petId);
+        map.put("reminderTime", "2030-01-01 09:00:00");
+        map.put("repeatInterval", 1);
+        ApiManager.getApiService().addTodoItem(map).blockingFirst();
+        String todoId = ApiManager.getApiService().getTodoList(1, 10).blockingFirst().result.records.get(0).todoId;
+
+        EditTodoActivity edit = open(EditTodoActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditTodoActivity.class)
+                .putExtra("todoId", todoId).putExtra("pet_list", new ArrayList<SimplePetModel>()));
+        waitFor(() -> "喂食".contentEquals(((TextView) edit.findViewById(R.id.titleName)).getText()));
+        edit.findViewById(R.id.titleRightImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(0, ApiManager.getApiService().getTodoList(1, 10).blockingFirst().result.records.size());
     }
 }
