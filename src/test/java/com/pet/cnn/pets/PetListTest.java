@@ -53,9 +53,11 @@ public class PetListTest extends PetsTestBase {
         home.findViewById(R.id.petHomeAvatar).performClick();
         Intent editIntent = shadowOf(home).getNextStartedActivity();
         EditPetInfoActivity edit = open(EditPetInfoActivity.class, editIntent);
-        ((EditText) edit.findViewById(R.id.petInfoName)).setText("Momo2");
         RecyclerView tags = edit.findViewById(R.id.rvCharacters);
         waitFor(() -> count(tags) > 0 && tags.findViewHolderForAdapterPosition(0) != null);
+        EditText name = edit.findViewById(R.id.petInfoName);
+        waitFor(() -> "Momo".contentEquals(name.getText()));
+        name.setText("Momo2");
         row(tags, 0, R.id.tv_item).performClick();
         edit.findViewById(R.id.petInfoPass).performClick();
         waitFor(edit::isFinishing);
