@@ -50,12 +50,16 @@ public class LabelAndShareTest extends AppTestBase {
         return Robolectric.buildActivity(SelectLabelActivity.class, intent).setup().get();
     }
 
-    /** Taps a row of a list once the list holds it. */
-    private static void click(RecyclerView list, int row) {
+    /** A row of a list, laid out, once the list holds it. */
+    private static View row(RecyclerView list, int row) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        list.getChildAt(row).performClick();
+        return list.getChildAt(row);
+    }
+
+    private static void click(RecyclerView list, int row) {
+        row(list, row).performClick();
     }
 
     @Test
@@ -118,14 +122,14 @@ public class LabelAndShareTest extends AppTestBase {
         waitFor(() -> "share card note".contentEquals(content.getText()));
 
         RecyclerView channels = share.findViewById(R.id.shredImageRecycler);
-        click(channels, 5);
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
+        row(channels, 5).findViewById(R.id.shredWeChannel).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size() == 1);
 
         Counts listener = new Counts();
         List<ShareCountEvent> counts = listener.counts;
         EventBus.getDefault().register(listener);
         shadowOf(share.getPackageManager()).installPackage(packageInfo("com.tencent.mm"));
-        click(channels, 0);
+        row(channels, 0).findViewById(R.id.shredWeChannel).performClick();
         waitFor(() -> !counts.isEmpty());
         EventBus.getDefault().unregister(listener);
         assertEquals(id, counts.get(0).id);
