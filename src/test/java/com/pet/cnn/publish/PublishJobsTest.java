@@ -32,6 +32,7 @@ import com.pet.cnn.ui.publish.edit.DraftPublishUtils;
 import com.pet.cnn.ui.publish.edit.EditPublishContentActivity;
 import com.pet.cnn.ui.publish.edit.UserParamModel;
 import com.pet.cnn.ui.publish.edit.reedit.EditRePublishContentActivity;
+import com.pet.cnn.ui.publish.preview.PreviewAlbumImageActivity;
 import com.pet.cnn.util.DialogUtil;
 import com.pet.cnn.util.PetJsonUtils;
 import com.pet.cnn.widget.calendarlistview.CalendarSheetDialogFragment;
@@ -187,7 +188,7 @@ public class PublishJobsTest extends AppTestBase {
     }
 
     @Test
-    public void albumPicksAPhotoAndOpensTheImageEditor() {
+    public void albumPreviewsAndPicksAPhotoForTheImageEditor() {
         login("13800003601");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
@@ -199,6 +200,8 @@ public class PublishJobsTest extends AppTestBase {
         RecyclerView album = chooser.findViewById(R.id.albumRecycler);
         album.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         album.layout(0, 0, 720, 1280);
+        album.getChildAt(0).findViewById(R.id.albumIcon).performClick();
+        assertEquals(PreviewAlbumImageActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
         album.getChildAt(0).findViewById(R.id.albumSelectorView).performClick();
         waitFor(() -> MediaResult.count() == 1);
         chooser.findViewById(R.id.albumNext).performClick();
