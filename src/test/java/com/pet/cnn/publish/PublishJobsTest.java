@@ -113,6 +113,27 @@ public class PublishJobsTest extends AppTestBase {
     }
 
     @Test
+    public void editedVideoIsUploadedThroughTheComposeClient() throws Exception {
+        login("13800004204");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{4, 5, 6, 7});
+        }
+        Photo clip = new Photo("", video.getPath(), 0, 720, 1280, 0, "video");
+        EditPublishContentActivity composer = compose(composer()
+                .putExtra("photoModel", PetJsonUtils.object2JsonString(new UserParamModel.PublishParamModel(Collections.singletonList(clip))))
+                .putExtra("dataType", "video"));
+        assertEquals(View.VISIBLE, composer.findViewById(R.id.editPublishNoteVideoRelative).getVisibility());
+        ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("composed video note");
+        composer.findViewById(R.id.editNotePublish).performClick();
+        waitFor(composer::isFinishing);
+        NoteDetailModel detail = ApiManager.getApiService().noteDetails(feedNote("composed video note").id, new HashMap<>()).blockingFirst();
+        try (InputStream uploaded = new URL(String.valueOf(detail.result.video)).openStream()) {
+            assertEquals(4, uploaded.readAllBytes().length);
+        }
+    }
+
+    @Test
     public void leavingKeepsADraftThatReopens() {
         login("13800004203");
         EditPublishContentActivity composer = compose(composer().putExtra("publishType", "text"));
