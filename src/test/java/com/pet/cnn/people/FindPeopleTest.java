@@ -1,0 +1,62 @@
+package com.pet.cnn.people;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pet.cnn.AppTestBase;
+import com.pet.cnn.R;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.followAll.circle.FollowUserAllActivity;
+import com.pet.cnn.ui.followAll.contact.ContactUserAllActivity;
+import com.pet.cnn.ui.login.verify.LoginModel;
+import com.pet.cnn.ui.recommendFollow.RecommendFollowActivity;
+import com.pet.cnn.ui.recommendFollow.RecommendFollowModel;
+import com.pet.cnn.ui.user.userhomepage.UserHomePageActivity;
+import com.recycler.baseholder.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** J24 and J22: the lists that recommend members to follow, the contacts who are members, and another member's home page. */
+public class FindPeopleTest extends AppTestBase {
+
+    private static boolean lists(Activity screen, int list, String memberId) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter();
+        return adapter != null && adapter.getData().stream().anyMatch(m -> memberId.equals(((RecommendFollowModel.ResultBean) m).id));
+    }
+
+    @Test
+    public void aRecommendedMemberIsFollowedAllAtOnceAndTheirHomePageShowsTheirName() {
+        LoginModel other = login("13900000831");
+        login("13900000832");
+        String id = other.result.memberInfo.id;
+        Activity recommend = Robolectric.buildActivity(RecommendFollowActivity.class).setup().get();
+        waitFor(() -> lists(recommend, R.id.recommendFollowRecycler, id));
+        recommend.findViewById(R.id.followsNext).performClick();
+        waitFor(recommend::isFinishing);
+        assertTrue(ApiManager.getApiService().getFollowUser(People.map("pageNo", 1, "pageSize", 100)).blockingFirst()
+                .result.records.stream().anyMatch(m -> id.equals(m.id)));
+        ApiManager.getApiService().followsV103(People.map("memberId", id, "status", 0)).blockingFirst();
+        Activity all = Robolectric.buildActivity(FollowUserAllActivity.class).setup().get();
+        waitFor(() -> lists(all, R.id.recycler, id));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userId", id);
+        Activity home = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
+        waitFor(() -> People.shows(home.getWindow().getDecorView(), other.result.memberInfo.nickName));
+    }
+
+    @Test
+    public void aContactWhoIsAMemberShowsInTheContactList() {
+        LoginModel friend = login("13900000833");
+        login("13900000834");
+        ApiManager.getApiService().reportMailList(People.map("deviceId", "test",
+                "mailList", "[{\"mailName\":\"老同学\",\"mailPhone\":\"13900000833\"}]")).blockingFirst();
+        Activity contacts = Robolectric.buildActivity(ContactUserAllActivity.class).setup().get();
+        waitFor(() -> People.shows(contacts.getWindow().getDecorView(), "老同学"));
+        waitFor(() -> People.shows(contacts.getWindow().getDecorView(), friend.result.memberInfo.nickName));
+    }
+}
