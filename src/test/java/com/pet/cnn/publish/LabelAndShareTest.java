@@ -73,9 +73,9 @@ public class LabelAndShareTest extends AppTestBase {
         assertTrue(labels.isFinishing());
 
         SelectLabelActivity again = openLabels();
-        View recent = again.findViewById(R.id.recentUserRelative);
-        waitFor(() -> recent.getVisibility() == View.VISIBLE);
         RecyclerView recentList = again.findViewById(R.id.recentUserRecycler);
+        waitFor(() -> recentList.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.recentUserRelative).getVisibility());
         SelectLabelPageModel.ResultBean.HistoryBean label = (SelectLabelPageModel.ResultBean.HistoryBean) ((BaseQuickAdapter) recentList.getAdapter()).getData().get(0);
         assertEquals("全价犬粮 2kg", label.tagName);
     }
