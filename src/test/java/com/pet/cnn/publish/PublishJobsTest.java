@@ -32,6 +32,7 @@ import com.pet.cnn.ui.publish.edit.DraftPublishUtils;
 import com.pet.cnn.ui.publish.edit.EditPublishContentActivity;
 import com.pet.cnn.ui.publish.edit.UserParamModel;
 import com.pet.cnn.ui.publish.edit.reedit.EditRePublishContentActivity;
+import com.pet.cnn.ui.publish.preview.PreviewAlbumImageActivity;
 import com.pet.cnn.util.DialogUtil;
 import com.pet.cnn.util.PetJsonUtils;
 import com.pet.cnn.widget.calendarlistview.CalendarSheetDialogFragment;
@@ -112,6 +113,27 @@ public class PublishJobsTest extends AppTestBase {
     }
 
     @Test
+    public void editedVideoIsUploadedThroughTheComposeClient() throws Exception {
+        login("13800004204");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{4, 5, 6, 7});
+        }
+        Photo clip = new Photo("", video.getPath(), 0, 720, 1280, 0, "video");
+        EditPublishContentActivity composer = compose(composer()
+                .putExtra("photoModel", PetJsonUtils.object2JsonString(new UserParamModel.PublishParamModel(Collections.singletonList(clip))))
+                .putExtra("dataType", "video"));
+        assertEquals(View.VISIBLE, composer.findViewById(R.id.editPublishNoteVideoRelative).getVisibility());
+        ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("composed video note");
+        composer.findViewById(R.id.editNotePublish).performClick();
+        waitFor(composer::isFinishing);
+        NoteDetailModel detail = ApiManager.getApiService().noteDetails(feedNote("composed video note").id, new HashMap<>()).blockingFirst();
+        try (InputStream uploaded = new URL(String.valueOf(detail.result.video)).openStream()) {
+            assertEquals(4, uploaded.readAllBytes().length);
+        }
+    }
+
+    @Test
     public void leavingKeepsADraftThatReopens() {
         login("13800004203");
         EditPublishContentActivity composer = compose(composer().putExtra("publishType", "text"));
@@ -187,7 +209,7 @@ public class PublishJobsTest extends AppTestBase {
     }
 
     @Test
-    public void albumPicksAPhotoAndOpensTheImageEditor() {
+    public void albumPreviewsAndPicksAPhotoForTheImageEditor() {
         login("13800003601");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
@@ -199,6 +221,8 @@ public class PublishJobsTest extends AppTestBase {
         RecyclerView album = chooser.findViewById(R.id.albumRecycler);
         album.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         album.layout(0, 0, 720, 1280);
+        album.getChildAt(0).findViewById(R.id.albumIcon).performClick();
+        assertEquals(PreviewAlbumImageActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
         album.getChildAt(0).findViewById(R.id.albumSelectorView).performClick();
         waitFor(() -> MediaResult.count() == 1);
         chooser.findViewById(R.id.albumNext).performClick();
