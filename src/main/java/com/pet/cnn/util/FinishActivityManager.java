@@ -87,16 +87,15 @@ public class FinishActivityManager {
     }
 
     private void finishAllExcept(String... keptNames) {
-        Iterator<Activity> iterator = activities.iterator();
+        // A copy, since a finishing activity takes itself off the list.
         outer:
-        while (iterator.hasNext()) {
-            Activity activity = iterator.next();
+        for (Activity activity : new ArrayList<>(activities)) {
             for (String name : keptNames) {
                 if (activity.getClass().getSimpleName().equals(name)) {
                     continue outer;
                 }
             }
-            iterator.remove();
+            activities.remove(activity);
             activity.finish();
         }
     }
