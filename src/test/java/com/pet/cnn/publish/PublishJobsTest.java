@@ -25,6 +25,8 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.detail.NoteDetailModel;
 import com.pet.cnn.ui.edit.EditorImageActivity;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
+import com.pet.cnn.ui.camera.PublishCameraAliyunFragment;
+import com.pet.cnn.ui.publish.PermissionFragment;
 import com.pet.cnn.ui.publish.PublishActivity;
 import com.pet.cnn.ui.publish.album.MediaResult;
 import com.pet.cnn.ui.publish.album.Photo;
@@ -206,6 +208,19 @@ public class PublishJobsTest extends AppTestBase {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    @Test
+    public void cameraOpensOnlyOnceCameraAndMicrophoneAreAllowed() {
+        login("13800003602");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("action", "publish").putExtra("resultCount", 0).putExtra("publishType", "camera");
+        PublishActivity asking = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        assertTrue(asking.getSupportFragmentManager().findFragmentById(R.id.publishContainer) instanceof PermissionFragment);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PublishActivity camera = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        waitFor(() -> camera.getSupportFragmentManager().findFragmentById(R.id.publishContainer) instanceof PublishCameraAliyunFragment);
     }
 
     @Test
