@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -237,7 +238,8 @@ public class PublishJobsTest extends AppTestBase {
         album.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         album.layout(0, 0, 720, 1280);
         album.getChildAt(0).findViewById(R.id.albumIcon).performClick();
-        assertEquals(PreviewAlbumImageActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+        PreviewAlbumImageActivity preview = Robolectric.buildActivity(PreviewAlbumImageActivity.class, shadowOf(chooser).getNextStartedActivity()).setup().get();
+        assertEquals("1 / 1", ((TextView) preview.findViewById(R.id.previewImageNum)).getText().toString());
         album.getChildAt(0).findViewById(R.id.albumSelectorView).performClick();
         waitFor(() -> MediaResult.count() == 1);
         chooser.findViewById(R.id.albumNext).performClick();
