@@ -208,7 +208,6 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
         mOverlayView.setCropGridRowCount(2);//网格行数
         mOverlayView.setCropGridColumnCount(2);
         mOverlayView.setCropGridColor(getResources().getColor(R.color.app_gray));
-        mOverlayView.setCropGridCornerColor(getResources().getColor(R.color.app_gray));
         mOverlayView.setCropGridStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
     }
 
@@ -219,12 +218,10 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
         mBinding.coverEditorOverlay.setShowCropFrame(true);
         mBinding.coverEditorOverlay.setCropFrameColor(getResources().getColor(R.color.transparent));
         mBinding.coverEditorOverlay.setCropFrameStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));//边框宽度
-        mBinding.coverEditorOverlay.setCoverEditorCropFrameStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));//边框宽度
         mBinding.coverEditorOverlay.setShowCropGrid(false);//剪切的网格
         mBinding.coverEditorOverlay.setCropGridRowCount(2);//网格行数
         mBinding.coverEditorOverlay.setCropGridColumnCount(2);
         mBinding.coverEditorOverlay.setCropGridColor(getResources().getColor(R.color.app_gray));
-        mBinding.coverEditorOverlay.setCropGridCornerColor(getResources().getColor(R.color.app_gray));
         mBinding.coverEditorOverlay.setCropGridStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
     }
 
@@ -615,7 +612,7 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
                 LoadingUtil.showLoading1(this);
                 mGestureCropImageView.cropAndSaveImage(mCompressFormat, mCompressQuality, new BitmapCropCallback() {
                     @Override
-                    public void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(Uri resultUri, int imageWidth, int imageHeight) {
                         try {
                             // An empty coverPath means the cover was cut from the video, so the
                             // slider position is returned. An album cover returns position 0 and
@@ -732,13 +729,10 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
 
     private void setCropImage() {
         try {
-            // The first call uses the crop view set up in initView; later calls reset it first.
-            // The reference is read again after the reset and the gesture settings are applied
-            // again, so the view in use always has them.
+            // The crop view set up in initView takes each new image; the gesture settings are
+            // applied again, so the view in use always has them.
             if (isFirst) {
                 isFirst = false;
-            } else {
-                mBinding.coverEditorImageCrop.resetCropImageView(this, true);
             }
             mGestureCropImageView = mBinding.coverEditorImageCrop.getCropImageView();
             initGestureCropImage();

@@ -19,6 +19,7 @@ import com.pet.cnn.R;
 import com.pet.cnn.base.BaseActivity;
 import com.pet.cnn.base.eventmodel.EventCircleModel;
 import com.pet.cnn.databinding.ActivityEditPublishContentBinding;
+import com.pet.cnn.ui.cover.CoverActivity;
 import com.pet.cnn.ui.main.home.ComposeFactory;
 import com.pet.cnn.ui.main.home.PublishNoteModel;
 import com.pet.cnn.ui.main.home.UploadVoucherModel;
@@ -305,9 +306,7 @@ public class EditPublishContentActivity extends BaseActivity<ActivityEditPublish
         } else if (id == R.id.llPublishTopic) {
             startActivity(new Intent(this, PublishTopicNoteActivity.class).putExtra("topicId", topicId));
         } else if (id == R.id.editPublishNoteVideoAddCover) {
-            // Named by class name: CoverActivity needs a customised uCrop that the build lacks (README),
-            // and a class reference would keep this screen, and all that reaches it, out of the build.
-            Intent intent = new Intent().setClassName(this, "com.pet.cnn.ui.cover.CoverActivity");
+            Intent intent = new Intent(this, CoverActivity.class);
             intent.putExtra("videoPath", photos.get(0).originalPath);
             intent.putExtra("coverPath", coverPath);
             intent.putExtra("indicatorPx", indicatorPx);
