@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.pet.cnn.ui.detail.NoteDetailModel;
 import com.pet.cnn.ui.edit.EditorImageActivity;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.camera.PublishCameraAliyunFragment;
+import com.pet.cnn.ui.cover.CoverActivity;
 import com.pet.cnn.ui.publish.PermissionFragment;
 import com.pet.cnn.ui.publish.PublishActivity;
 import com.pet.cnn.ui.publish.album.MediaResult;
@@ -127,12 +129,24 @@ public class PublishJobsTest extends AppTestBase {
                 .putExtra("photoModel", PetJsonUtils.object2JsonString(new UserParamModel.PublishParamModel(Collections.singletonList(clip))))
                 .putExtra("dataType", "video"));
         assertEquals(View.VISIBLE, composer.findViewById(R.id.editPublishNoteVideoRelative).getVisibility());
+        composer.findViewById(R.id.editPublishNoteVideoAddCover).performClick();
+        Intent cover = shadowOf(composer).getNextStartedActivity();
+        assertEquals(video.getPath(), cover.getStringExtra("videoPath"));
+        Robolectric.buildActivity(CoverActivity.class, cover).setup();
+        File frame = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            out.write(new byte[]{8, 9});
+        }
+        shadowOf(composer).receiveResult(cover, Activity.RESULT_OK, new Intent().putExtra("coverPath", frame.getPath()));
+        assertEquals(composer.getString(R.string.txt_select_cover), ((TextView) composer.findViewById(R.id.editPublishNoteVideoAddCover)).getText().toString());
         ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("composed video note");
         composer.findViewById(R.id.editNotePublish).performClick();
         waitFor(composer::isFinishing);
         NoteDetailModel detail = ApiManager.getApiService().noteDetails(feedNote("composed video note").id, new HashMap<>()).blockingFirst();
-        try (InputStream uploaded = new URL(String.valueOf(detail.result.video)).openStream()) {
+        try (InputStream uploaded = new URL(String.valueOf(detail.result.video)).openStream();
+             InputStream thumbnail = new URL(detail.result.thumbnail).openStream()) {
             assertEquals(4, uploaded.readAllBytes().length);
+            assertEquals(2, thumbnail.readAllBytes().length);
         }
     }
 
