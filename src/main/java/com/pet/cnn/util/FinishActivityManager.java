@@ -3,7 +3,6 @@ package com.pet.cnn.util;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -48,11 +47,10 @@ public class FinishActivityManager {
      * 关闭给定类的所有 Activity
      */
     public void finishActivity(Class<?> cls) {
-        Iterator<Activity> iterator = activities.iterator();
-        while (iterator.hasNext()) {
-            Activity activity = iterator.next();
+        // A copy is walked: an activity's finish() may itself close others through this manager.
+        for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass().equals(cls)) {
-                iterator.remove();
+                activities.remove(activity);
                 activity.finish();
             }
         }
@@ -87,16 +85,14 @@ public class FinishActivityManager {
     }
 
     private void finishAllExcept(String... keptNames) {
-        Iterator<Activity> iterator = activities.iterator();
         outer:
-        while (iterator.hasNext()) {
-            Activity activity = iterator.next();
+        for (Activity activity : new ArrayList<>(activities)) {
             for (String name : keptNames) {
                 if (activity.getClass().getSimpleName().equals(name)) {
                     continue outer;
                 }
             }
-            iterator.remove();
+            activities.remove(activity);
             activity.finish();
         }
     }
