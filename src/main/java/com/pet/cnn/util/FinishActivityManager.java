@@ -3,7 +3,6 @@ package com.pet.cnn.util;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -48,11 +47,10 @@ public class FinishActivityManager {
      * 关闭给定类的所有 Activity
      */
     public void finishActivity(Class<?> cls) {
-        Iterator<Activity> iterator = activities.iterator();
-        while (iterator.hasNext()) {
-            Activity activity = iterator.next();
+        // A copy is walked: an activity's finish() may itself close others through this manager.
+        for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass().equals(cls)) {
-                iterator.remove();
+                activities.remove(activity);
                 activity.finish();
             }
         }
@@ -87,7 +85,6 @@ public class FinishActivityManager {
     }
 
     private void finishAllExcept(String... keptNames) {
-        // A copy, since a finishing activity takes itself off the list.
         outer:
         for (Activity activity : new ArrayList<>(activities)) {
             for (String name : keptNames) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,9 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.detail.NoteDetailModel;
 import com.pet.cnn.ui.edit.EditorImageActivity;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
+import com.pet.cnn.ui.camera.PublishCameraAliyunFragment;
+import com.pet.cnn.ui.cover.CoverActivity;
+import com.pet.cnn.ui.publish.PermissionFragment;
 import com.pet.cnn.ui.publish.PublishActivity;
 import com.pet.cnn.ui.publish.album.MediaResult;
 import com.pet.cnn.ui.publish.album.Photo;
@@ -124,12 +129,24 @@ public class PublishJobsTest extends AppTestBase {
                 .putExtra("photoModel", PetJsonUtils.object2JsonString(new UserParamModel.PublishParamModel(Collections.singletonList(clip))))
                 .putExtra("dataType", "video"));
         assertEquals(View.VISIBLE, composer.findViewById(R.id.editPublishNoteVideoRelative).getVisibility());
+        composer.findViewById(R.id.editPublishNoteVideoAddCover).performClick();
+        Intent cover = shadowOf(composer).getNextStartedActivity();
+        assertEquals(video.getPath(), cover.getStringExtra("videoPath"));
+        Robolectric.buildActivity(CoverActivity.class, cover).setup();
+        File frame = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            out.write(new byte[]{8, 9});
+        }
+        shadowOf(composer).receiveResult(cover, Activity.RESULT_OK, new Intent().putExtra("coverPath", frame.getPath()));
+        assertEquals(composer.getString(R.string.txt_select_cover), ((TextView) composer.findViewById(R.id.editPublishNoteVideoAddCover)).getText().toString());
         ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("composed video note");
         composer.findViewById(R.id.editNotePublish).performClick();
         waitFor(composer::isFinishing);
         NoteDetailModel detail = ApiManager.getApiService().noteDetails(feedNote("composed video note").id, new HashMap<>()).blockingFirst();
-        try (InputStream uploaded = new URL(String.valueOf(detail.result.video)).openStream()) {
+        try (InputStream uploaded = new URL(String.valueOf(detail.result.video)).openStream();
+             InputStream thumbnail = new URL(detail.result.thumbnail).openStream()) {
             assertEquals(4, uploaded.readAllBytes().length);
+            assertEquals(2, thumbnail.readAllBytes().length);
         }
     }
 
@@ -209,6 +226,19 @@ public class PublishJobsTest extends AppTestBase {
     }
 
     @Test
+    public void cameraOpensOnlyOnceCameraAndMicrophoneAreAllowed() {
+        login("13800003602");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra("action", "publish").putExtra("resultCount", 0).putExtra("publishType", "camera");
+        PublishActivity asking = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        assertTrue(asking.getSupportFragmentManager().findFragmentById(R.id.publishContainer) instanceof PermissionFragment);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PublishActivity camera = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        waitFor(() -> camera.getSupportFragmentManager().findFragmentById(R.id.publishContainer) instanceof PublishCameraAliyunFragment);
+    }
+
+    @Test
     public void albumPreviewsAndPicksAPhotoForTheImageEditor() {
         login("13800003601");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -222,7 +252,8 @@ public class PublishJobsTest extends AppTestBase {
         album.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         album.layout(0, 0, 720, 1280);
         album.getChildAt(0).findViewById(R.id.albumIcon).performClick();
-        assertEquals(PreviewAlbumImageActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+        PreviewAlbumImageActivity preview = Robolectric.buildActivity(PreviewAlbumImageActivity.class, shadowOf(chooser).getNextStartedActivity()).setup().get();
+        assertEquals("1 / 1", ((TextView) preview.findViewById(R.id.previewImageNum)).getText().toString());
         album.getChildAt(0).findViewById(R.id.albumSelectorView).performClick();
         waitFor(() -> MediaResult.count() == 1);
         chooser.findViewById(R.id.albumNext).performClick();

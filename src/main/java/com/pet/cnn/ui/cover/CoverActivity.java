@@ -612,7 +612,7 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
                 LoadingUtil.showLoading1(this);
                 mGestureCropImageView.cropAndSaveImage(mCompressFormat, mCompressQuality, new BitmapCropCallback() {
                     @Override
-                    public void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(Uri resultUri, int imageWidth, int imageHeight) {
                         try {
                             // An empty coverPath means the cover was cut from the video, so the
                             // slider position is returned. An album cover returns position 0 and
@@ -729,8 +729,8 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
 
     private void setCropImage() {
         try {
-            // The reference is read again and the gesture settings are applied again, so the view
-            // in use always has them; setImageUri lays the new image out afresh.
+            // The crop view set up in initView takes each new image; the gesture settings are
+            // applied again, so the view in use always has them.
             if (isFirst) {
                 isFirst = false;
             }
