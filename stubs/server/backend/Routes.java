@@ -1277,12 +1277,31 @@ final class Routes {
             return api.table("label").removeIf(l -> eq(l.get("memberId"), me));
         });
         api.on("video/music/list", r -> paged(r, api.cat.list("music")));
-        api.on("video/music/getMusicDownloadUrlById", r -> api.cat.find("music", "id", r.get("id")));
+        api.on("video/music/getMusicDownloadUrlById", r -> {
+            Map<String, Object> music = new java.util.LinkedHashMap<>(api.cat.find("music", "id", r.get("id")));
+            // No music library here: each track is served as a silent WAV of its length.
+            String name = "music_" + music.get("id") + ".wav";
+            synchronized (api) {
+                api.files.computeIfAbsent(name, n -> silentWav(asInt(music.get("duration"))));
+            }
+            music.put("url", r.base + "files/" + name);
+            return music;
+        });
     }
 
     private static Map<String, Object> goods(Api api, BackendServer.Req r, java.util.function.Predicate<Map<String, Object>> p) {
         Map<String, Object> page = paged(r, api.cat.list("goods").stream().filter(p).collect(Collectors.toList()));
         page.put("orders", new ArrayList<>());
         return page;
+    }
+
+    /** A mono 8 kHz 8-bit WAV of silence. */
+    static byte[] silentWav(int seconds) {
+        int n = 8000 * Math.max(1, seconds);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 128);
+        return b.array();
     }
 }
