@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.widget.DynamicTextView;
 import com.pet.cnn.widget.FolderTextView;
@@ -29,7 +28,9 @@ import com.pet.cnn.widget.videoplayer.listener.OnVideoViewStateChangeListener;
 import com.pet.cnn.widget.videoplayer.player.VideoView;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -40,8 +41,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The calendar's day selection, folding texts, the tab layout's bold selection and the video view's states. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WidgetRulesTest extends AppTestBase {
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring for the folds; needs no backend
+public class WidgetRulesTest {
 
     private final List<Object> log = new ArrayList<>();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -158,7 +160,7 @@ public class WidgetRulesTest extends AppTestBase {
 
     @Test
     public void videoViewReportsItsPlayStates() {
-        String url = System.getProperty("cnn.baseUrl") + "video/1.mp4";
+        String url = "file:///sdcard/DCIM/walk.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(url)),
                 new ShadowMediaPlayer.MediaInfo(5000, 0));
         VideoView video = show(new VideoView(activity), 300);
@@ -183,7 +185,7 @@ public class WidgetRulesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(video.isPlaying());
         video.release();
-        video.setUrl(System.getProperty("cnn.baseUrl") + "video/missing.mp4");
+        video.setUrl("file:///sdcard/DCIM/missing.mp4");
         video.start();
         assertEquals(Arrays.asList(VideoView.STATE_PREPARING, VideoView.STATE_PREPARED, VideoView.STATE_PLAYING,
                 VideoView.STATE_PAUSED, VideoView.STATE_PLAYING, VideoView.STATE_PLAYBACK_COMPLETED,
