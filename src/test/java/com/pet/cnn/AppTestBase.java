@@ -10,7 +10,10 @@ import com.pet.cnn.util.SPUtil;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,16 +25,37 @@ import backend.BackendServer;
  * Base of the job tests: one backend stand-in for the whole run, on a free loopback port that the
  * app's setting (cnn.baseUrl, read by ApiConfig) points at before the app first loads it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestBase.Runner.class)
 public abstract class AppTestBase {
+
+    /**
+     * Loads the backend stand-in outside Robolectric's sandboxes (one a graphics mode), so every
+     * test of the run shares the one backend that the app's setting names.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("backend.")
+                    .build();
+        }
+    }
 
     protected static BackendServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0);
-            System.setProperty("cnn.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        synchronized (System.class) {
+            server = (BackendServer) System.getProperties().get("cnn.backend");
+            if (server == null) {
+                server = BackendServer.start(0);
+                System.getProperties().put("cnn.backend", server);
+                System.setProperty("cnn.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+            }
         }
     }
 

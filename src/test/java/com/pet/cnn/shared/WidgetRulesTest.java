@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.widget.DynamicTextView;
 import com.pet.cnn.widget.FolderTextView;
@@ -30,7 +31,6 @@ import com.pet.cnn.widget.videoplayer.player.VideoView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The calendar's day selection, folding texts, the tab layout's bold selection and the video view's states. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestBase.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring for the folds; needs no backend
 public class WidgetRulesTest {
 
