@@ -21,6 +21,7 @@ import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.setting.AboutActivity;
 import com.pet.cnn.ui.setting.AutoPlayActivity;
 import com.pet.cnn.ui.setting.SettingActivity;
 import com.pet.cnn.ui.setting.blacklist.BlackListActivity;
@@ -216,5 +217,13 @@ public class SettingsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, autoPlay.findViewById(R.id.autoPlayWifi).getVisibility());
         controller.pause().resume();
         assertEquals(setting.getString(R.string.auto_play_close), ((TextView) setting.findViewById(R.id.settingAutoPlay)).getText().toString());
+    }
+
+    @Test
+    public void aboutShowsTheAppVersion() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.settingAbout).performClick();
+        Activity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.aboutVersion)).getText().toString());
     }
 }

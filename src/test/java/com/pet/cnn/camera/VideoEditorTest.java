@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
@@ -122,5 +123,17 @@ public class VideoEditorTest extends AppTestBase {
         MusicChooser chooser = (MusicChooser) activity.getSupportFragmentManager().findFragmentByTag("music");
         RecyclerView list = chooser.getView().findViewById(R.id.musicRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        // A track is downloaded by FileDownloader's service, which the manifest declares; the system binds it.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 400);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        File track = new File(app.getExternalCacheDir(), "music");
+        waitFor(() -> track.list() != null && track.list().length == 1 && new File(track, track.list()[0]).length() > 0);
+        assertTrue(app.getPackageManager().resolveService(bind, 0) != null);
     }
 }
