@@ -168,6 +168,7 @@ public class EditorImageActivity extends BaseActivity<AlivcEditorAcitvityEditIma
             int type = data.getIntExtra("type", 0);
             int typeId = data.getIntExtra("typeId", 0);
             String title = data.getStringExtra("title");
+            mBinding.editView.addLabel(type, typeId, title);
         }
     }
 

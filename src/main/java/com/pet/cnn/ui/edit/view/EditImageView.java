@@ -22,6 +22,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -1408,6 +1409,21 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
     }
 
     /**
+     * 选中的标签放到当前图片上，位置随机
+     */
+    public void addLabel(int type, int typeId, String title) {
+        View item = getViewPager(mViewPager2).getChildAt(mViewPager2.getCurrentItem());
+        if (item == null) {
+            return;
+        }
+        ViewGroup.LayoutParams image = item.findViewById(R.id.itemEditViewImage).getLayoutParams();
+        float[] position = createLabelRandom(image.width, image.height);
+        RandomDragEditTagLayout labelLayout = item.findViewById(R.id.itemEditViewLabel);
+        labelLayout.setMaxHeightWidth(image.height, image.width);
+        labelLayout.addEditTagView(title, position[0], position[1], position[0] < 0.5f, type, typeId);
+    }
+
+    /**
      * 创建标签 随机
      */
     private float[] createLabelRandom(int imageWidth, int imageHeight) {
@@ -1615,6 +1631,7 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
             }
         }
         tagModels.add(childTagModels);
+        mMediaInfoList.get(photoIndex).tagModels = childTagModels;
     }
 
     /**
@@ -2024,6 +2041,7 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
                 return;
             }
             saveStickersByPosition(i);
+            setLabelParams(recyclerViewImpl, i);
         }
     }
 
