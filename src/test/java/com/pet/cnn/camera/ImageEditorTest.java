@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,18 +24,25 @@ import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
 import com.pet.cnn.ui.edit.EditorImageActivity;
+import com.pet.cnn.ui.edit.adapter.EditorImageAdapter;
 import com.pet.cnn.ui.edit.filter.FilterChooser;
 import com.pet.cnn.ui.edit.paster.PasterChooser;
+import com.pet.cnn.ui.label.SelectLabelActivity;
 import com.pet.cnn.ui.publish.album.FeedPublishModel;
 import com.pet.cnn.ui.publish.album.Photo;
 import com.pet.cnn.ui.publish.edit.EditPublishContentActivity;
 import com.pet.cnn.ui.publish.edit.UserParamModel;
+import com.pet.cnn.widget.tag.RandomDragEditTagView;
+import com.pet.cnn.widget.tag.TagModel;
 import com.xiaopo.flying.sticker.StickerView;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +52,8 @@ import java.util.Collections;
 
 /**
  * J39: the image editor, opened with a photo as the camera and the album open it. Next hands the
- * photos to the composer; the filter tab lists the filters copied from the assets.
+ * photos to the composer; the filter tab lists the filters copied from the assets; a chosen label
+ * stands on the photo; the crop tab crops the photo in uCrop's screen.
  */
 public class ImageEditorTest extends AppTestBase {
     private EditorImageActivity activity;
@@ -111,5 +121,42 @@ public class ImageEditorTest extends AppTestBase {
         RecyclerView list = chooser.getView().findViewById(R.id.filterRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void chosenLabelShowsOnPhotoAndReachesComposer() {
+        activity.findViewById(R.id.tab_label).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectLabelActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick, 200, new Intent().putExtra("type", 1).putExtra("typeId", 42).putExtra("title", "全价犬粮 2kg"));
+        RandomDragEditTagView tag = (RandomDragEditTagView) ((ViewGroup) activity.findViewById(R.id.itemEditViewLabel)).getChildAt(0);
+        assertEquals("全价犬粮 2kg", tag.getTagText());
+        activity.findViewById(R.id.tvRight).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String photos = shadowOf(activity).getNextStartedActivity().getStringExtra("photoModel");
+        TagModel sent = new Gson().fromJson(photos, UserParamModel.PublishParamModel.class).photos.get(0).tagModels.get(0);
+        assertEquals("全价犬粮 2kg", sent.title);
+        assertEquals(42, sent.typeId);
+        assertTrue(sent.x >= 0 && sent.x < 1 && sent.y >= 0 && sent.y < 1);
+    }
+
+    /** Native graphics: uCrop places its crop rectangle with real matrices. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cropOpensUCropAndReturnsCroppedPhoto() {
+        activity.findViewById(R.id.tab_clip).performClick();
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        UCropView view = cropper.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        waitFor(() -> view.getCropImageView().getDrawable() != null);
+        shadowOf(cropper).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        waitFor(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.viewPager2)).getChildAt(0);
+        String cropped = ((EditorImageAdapter) pages.getAdapter()).getData().get(0).croppedPath;
+        assertTrue(cropped.endsWith("_FeedCrop.jpg") && new File(cropped).length() > 0);
     }
 }
