@@ -44,6 +44,7 @@ public class FindPeopleTest extends AppTestBase {
         ApiManager.getApiService().followsV103(People.map("memberId", id, "status", 0)).blockingFirst();
         Activity all = Robolectric.buildActivity(FollowUserAllActivity.class).setup().get();
         waitFor(() -> lists(all, R.id.recycler, id));
+        waitFor(() -> People.texts(all.findViewById(R.id.recycler)).contains("关注"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userId", id);
         Activity home = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
         waitFor(() -> People.shows(home.getWindow().getDecorView(), other.result.memberInfo.nickName));

@@ -1,5 +1,7 @@
 package com.pet.cnn.people;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,13 +24,19 @@ public class HomePageBlockTest extends AppTestBase {
         return ApiManager.getApiService().getBlackStatus(People.map("memberId", memberId)).blockingFirst().code == 80001;
     }
 
-    /** Opens the share sheet, taps its blacklist entry and confirms when a confirmation shows. */
+    /**
+     * Opens the share sheet, which offers someone else's page no edit or delete, taps its blacklist
+     * entry and confirms when a confirmation shows.
+     */
     private static void toggleBlock(RecordActivity page) throws InterruptedException {
         Thread.sleep(1100);
         Dialog before = ShadowDialog.getLatestDialog();
         page.findViewById(R.id.iv_share).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.shredBlacklist) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.shredBlacklist).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.shred_edit).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.shredDelete).getVisibility());
+        sheet.findViewById(R.id.shredBlacklist).performClick();
         waitFor(() -> true);
         View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.oneSelectButton);
         if (confirm != null) {
