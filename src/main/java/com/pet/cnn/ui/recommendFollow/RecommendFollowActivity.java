@@ -52,6 +52,7 @@ public class RecommendFollowActivity extends BaseActivity<RecommendFollowActivit
         // The back arrow is hidden, and the right-hand title is styled as the skip button instead.
         mBinding.includeToolbar.titleLeftImage.setVisibility(View.GONE);
         mBinding.includeToolbar.titleRight.setVisibility(View.VISIBLE);
+        mBinding.includeToolbar.titleRight.setText(R.string.acct_skip);
         mBinding.includeToolbar.titleRight.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         mBinding.includeToolbar.titleRight.setBackground(getResources().getDrawable(R.drawable.bg_circle_gray_pass));
 
