@@ -38,7 +38,7 @@ public class BackendServer {
 
     public static BackendServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        BackendServer server = new BackendServer(http, new Api(Catalogue.load()));
+        BackendServer server = new BackendServer(http, new Api(Catalogue.load("http://127.0.0.1:" + http.getAddress().getPort() + "/")));
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

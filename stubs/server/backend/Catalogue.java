@@ -1,6 +1,8 @@
 // Stands in for the app's backend server: the catalogue content that users can't create in the app
 // (topics, circles, pet types and breeds, dictionaries, shop goods, banners, ...), read from
-// stubs/server/catalogue.json (relative to the working directory, or the file named by -Dcnn.catalogue).
+// stubs/server/catalogue.json (relative to the working directory, or the file named by -Dcnn.catalogue),
+// and the plain images its entries show, from the files/ folder beside it. A string that starts with
+// "/" names a path on this server.
 package backend;
 
 import com.google.gson.GsonBuilder;
@@ -11,23 +13,48 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 class Catalogue {
 
     private final Map<String, Object> data;
+    final Map<String, byte[]> files = new HashMap<>();
 
     private Catalogue(Map<String, Object> data) {
         this.data = data;
     }
 
-    static Catalogue load() throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get(System.getProperty("cnn.catalogue",
-                "stubs/server/catalogue.json"))), StandardCharsets.UTF_8);
-        return new Catalogue(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+    /** Loads the catalogue for the server at base (its address as the app reaches it). */
+    static Catalogue load(String base) throws IOException {
+        Path path = Paths.get(System.getProperty("cnn.catalogue", "stubs/server/catalogue.json"));
+        String json = new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
+        Catalogue cat = new Catalogue(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
                 .fromJson(json, new TypeToken<Map<String, Object>>() { }.getType()));
+        resolve(cat.data, base);
+        try (Stream<Path> images = Files.list(path.resolveSibling("files"))) {
+            for (Path image : (Iterable<Path>) images::iterator) cat.files.put(image.getFileName().toString(), Files.readAllBytes(image));
+        }
+        return cat;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void resolve(Object node, String base) {
+        if (node instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) node).entrySet()) {
+                if (e.getValue() instanceof String && ((String) e.getValue()).startsWith("/")) {
+                    e.setValue(base + ((String) e.getValue()).substring(1));
+                } else {
+                    resolve(e.getValue(), base);
+                }
+            }
+        } else if (node instanceof List) {
+            ((List<Object>) node).forEach(item -> resolve(item, base));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -52,13 +52,10 @@ final class Routes {
             return true;
         });
         api.on("login/oneKeyLogin", r -> {
-            String token = r.get("loginToken");
-            if (token == null) throw new Api.Fail(500, "一键登录失败");
-            // The one-key stand-in hands a token per phone: the same token names the same member.
-            for (Map<String, Object> m : api.members.values()) if (eq(m.get("oneKeyToken"), token)) return api.login(m, false);
-            Map<String, Object> m = api.newMember("");
-            m.put("oneKeyToken", token);
-            return api.login(m, false);
+            // The one-key stand-in's token carries the SIM's number: the member is found or made by it, as an SMS login does.
+            String token = r.get("loginToken", "");
+            if (!token.matches("onekey-\\d{11}")) throw new Api.Fail(500, "一键登录失败");
+            return api.login(api.memberByMobile(token.substring(7), true), false);
         });
         api.on("login/submitBySmsValidCode", r -> {
             String mobile = r.get("memberName");
@@ -172,22 +169,25 @@ final class Routes {
             return true;
         });
         api.on("dict/item", r -> api.cat.map("dict").getOrDefault(r.get("code", ""), new ArrayList<>()));
-        api.on("banner/list", r -> api.cat.list("banners").stream()
-                .filter(b -> r.get("position") == null || eq(b.get("position"), r.get("position"))).collect(Collectors.toList()));
-        api.on("banner/isValid", r -> {
-            Map<String, Object> b = api.cat.find("banners", "id", r.get("id"));
-            return o("bannerStatus", b == null ? 0 : asInt(b.get("bannerStatus")));
-        });
+        api.on("banner/list", r -> banners(api, r.get("position")));
+        // 0 while the banner is live, 1 once it is taken down or over.
+        api.on("banner/isValid", r -> o("bannerStatus", live(api.cat.find("banners", "id", r.get("id"))) ? 0 : 1));
         // A guide shows once per page and member: the first check answers isGuide false.
         api.on("userGuide/check", r -> o("isGuide", !api.rel.add("guide|" + r.get("pageName") + "|" + vid(api.viewer(r)))));
         for (String path : Arrays.asList("point/addPoint", "memberSource/mine/statistic", "memberActive/add",
-                "memberActive/addKnowledge", "member/share/save")) {
+                "memberActive/addKnowledge")) {
             api.on(path, r -> {
                 Map<String, Object> event = api.insert("event", o("path", r.path, "memberId", vid(api.viewer(r))));
                 r.params.forEach(event::putIfAbsent);
                 return o();
             });
         }
+        api.on("member/share/save", r -> {
+            String id = r.get("articleId", "");
+            api.rel.add("share|" + id + "|" + api.id());
+            int n = api.relCount("share|" + id + "|");
+            return o("count", n, "countText", count(n), "shareCount", n, "shareCountText", count(n));
+        });
         api.on("member/share/queryShareCard", r -> {
             Map<String, Object> a = api.row("article", r.get("typeId"));
             Map<String, Object> m = a != null ? api.member(a.get("memberId")) : api.members.get(r.get("typeId"));
@@ -201,6 +201,18 @@ final class Routes {
         api.on("member/signIn/isSignInEnd", r -> true);
     }
 
+    /** A banner is live while its status is 0 and now lies between its start and end. */
+    static boolean live(Map<String, Object> b) {
+        return b != null && asInt(b.get("bannerStatus")) == 0 && String.valueOf(b.get("startTime")).compareTo(now()) <= 0
+                && String.valueOf(b.get("endTime")).compareTo(now()) >= 0;
+    }
+
+    /** The live banners of a position (all positions when none is given), in their order. */
+    static List<Map<String, Object>> banners(Api api, String position) {
+        return api.cat.list("banners").stream().filter(b -> live(b) && (position == null || eq(b.get("position"), position)))
+                .sorted(Comparator.comparingInt(b -> asInt(b.get("positionSort")))).collect(Collectors.toList());
+    }
+
     private static String password(String pwd) {
         if (pwd == null || pwd.length() < 6 || pwd.length() > 16) throw new Api.Fail(500, "密码为6-16位");
         return pwd;
@@ -208,8 +220,17 @@ final class Routes {
 
     // ---------------------------------------------------------------- feed, search and content
 
+    @SuppressWarnings("unchecked")
     private static void content(Api api) {
-        api.on("home/selectHomePageList", r -> paged(r, api.articles(api.viewer(r), a -> true)));
+        api.on("home/selectHomePageList", r -> {
+            Map<String, Object> page = paged(r, api.articles(api.viewer(r), a -> true));
+            // The first page of the feed opens with the live activities, each as a row of its own.
+            if (r.num("pageNo", 1) == 1 && "true".equals(r.get("isActivity"))) {
+                List<Object> records = (List<Object>) page.get("records");
+                api.cat.list("activities").stream().filter(Routes::live).forEach(x -> records.add(0, o("activityModel", activity(api, x))));
+            }
+            return page;
+        });
         api.on("member/follow/selectFollowList", r -> {
             String me = vid(api.me(r));
             return paged(r, api.articles(api.viewer(r), a -> api.follows(me, a.get("memberId"))));
@@ -231,12 +252,15 @@ final class Routes {
                     && (r.get("topicId") == null || eq(a.get("topicId"), r.get("topicId")))
                     && (r.get("memberId") == null || eq(a.get("memberId"), r.get("memberId")))
                     && (key == null || String.valueOf(a.get("title")).contains(key) || String.valueOf(a.get("content")).contains(key)));
-            // The first page starts with the video that was tapped.
-            int at = 0;
+            // Paged from the cursor video: "next" gives those after it, "prev" those before it, nearest first.
+            int at = -1, size = Math.max(1, r.num("pageSize", 10));
             for (int i = 0; i < videos.size(); i++) if (eq(videos.get(i).get("id"), r.get("id"))) at = i;
-            List<Map<String, Object>> ordered = new ArrayList<>(videos.subList(at, videos.size()));
-            ordered.addAll(videos.subList(0, at));
-            return paged(r, ordered).get("records");
+            if ("prev".equals(r.get("pageType"))) {
+                List<Map<String, Object>> before = new ArrayList<>(videos.subList(Math.max(0, at - size), Math.max(0, at)));
+                Collections.reverse(before);
+                return before;
+            }
+            return new ArrayList<>(videos.subList(at + 1, Math.min(videos.size(), at + 1 + size)));
         });
         api.on("article/watchVideo", r -> {
             Map<String, Object> a = api.article(r, "articleId");
@@ -343,10 +367,11 @@ final class Routes {
             return result;
         });
         api.on("member/article/getArticlePosition", r -> position(api, api.rowOrFail("article", r.get("articleId"))));
+        // A member joins once; without a sign-in nobody is counted and the app asks for one.
         api.on("home/joinActivity", r -> {
-            api.me(r);
-            if (api.cat.find("banners", "id", r.get("activityId")) == null) throw new Api.Fail(500, "活动已结束");
-            return api.rel.add("join|" + r.get("activityId") + "|" + vid(api.viewer(r)));
+            Map<String, Object> x = api.cat.find("activities", "id", r.get("activityId"));
+            if (!live(x)) throw new Api.Fail(500, "活动已结束");
+            return api.viewer(r) != null && api.rel.add("join|" + x.get("id") + "|" + vid(api.viewer(r)));
         });
 
         api.on("home/searchHistory/list", r -> {
@@ -381,7 +406,11 @@ final class Routes {
             Map<String, Object> c = api.insert("comment", o("articleId", a.get("id"), "memberId", m.get("id"), "content", r.get("content"), "isRead", 0));
             api.notice("comment", (String) a.get("memberId"), (String) m.get("id"), o("commentId", c.get("id"), "typeId", c.get("id"), "type", 1));
             int total = api.commentTotal(a.get("id"));
-            return o("commnet", api.commentView(c, m), "id", c.get("id"), "totalCount", total, "totalCountText", count(total));
+            // The app reads the new comment's counts as the post's total.
+            Map<String, Object> comment = api.commentView(c, m);
+            comment.put("commentCount", total);
+            comment.put("commentCountText", count(total));
+            return o("commnet", comment, "id", c.get("id"), "totalCount", total, "totalCountText", count(total));
         });
         api.on("member/reply/save", r -> {
             Map<String, Object> m = api.speaker(r);
@@ -429,6 +458,16 @@ final class Routes {
         });
         api.on("topic/article/list/new", r -> paged(r, api.articles(api.viewer(r), a -> eq(a.get("topicId"), r.get("topicId")))));
         api.on("topic/article/list/hot", r -> paged(r, byLikes(api, api.articles(api.viewer(r), a -> eq(a.get("topicId"), r.get("topicId"))))));
+    }
+
+    /** An activity with the number of members who joined it and the avatars of the last three. */
+    private static Map<String, Object> activity(Api api, Map<String, Object> x) {
+        Map<String, Object> v = new java.util.LinkedHashMap<>(x);
+        List<String> joined = api.relIds("join|" + x.get("id") + "|", 2);
+        v.put("count", joined.size());
+        v.put("avatars", joined.stream().map(api.members::get).filter(m -> m != null).map(m -> m.get("avatar")).limit(3)
+                .collect(Collectors.toList()));
+        return v;
     }
 
     private static Map<String, Object> upload(BackendServer.Req r, String name) {
@@ -527,7 +566,8 @@ final class Routes {
             case 6:
                 return paged(r, Api.search(api.circles(v, c -> true), key, "name", "description"));
             case 2:
-                return o("answers", paged(r, Api.search(api.cat.list("answers"), key, "content", "title")));
+                return o("answers", paged(r, Api.search(api.cat.list("answers"), key, "content", "title").stream()
+                        .map(x -> api.answerView(x, v)).collect(Collectors.toList())));
             case 9:
                 return paged(r, Api.search(api.cat.list("knowledgeTopics"), key, "name"));
             case 7:
@@ -559,8 +599,7 @@ final class Routes {
         api.on("member/follow/reportMailList", r -> {
             String me = vid(api.me(r));
             for (Map<String, Object> entry : Api.parseList(r.get("mailList"))) {
-                Map<String, Object> row = api.insert("mail", o("memberId", me, "mailName", entry.get("mailName"), "mailPhone", entry.get("mailPhone")));
-                row.put("memberMailId", row.get("id"));
+                api.insert("mail", o("memberId", me, "mailName", entry.get("mailName"), "mailPhone", entry.get("mailPhone")));
             }
             return true;
         });
@@ -571,16 +610,20 @@ final class Routes {
                 Map<String, Object> m = api.memberByMobile((String) e.get("mailPhone"), false);
                 if (m == null) continue;
                 Map<String, Object> row = new java.util.LinkedHashMap<>(e);
-                row.put("memberId", m.get("id"));
+                // memberMailId is the member that the phone-book entry matched; isFollow 1 each other, 2 following, 0 not.
+                row.put("memberMailId", m.get("id"));
                 row.put("memberNickName", m.get("nickName"));
                 row.put("memberAvatar", m.get("avatar"));
+                row.put("remark", api.remarks.getOrDefault(me + "|" + m.get("id"), ""));
                 row.put("isMatching", 1);
-                row.put("isFollow", api.follows(me, m.get("id")) ? 1 : 0);
+                row.put("isFollow", !api.follows(me, m.get("id")) ? 0 : api.follows((String) m.get("id"), me) ? 1 : 2);
                 out.add(row);
             }
             return paged(r, out);
         });
-        api.on("member/home/follow/list", r -> paged(r, followList(api, r, vid(api.me(r)), true)));
+        // On one's own following list the app reads followStatus 0 as "I follow them" and 1 as "I don't".
+        api.on("member/home/follow/list", r -> paged(r, followList(api, r, vid(api.me(r)), true).stream()
+                .peek(m -> m.put("followStatus", 1 - asInt(m.get("followStatus")))).collect(Collectors.toList())));
         api.on("other/home/follow/list", r -> paged(r, followList(api, r, r.get("memberId"), true)));
         api.on("member/home/fans/list", r -> paged(r, followList(api, r, vid(api.me(r)), false)));
         api.on("other/home/fans/list", r -> paged(r, followList(api, r, r.get("memberId"), false)));
@@ -631,11 +674,11 @@ final class Routes {
         api.on("other/home/circle/discussLikedPage", r -> paged(r, memberArticles(api, r, "liked").stream()
                 .filter(a -> a.get("circleId") != null).collect(Collectors.toList())));
         // Knowledge answers come from the catalogue; members collect and like them as they do articles.
-        api.on("member/home/collection/knowledge/list", r -> paged(r, answersOf(api, "collect|", "|" + vid(api.me(r)))));
-        api.on("member/home/answer/likedAnswerList", r -> paged(r, answersOf(api, "like|1|", "|" + r.get("memberId", vid(api.me(r))))));
-        api.on("other/home/answer/likedAnswerList", r -> paged(r, answersOf(api, "like|1|", "|" + r.get("memberId"))));
+        api.on("member/home/collection/knowledge/list", r -> paged(r, answersOf(api, r, "collect|", "|" + vid(api.me(r)))));
+        api.on("member/home/answer/likedAnswerList", r -> paged(r, answersOf(api, r, "like|1|", "|" + r.get("memberId", vid(api.me(r))))));
+        api.on("other/home/answer/likedAnswerList", r -> paged(r, answersOf(api, r, "like|1|", "|" + r.get("memberId"))));
         api.on("other/home/article/list", r -> paged(r, api.cat.list("answers").stream()
-                .filter(x -> eq(x.get("memberId"), r.get("memberId"))).collect(Collectors.toList())));
+                .filter(x -> eq(x.get("memberId"), r.get("memberId"))).map(x -> api.answerView(x, api.viewer(r))).collect(Collectors.toList())));
         api.on("other/home/circle/memberDiscussPage", r -> paged(r, memberArticles(api, r, "publish").stream()
                 .filter(a -> a.get("circleId") != null).collect(Collectors.toList())));
         api.on("article/getDateListByPublish", r -> {
@@ -656,8 +699,9 @@ final class Routes {
         });
     }
 
-    private static List<Map<String, Object>> answersOf(Api api, String prefix, String suffix) {
-        return api.cat.list("answers").stream().filter(x -> api.rel.contains(prefix + x.get("id") + suffix)).collect(Collectors.toList());
+    private static List<Map<String, Object>> answersOf(Api api, BackendServer.Req r, String prefix, String suffix) {
+        return api.cat.list("answers").stream().filter(x -> api.rel.contains(prefix + x.get("id") + suffix))
+                .map(x -> api.answerView(x, api.viewer(r))).collect(Collectors.toList());
     }
 
     private static Map<String, Object> follow(Api api, BackendServer.Req r, boolean on) {
@@ -762,7 +806,8 @@ final class Routes {
             if (q == null) throw new Api.Fail(500, "问题不存在");
             return question(api, r, q);
         });
-        api.on("knowledge/question/allAnswer", r -> paged(r, answers(api, r.get("questionId"))));
+        api.on("knowledge/question/allAnswer", r -> paged(r, answers(api, r.get("questionId")).stream()
+                .map(x -> api.answerView(x, api.viewer(r))).collect(Collectors.toList())));
         api.on("topic/knowledge/questionTopic", r -> {
             Map<String, Object> q = api.cat.find("questions", "id", r.get("questionId"));
             List<?> ids = q == null ? new ArrayList<>() : (List<?>) q.getOrDefault("topicIds", new ArrayList<>());
@@ -877,7 +922,9 @@ final class Routes {
             return p.get("img");
         });
 
-        api.on("pet/item/recordList", r -> api.cat.list("recordTypes"));
+        // With an id: the items of that record type (vaccines, dewormers, ...); without: the record types.
+        api.on("pet/item/recordList", r -> r.get("id") == null ? api.cat.list("recordTypes")
+                : api.cat.map("recordItems").getOrDefault(r.get("id"), new ArrayList<>()));
         api.on("pet/item/statisticsList", r -> api.cat.list("recordTypes"));
         api.on("pet/item/remindList", r -> api.cat.list("remindTypes"));
         api.on("pet/record/list", r -> paged(r, records(api, r, x -> true)));
@@ -890,13 +937,13 @@ final class Routes {
             editRecord(api, r, rec);
             if (r.get("remindDate") != null) {
                 Map<String, Object> remind = api.insert("remind", o("petId", p.get("id"), "memberId", p.get("memberId"), "status", 1, "isCustom", 0));
-                remind.put("itemId", r.get("itemId"));
-                remind.put("remindType", r.get("recordType"));
-                remind.put("remindDate", r.get("remindDate"));
-                remind.put("img", r.get("remindImg"));
-                remind.put("isOnceRemind", r.num("isOnceRemind", 1));
+                remind.put("itemId", r.params.get("itemId"));
+                remind.put("remindType", r.params.get("recordType"));
+                remind.put("remindDate", r.params.get("remindDate"));
+                remind.put("img", r.params.get("remindImg"));
+                remind.put("isOnceRemind", r.num("isOnceRemind", 0));
                 remind.put("repeatNumber", r.num("repeatNumber", 0));
-                remind.put("repeatUnit", r.get("repeatUnit"));
+                remind.put("repeatUnit", r.params.get("repeatUnit"));
             }
             return recordView(api, rec);
         });
@@ -1075,11 +1122,13 @@ final class Routes {
     }
 
     private static void editRemind(BackendServer.Req r, Map<String, Object> x) {
-        for (String k : Arrays.asList("itemId", "remindType", "remindDate", "remindValue", "repeatUnit", "img")) {
-            if (r.params.containsKey(k)) x.put(k, r.get(k));
+        // Strings are kept as sent; the app sends isOnceRemind 1 for a one-time reminder and the repeat without it.
+        for (String k : Arrays.asList("itemId", "remindType", "remindDate", "remindValue", "img")) {
+            if (r.params.containsKey(k)) x.put(k, r.params.get(k));
         }
-        x.put("isOnceRemind", r.num("isOnceRemind", asInt(x.getOrDefault("isOnceRemind", 1))));
-        x.put("repeatNumber", r.num("repeatNumber", asInt(x.getOrDefault("repeatNumber", 0))));
+        x.put("isOnceRemind", r.num("isOnceRemind", 0));
+        x.put("repeatNumber", r.num("repeatNumber", 0));
+        x.put("repeatUnit", r.params.get("repeatUnit"));
         x.put("isCustom", x.get("itemId") == null ? 1 : 0);
     }
 
@@ -1102,10 +1151,12 @@ final class Routes {
         Map<String, Object> pet = api.row("pet", t.get("petId"));
         Map<String, Object> type = dict(api, "TODO_TYPE", t.get("todoType"));
         v.put("todoId", t.get("id"));
-        v.put("todoName", type == null ? t.get("todoContent") : type.get("itemText"));
+        v.put("todoName", type == null || "其他".equals(type.get("itemText")) ? t.get("todoContent") : type.get("itemText"));
         v.put("petName", pet == null ? null : pet.get("petName"));
         v.put("petAvatar", pet == null ? null : pet.get("avatar"));
-        v.put("days", Api.days(String.valueOf(t.get("reminderTime"))));
+        // Days until it is due, negative when overdue.
+        v.put("days", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                java.time.LocalDate.parse(String.valueOf(t.get("reminderTime")).substring(0, 10))));
         v.put("repeatInterval", dict(api, "REPEAT_INTERVAL", t.get("repeatInterval")));
         return v;
     }
@@ -1186,8 +1237,8 @@ final class Routes {
         for (Map<String, Object> n : rows) {
             Map<String, Object> from = api.members.get(String.valueOf(n.get("memberId")));
             if (from == null) continue;
+            // A fans notice is the fan as a member (id is the fan's); every notice's own id is in flId.
             Map<String, Object> v = "fans".equals(kind) ? api.memberView(from, me) : new java.util.LinkedHashMap<>(n);
-            v.put("id", n.get("id"));
             v.put("flId", n.get("id"));
             v.put("memberId", from.get("id"));
             v.put("nickName", from.get("nickName"));
@@ -1201,7 +1252,7 @@ final class Routes {
         // The history pages on from the last notice shown (id, or flId for fans); a refresh starts at the top.
         String after = r.path.endsWith("historyList") && !r.path.endsWith("refreshHistoryList") ? r.get("id", r.get("flId")) : null;
         for (int i = 0; after != null && i < views.size(); i++) {
-            if (eq(views.get(i).get("id"), after)) views = views.subList(i + 1, views.size());
+            if (eq(views.get(i).get("flId"), after)) views = views.subList(i + 1, views.size());
         }
         Map<String, Object> page = paged(r, views);
         page.put("isShowButton", read == null || !read);
@@ -1244,21 +1295,19 @@ final class Routes {
         api.on("shop/getProductList", r -> new Api.Shop(goods(api, r, g -> (r.get("sid") == null || eq(g.get("cateId"), r.get("sid")))
                 && (r.get("areaId") == null || eq(g.get("channelId"), r.get("areaId"))))));
         api.on("shop/getHomeProductList", r -> new Api.Shop(o("page", goods(api, r, g -> true), "navigation", api.cat.list("shopChannels"),
-                "banner", api.cat.list("banners").stream().filter(b -> eq(b.get("position"), "shop")).collect(Collectors.toList()))));
-        api.on("shop/homeData", r -> new Api.Shop(o("channels", api.cat.list("shopChannels"), "banners",
-                api.cat.list("banners").stream().filter(b -> eq(b.get("position"), "shop")).collect(Collectors.toList()))));
+                "banner", banners(api, "shop"))));
+        api.on("shop/homeData", r -> new Api.Shop(o("channels", api.cat.list("shopChannels"), "banners", banners(api, "shop"))));
         api.on("shop/getChildrenCategoryList", r -> new Api.Shop(api.cat.list("shopChannels").stream()
                 .filter(c -> r.get("id") == null || eq(c.get("pid"), r.get("id"))).collect(Collectors.toList())));
         api.on("shop/getHomeCartInfo", r -> new Api.Shop(o("count", api.where("cart", c -> eq(c.get("memberId"), vid(api.viewer(r)))).size(),
                 "cartUrl", r.base + "shop/pages/order_addcart/order_addcart")));
         api.on("shop/order/data", r -> new Api.Shop(o("unpaidCount", 0, "unshippedCount", 0, "receivedCount", 0, "refundCount", 0,
                 "orderTotal", 0)));
-        api.on("shop/bannerIsValid", r -> {
-            Map<String, Object> b = api.cat.find("banners", "id", r.get("id"));
-            return new Api.Shop(b != null && asInt(b.get("bannerStatus")) == 1);
-        });
-        // Payment is not a service this stand-in has: every order stays unpaid.
-        api.on("shop/order/app/pay", r -> new Api.Shop(o("status", "UNPAID", "result", "", "payMsg", "支付未开通")));
+        // true once the banner is taken down or over.
+        api.on("shop/bannerIsValid", r -> new Api.Shop(!live(api.cat.find("banners", "id", r.get("id")))));
+        // Payment is not a service this stand-in has: every order stays unpaid. WeChat gets a signed pay request.
+        api.on("shop/order/app/pay", r -> new Api.Shop(o("status", "UNPAID", "result", "weixin".equals(r.get("paytype"))
+                ? o("jsConfig", wxPayRequest(api, r.get("uni", ""))) : "", "payMsg", "支付未开通")));
         api.on("member/tag/info", r -> {
             String me = vid(api.me(r));
             return o("history", api.where("label", l -> eq(l.get("memberId"), me)), "recommendProduct", api.cat.list("goods"),
@@ -1287,6 +1336,24 @@ final class Routes {
             music.put("url", r.base + "files/" + name);
             return music;
         });
+    }
+
+    /** A WeChat app pay request for the order, signed as WeChat pay signs: MD5 of the sorted fields and the key. */
+    private static Map<String, Object> wxPayRequest(Api api, String order) {
+        Map<String, Object> pay = api.cat.map("payment");
+        Map<String, Object> req = new java.util.TreeMap<>(o("appid", pay.get("wxAppId"), "partnerid", pay.get("wxPartnerId"),
+                "prepayid", "wx" + api.id() + order, "package", "Sign=WXPay", "noncestr", api.id(),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000)));
+        StringBuilder text = new StringBuilder();
+        req.forEach((k, v) -> text.append(k).append('=').append(v).append('&'));
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest((text + "key=" + pay.get("wxKey"))
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            req.put("sign", String.format("%032X", new java.math.BigInteger(1, md5)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return req;
     }
 
     private static Map<String, Object> goods(Api api, BackendServer.Req r, java.util.function.Predicate<Map<String, Object>> p) {

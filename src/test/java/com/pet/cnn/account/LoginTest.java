@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.pet.cnn.AppTestBase;
@@ -17,16 +20,18 @@ import com.pet.cnn.ui.login.password.PasswordLoginActivity;
 import com.pet.cnn.ui.login.verify.LoginActivity;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.util.SPUtil;
+import com.pet.cnn.util.login.LoginUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J4 (SMS login) and J5 (forgotten password, then password login). */
+/** J4 (SMS and one-key login) and J5 (forgotten password, then password login). */
 public class LoginTest extends AppTestBase {
 
     private LoginModel posted;
@@ -66,6 +71,20 @@ public class LoginTest extends AppTestBase {
         assertEquals("13900000101", SPUtil.getString("phone"));
         assertTrue(posted != null && posted.result.token.equals(SPUtil.getString("token")));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void oneKeyLoginSignsInTheMemberOfTheSimsNumber() {
+        String id = login("13900000104").result.memberInfo.id;
+        SPUtil.putString("token", "");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("13900000104");
+        LoginUtils.getInstance().startLogin(Robolectric.buildActivity(Activity.class).setup().get());
+        waitFor(() -> !SPUtil.getString("token").isEmpty());
+        assertEquals(id, SPUtil.getString("id"));
+        assertEquals("13900000104", SPUtil.getString("phone"));
     }
 
     @Test

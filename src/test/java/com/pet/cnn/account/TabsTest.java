@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.pet.cnn.ui.shop.channel.ShopChannelActivity;
 import com.pet.cnn.ui.user.editsignature.EditSignatureActivity;
 import com.pet.cnn.ui.webview.NavigationAppPage;
 import com.pet.cnn.ui.webview.WebViewActivity;
+import com.pet.cnn.ui.webview.WxOrderPayModel;
 import com.pet.cnn.util.SPUtil;
 
 import com.recycler.baseholder.BaseQuickAdapter;
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J26 (Mine tab), J27 (Message tab and lists), J45 (shop) and J46 (web pages and payment). */
+/** J26 (Mine tab), J27 (Message tab and lists), J45 (shop and its banner) and J46 (web pages and payment). */
 public class TabsTest extends AppTestBase {
 
     private static String text(View root, int id) {
@@ -89,7 +91,7 @@ public class TabsTest extends AppTestBase {
     @Test
     public void aNewFanIsCountedListedAndReadAllClearsTheCounts() {
         LoginModel me = login("13900000302");
-        login("13900000303");
+        String fan = login("13900000303").result.memberInfo.id;
         Map<String, Object> map = new HashMap<>();
         map.put("memberId", me.result.memberInfo.id);
         map.put("status", 1);
@@ -106,6 +108,13 @@ public class TabsTest extends AppTestBase {
         assertEquals(1, fans.getIntExtra("badgeCount", 0));
         NewlyFansActivity list = Robolectric.buildActivity(NewlyFansActivity.class, fans).setup().get();
         waitFor(() -> rows(list.getWindow().getDecorView(), R.id.recycler) > 0);
+        // The fan's row opens the fan's page, and follows the fan back.
+        RecyclerView fansList = list.findViewById(R.id.recycler);
+        waitFor(() -> fansList.findViewHolderForAdapterPosition(0) != null);
+        fansList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.newlyFans).performClick();
+        assertEquals(fan, shadowOf(list).getNextStartedActivity().getStringExtra("userId"));
+        fansList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.newlyFansEachOther).performClick();
+        waitFor(() -> ApiManager.getApiService().getFollowUser(map).blockingFirst().result.records.stream().anyMatch(m -> fan.equals(m.id)));
 
         root.findViewById(R.id.titleRight).performClick();
         waitFor(() -> root.findViewById(R.id.messageSystemCountOut).getVisibility() == View.GONE);
@@ -124,6 +133,15 @@ public class TabsTest extends AppTestBase {
         ShopChannelActivity goods = Robolectric.buildActivity(ShopChannelActivity.class, channel).setup().get();
         assertEquals("猫猫专区", text(goods.getWindow().getDecorView(), R.id.titleName));
         waitFor(() -> rows(goods.getWindow().getDecorView(), R.id.recycler) > 0);
+
+        // The live shop banner opens the goods page it names.
+        RecyclerView banner = (RecyclerView) ((ViewGroup) ((ViewGroup) root.findViewById(R.id.shopHomeBanner)).getChildAt(0)).getChildAt(0);
+        waitFor(() -> banner.findViewHolderForAdapterPosition(0) != null);
+        banner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("/shop/detail/1"));
     }
 
     @Test
@@ -142,6 +160,15 @@ public class TabsTest extends AppTestBase {
         bridge.aliPay("{\"uni\":\"U100\",\"fromPayResult\":\"cart\"}");
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(web).getNextStartedActivity());
+
+        // WeChat pay gets a signed pay request for the order, which stays unpaid.
+        Map<String, Object> map = new HashMap<>();
+        map.put("uni", "U101");
+        map.put("paytype", "weixin");
+        WxOrderPayModel pay = ApiManager.getApiService().wxOrderPay(map).blockingFirst();
+        assertEquals("UNPAID", pay.data.status);
+        assertTrue(pay.data.result.jsConfig.prepayid.endsWith("U101"));
+        assertEquals(32, pay.data.result.jsConfig.sign.length());
     }
 
     @Test

@@ -29,6 +29,9 @@ import com.pet.cnn.ui.main.home.topic.category.TopicCategoryActivity;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.report.ReportActivity;
 import com.pet.cnn.ui.search.SearchActivity;
+import com.pet.cnn.ui.topic.note.TopicDetailActivity;
+import com.pet.cnn.ui.webview.WebViewActivity;
+import com.pet.cnn.start.Screens;
 
 import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
 
@@ -92,7 +95,7 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
-    public void recommendTabListsPublishedNotes() {
+    public void recommendTabListsPublishedNotesOpensItsBannersAndJoinsTheActivity() throws Exception {
         login("13800000901");
         publish("feed note");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -100,6 +103,33 @@ public class FeedJobsTest extends AppTestBase {
             RecyclerView feed = list(main.getWindow().getDecorView(), NoteRecommendAdapter.class);
             return feed != null && items(feed) > 0;
         });
+
+        // The live home banners, above the feed: the first opens its web page, the second its topic.
+        RecyclerView feed = list(main.getWindow().getDecorView(), NoteRecommendAdapter.class);
+        waitFor(() -> {
+            feed.scrollToPosition(0);
+            return main.findViewById(R.id.noteHeaderBanner) != null
+                && ((ViewGroup) ((ViewGroup) main.findViewById(R.id.noteHeaderBanner)).getChildAt(0)).getChildCount() > 1;
+        });
+        ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.noteHeaderBanner)).getChildAt(0);
+        Screens.clearStarted();
+        pages.getChildAt(0).performClick();
+        Intent web = Screens.awaitStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/h5/convention"));
+        pages.getChildAt(1).performClick();
+        assertEquals("1", Screens.awaitStarted().getStringExtra("topicId"));
+
+        // The feed opens with the activity card; joining counts the member and opens the activity's topic.
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNo", 1);
+        map.put("pageSize", 10);
+        map.put("isActivity", true);
+        int joined = ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records.get(0).activityModel.count;
+        feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recommendItemOut).performClick();
+        Intent topic = Screens.awaitStarted();
+        assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(joined + 1, ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records.get(0).activityModel.count);
     }
 
     @Test
@@ -138,13 +168,18 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
-    public void noteDetailShowsTheNote() {
+    public void noteDetailShowsTheNoteAndItsCommentCount() {
         login("13800000903");
         String id = publish("detail body");
+        Map<String, Object> map = new HashMap<>();
+        map.put("articleId", id);
+        map.put("content", "first!");
+        ApiManager.getApiService().sendComment(map).blockingFirst();
         NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", id)).setup().get();
         TextView content = detail.findViewById(R.id.noteDetailContent);
         waitFor(() -> content.getText().toString().contains("detail body"));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.noteComment)).getText().toString());
     }
 
     @Test
@@ -180,6 +215,8 @@ public class FeedJobsTest extends AppTestBase {
         ((TextView) comments.findViewById(R.id.sendCommentEdit)).setText("nice one");
         ApiConfig.isSendComment = true;
         comments.findViewById(R.id.sendCommentReply).performClick();
+        TextView title = comments.findViewById(R.id.commentTitle);
+        waitFor(() -> "全部1条评论".contentEquals(title.getText()));
         Map<String, Object> map = new HashMap<>();
         map.put("articleId", id);
         map.put("pageNo", 1);
@@ -193,15 +230,22 @@ public class FeedJobsTest extends AppTestBase {
 
 
     @Test
-    public void videoFeedStartsAtTheTappedVideoAndPagesOn() {
-        login("13800000908");
-        String first = publish("clip one", 3);
-        publish("clip two", 3);
+    public void videoFeedStartsAtTheTappedVideoAndPagesBothWaysWithoutRepeats() {
+        String me = login("13800000908").result.memberInfo.id;
+        publish("clip one", 3);
+        String middle = publish("clip two", 3);
+        publish("clip three", 3);
         TikTok2Activity videos = Robolectric.buildActivity(TikTok2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TikTok2Activity.class)
-                        .putExtra("id", first).putExtra("page", "home")).setup().get();
+                        .putExtra("id", middle).putExtra("page", "myhomepage").putExtra("memberId", me)).setup().get();
         ViewPager2 pager = videos.findViewById(R.id.vvp);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() >= 2);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pager.getAdapter() != null && pager.getAdapter().getItemCount() >= 3;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,11 +81,15 @@ public class CirclesTest extends AppTestBase {
     }
 
     @Test
-    public void aDiscussionShowsItsAuthor() {
+    public void aDiscussionShowsItsAuthorAndCountsACommentSent() {
         login("13900000813");
         String discuss = People.publish("一个讨论", "circleId", "2");
         Activity detail = open(DiscussDetailActivity.class, "discussId", discuss);
         String name = SPUtil.getString("name");
         waitFor(() -> People.shows(detail.getWindow().getDecorView(), name));
+        EditText edit = detail.findViewById(R.id.sendCommentEdit);
+        edit.setText("说得好");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> "评论1".contentEquals(((TextView) detail.findViewById(R.id.discussComment)).getText()));
     }
 }

@@ -50,7 +50,7 @@ public class FindPeopleTest extends AppTestBase {
     }
 
     @Test
-    public void aContactWhoIsAMemberShowsInTheContactList() {
+    public void aContactWhoIsAMemberShowsInTheContactListAndIsFollowedFromIt() {
         LoginModel friend = login("13900000833");
         login("13900000834");
         ApiManager.getApiService().reportMailList(People.map("deviceId", "test",
@@ -58,5 +58,8 @@ public class FindPeopleTest extends AppTestBase {
         Activity contacts = Robolectric.buildActivity(ContactUserAllActivity.class).setup().get();
         waitFor(() -> People.shows(contacts.getWindow().getDecorView(), "老同学"));
         waitFor(() -> People.shows(contacts.getWindow().getDecorView(), friend.result.memberInfo.nickName));
+        contacts.findViewById(R.id.myFansEachOther).performClick();
+        waitFor(() -> ApiManager.getApiService().getFollowUser(People.map("pageNo", 1, "pageSize", 10)).blockingFirst()
+                .result.records.stream().anyMatch(m -> friend.result.memberInfo.id.equals(m.id)));
     }
 }

@@ -1,7 +1,10 @@
 package com.pet.cnn.people;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
@@ -13,12 +16,13 @@ import com.pet.cnn.ui.login.verify.LoginModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J23: the following list of a member, the fans list of the member followed, and following a fan back. */
+/** J23: the following list of a member, the fans list of the member followed, unfollowing from one's own list, and following a fan back. */
 public class FollowFansTest extends AppTestBase {
 
     @Test
-    public void aFollowShowsInTheFollowersListAndInTheFansListOfTheOther() {
+    public void aFollowShowsInTheFollowersListAndInTheFansListOfTheOtherAndIsUndoneFromTheOwnList() {
         LoginModel other = login("13900000802");
         LoginModel me = login("13900000803");
         ApiManager.getApiService().followsV103(People.map("memberId", other.result.memberInfo.id, "status", 1)).blockingFirst();
@@ -29,6 +33,13 @@ public class FollowFansTest extends AppTestBase {
         Activity fans = Robolectric.buildActivity(FansActivity.class, new Intent(RuntimeEnvironment.getApplication(), FansActivity.class)
                 .putExtra("userId", other.result.memberInfo.id)).setup().get();
         waitFor(() -> People.shows(fans.getWindow().getDecorView(), me.result.memberInfo.nickName));
+
+        // On one's own list the button reads as followed; unfollowing asks first.
+        TextView button = follow.findViewById(R.id.myFollow);
+        assertEquals("已关注", button.getText().toString());
+        button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+        waitFor(() -> ApiManager.getApiService().getFollowUser(People.map("pageNo", 1, "pageSize", 10)).blockingFirst().result.records.isEmpty());
     }
 
     @Test

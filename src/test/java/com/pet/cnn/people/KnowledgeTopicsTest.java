@@ -25,6 +25,9 @@ public class KnowledgeTopicsTest extends AppTestBase {
         Activity issue = Robolectric.buildActivity(IssueDetailActivity.class, intent).setup().get();
         waitFor(() -> People.shows(issue.getWindow().getDecorView(), "幼犬一天喂几次？"));
         waitFor(() -> issue.findViewById(R.id.itemKnowledgeLinear) != null);
+        // An answer shows its words and its author.
+        waitFor(() -> People.shows(issue.getWindow().getDecorView(), "三个月左右的幼犬一天喂三到四次")
+                && People.shows(issue.getWindow().getDecorView(), "宠物医生小李"));
         Intent knowledge = new Intent(RuntimeEnvironment.getApplication(), TopicKnowledgeActivity.class).putExtra("topicId", "1");
         Activity topic = Robolectric.buildActivity(TopicKnowledgeActivity.class, knowledge).setup().get();
         waitFor(() -> People.shows(topic.getWindow().getDecorView(), "喂养"));

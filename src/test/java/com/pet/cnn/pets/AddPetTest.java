@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.breed.PetBreedActivity;
+import com.pet.cnn.ui.breed.PetBreedModel;
 import com.pet.cnn.ui.pet.addpet.AddPetActivity;
 import com.pet.cnn.ui.pet.mine.PetListModel;
 import com.pet.cnn.util.SPUtil;
@@ -26,8 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
-/** J29: adding a pet: avatar from the crop screen, name, breed from the A-Z list, sex, birthday, a tag. */
+/** J29: adding a pet: avatar from the crop screen, name, breed from the A-Z list, sex, birthday, a tag; a breed typed in. */
 public class AddPetTest extends PetsTestBase {
 
     @Test
@@ -67,5 +71,28 @@ public class AddPetTest extends PetsTestBase {
         assertEquals("Dudu", pets.result.petModelList.get(0).petName);
         assertEquals(breed, pets.result.petModelList.get(0).petBreedName);
         assertFalse(pets.result.petModelList.get(0).avatar.isEmpty());
+    }
+
+    @Test
+    public void aBreedTypedInForAnotherKindOfPetKeepsItsName() {
+        login("13800000129");
+        PetBreedActivity breeds = open(PetBreedActivity.class, new Intent(RuntimeEnvironment.getApplication(), PetBreedActivity.class)
+                .putExtra("petType", 3));
+        RecyclerView hot = breeds.findViewById(R.id.petBreedHeaderRecycler);
+        waitFor(() -> count(hot) > 0 && hot.findViewHolderForAdapterPosition(count(hot) - 1) != null);
+        hot.findViewHolderForAdapterPosition(count(hot) - 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_commentDialog)).setText("龙猫");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sendMsg).performClick();
+        PetBreedModel breed = shadowOf(breeds).getResultIntent().getParcelableExtra("petBreedModel");
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("petName", "Tata");
+        map.put("petBreedId", breed.id);
+        map.put("sex", 1);
+        map.put("birthday", "2020-01-01");
+        map.put("avatar", "http://127.0.0.1/avatar.png");
+        ApiManager.getApiService().addPetMsg(map).blockingFirst();
+        assertEquals("龙猫", ApiManager.getApiService().minePet(SPUtil.getString("id")).blockingFirst().result.petModelList.get(0).petBreedName);
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J31: a weight record: an empty or too large value is refused, two decimals at most, a value is saved and shows on the pet's home page; its statistics; deleting it. */
+/** J31: a weight record: an empty or too large value is refused, two decimals at most, a value is saved and shows on the pet's home page; a vaccine of the listed kinds; its statistics; deleting it. */
 public class RecordTest extends PetsTestBase {
 
     @Test
@@ -56,6 +56,20 @@ public class RecordTest extends PetsTestBase {
         RecyclerView records = home.findViewById(R.id.petHomePageRecycler);
         waitFor(() -> count(records) == 1 && records.findViewHolderForAdapterPosition(0) != null);
         assertEquals("体重", ((TextView) row(records, 0, R.id.itemPetHomeRecordName)).getText().toString());
+    }
+
+    @Test
+    public void addVaccineRecordOfAListedKind() {
+        String petId = addPet("13800000231", "Nini");
+        AddRecordActivity add = open(AddRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddRecordActivity.class)
+                .putExtra("petId", petId).putExtra("recordTypeId", "2").putExtra("recordTypeName", "疫苗"));
+        TextView kind = add.findViewById(R.id.addRecordVaccine);
+        waitFor(() -> "狂犬疫苗".contentEquals(kind.getText()));
+        add.findViewById(R.id.addRecordBt).performClick();
+        waitFor(add::isFinishing);
+        Map<String, Object> map = new HashMap<>();
+        map.put("petId", petId);
+        assertEquals("狂犬疫苗", ApiManager.getApiService().recordList(map).blockingFirst().result.records.get(0).recordValue);
     }
 
     @Test

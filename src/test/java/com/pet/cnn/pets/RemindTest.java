@@ -15,6 +15,7 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.pet.remind.RemindModel;
 import com.pet.cnn.ui.pet.remind.SettingRemindActivity;
 import com.pet.cnn.ui.pet.remind.addRemind.AddRemindActivity;
+import com.pet.cnn.ui.pet.remind.editremind.EditRemindActivity;
 import com.pet.cnn.ui.pet.remind.remindtype.RemindTypeActivity;
 import com.pet.cnn.ui.pet.remind.repetition.RemindRepetitionActivity;
 import com.pet.cnn.widget.SwitchButton;
@@ -84,5 +85,16 @@ public class RemindTest extends PetsTestBase {
         RemindModel remind = ApiManager.getApiService().reMindList(map).blockingFirst().result.records.get(0);
         assertEquals("疫苗", remind.remindType);
         assertEquals("week", remind.repeatUnit);
+        assertEquals(0, remind.isOnceRemind);
+        assertFalse(remind.img.isEmpty());
+
+        // Its edit page saves it with a new time (the first tap asks to turn notifications on).
+        EditRemindActivity edit = open(EditRemindActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditRemindActivity.class).putExtra("remindModel", remind));
+        edit.findViewById(R.id.addRemindTime).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        edit.findViewById(R.id.addRemindBt).performClick();
+        edit.findViewById(R.id.addRemindBt).performClick();
+        waitFor(edit::isFinishing);
     }
 }

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.start.Screens;
 import com.pet.cnn.ui.main.main.MainActivity;
+import com.pet.cnn.ui.main.record.addtodo.AddTodoActivity;
 import com.pet.cnn.ui.main.record.edittodo.EditTodoActivity;
 import com.pet.cnn.ui.main.record.todo.RecordTodoFragment;
 import com.pet.cnn.ui.main.record.todo.SimplePetModel;
@@ -21,21 +23,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J34: the record tab's todo page lists a pet's todo, and marking it done takes it off the list; its edit page deletes it. */
+/** J34: the record tab's todo page lists a pet's todo with its overdue days, and marking it done takes it off the list; the todo types offered follow the pet; its edit page deletes it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TodoTest extends PetsTestBase {
 
     @Test
-    public void listAndFinishTodo() {
+    public void listShowsAnOverdueTodoAndFinishingTakesItOff() {
         String petId = addPet("13800000034", "Bobo");
         Map<String, Object> map = new HashMap<>();
         map.put("todoType", 3);
         map.put("petId", petId);
-        map.put("reminderTime", "2030-01-01 09:00:00");
+        map.put("reminderTime", LocalDate.now().minusDays(3) + " 09:00:00");
         map.put("repeatInterval", 0);
         ApiManager.getApiService().addTodoItem(map).blockingFirst();
 
@@ -45,11 +48,38 @@ public class TodoTest extends PetsTestBase {
         RecyclerView recycler = recordPage(main, RecordTodoFragment.class).getView().findViewById(R.id.recycler);
         waitFor(() -> count(recycler) == 1 && recycler.findViewHolderForAdapterPosition(0) != null);
         assertEquals("洗澡", ((TextView) row(recycler, 0, R.id.tv_todoType)).getText().toString());
+        assertEquals("（已逾期", ((TextView) row(recycler, 0, R.id.tv_prefixText)).getText().toString());
+        assertEquals("3", ((TextView) row(recycler, 0, R.id.tv_overTimeTip)).getText().toString());
 
         row(recycler, 0, R.id.rl_todoFinishBtn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.mobileBlockAffirm).performClick();
         waitFor(() -> count(recycler) == 0);
+    }
+
+    @Test
+    public void aSmallPetIsOfferedOnlyTheTodoOfItsOwn() throws Exception {
+        login("13800000234");
+        Map<String, Object> map = new HashMap<>();
+        map.put("petName", "Mochi");
+        map.put("petBreedId", "301");
+        map.put("sex", 1);
+        map.put("birthday", "2020-01-01");
+        map.put("avatar", "http://127.0.0.1/avatar.png");
+        ApiManager.getApiService().addPetMsg(map).blockingFirst();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainHome).performClick();
+        waitFor(() -> recordPage(main, RecordTodoFragment.class) != null);
+        TextView add = recordPage(main, RecordTodoFragment.class).getView().findViewById(R.id.tv_addToDoBt);
+        waitFor(() -> "添加待办".contentEquals(add.getText()));
+        add.performClick();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_toDoList);
+        waitFor(() -> count(types) == 1 && types.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("其他", ((TextView) row(types, 0, R.id.tv_item_todo)).getText().toString());
+        Screens.clearStarted();
+        row(types, 0, R.id.cv_item).performClick();
+        assertEquals(AddTodoActivity.class.getName(), Screens.awaitStarted().getComponent().getClassName());
     }
 
     @Test

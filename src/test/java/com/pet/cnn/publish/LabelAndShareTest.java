@@ -133,6 +133,8 @@ public class LabelAndShareTest extends AppTestBase {
         waitFor(() -> !counts.isEmpty());
         EventBus.getDefault().unregister(listener);
         assertEquals(id, counts.get(0).id);
+        assertEquals(1, counts.get(0).count);
+        assertEquals("1", counts.get(0).countText);
         assertTrue(share.isFinishing());
     }
 

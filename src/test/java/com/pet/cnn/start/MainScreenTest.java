@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.config.ApiConfig;
 import com.pet.cnn.ui.login.verify.LoginActivity;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.main.home.NoteHomeFragment;
@@ -20,12 +22,16 @@ import com.pet.cnn.ui.main.message.MessageFragment;
 import com.pet.cnn.ui.main.record.RecordFragment;
 import com.pet.cnn.ui.main.shopping.ShoppingFragment;
 import com.pet.cnn.ui.setting.collect.MyCollectActivity;
+import com.pet.cnn.ui.topic.note.TopicDetailActivity;
 import com.pet.cnn.util.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** J2: the main screen's tabs, drawer and start-up checks. */
 public class MainScreenTest extends AppTestBase {
@@ -57,9 +63,19 @@ public class MainScreenTest extends AppTestBase {
     public void aMemberSeesMessagesAndMineAndTheStartUpCheckReadsTheAccountState() throws Exception {
         LoginModel me = login("13900000012");
         server.api.setAccountState(me.result.memberInfo.id, "noSpeak", "禁言七天");
+        ApiConfig.IsThisOpen = true;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> "noSpeak".equals(SPUtil.getString("userAccountState")));
         assertEquals("禁言七天", SPUtil.getString("userAccountContent"));
+
+        // The day's popup banner (asked for a second after the start) is live: a tap opens the topic it names.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogBannerIcon) != null);
+        Screens.clearStarted();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogBannerIcon).performClick();
+        Intent topic = Screens.awaitStarted();
+        assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("2", topic.getStringExtra("topicId"));
 
         main.findViewById(R.id.mainMessage).performClick();
         assertEquals(MessageFragment.class, Screens.shownTab(main));
