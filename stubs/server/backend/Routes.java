@@ -460,7 +460,7 @@ final class Routes {
         api.on("topic/article/list/hot", r -> paged(r, byLikes(api, api.articles(api.viewer(r), a -> eq(a.get("topicId"), r.get("topicId"))))));
     }
 
-    /** An activity with the number of members who joined it and the avatars of the last three. */
+    /** An activity with the number of members who joined it and the avatars of up to three of them. */
     private static Map<String, Object> activity(Api api, Map<String, Object> x) {
         Map<String, Object> v = new java.util.LinkedHashMap<>(x);
         List<String> joined = api.relIds("join|" + x.get("id") + "|", 2);
