@@ -186,7 +186,7 @@ final class Routes {
             String id = r.get("articleId", "");
             api.rel.add("share|" + id + "|" + api.id());
             int n = api.relCount("share|" + id + "|");
-            return o("count", n, "countText", count(n), "shareCount", n, "shareCountText", count(n));
+            return o("shareCount", n, "shareCountText", count(n));
         });
         api.on("member/share/queryShareCard", r -> {
             Map<String, Object> a = api.row("article", r.get("typeId"));
