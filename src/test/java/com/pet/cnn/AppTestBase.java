@@ -8,6 +8,7 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.util.SPUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -57,6 +58,14 @@ public abstract class AppTestBase {
                 System.setProperty("cnn.baseUrl", "http://127.0.0.1:" + server.port() + "/");
             }
         }
+    }
+
+    /** On a device an exception that reaches the main thread's handler ends the app: here it fails the test. */
+    @Before
+    public void failOnUncaughtExceptions() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("uncaught on the main thread", e);
+        });
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */

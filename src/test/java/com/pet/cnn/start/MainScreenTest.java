@@ -55,12 +55,16 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void aMemberSeesMessagesAndMineAndTheStartUpCheckReadsTheAccountState() throws Exception {
+        String recommended = login("13900000011").result.memberInfo.nickName;
         LoginModel me = login("13900000012");
         server.api.setAccountState(me.result.memberInfo.id, "noSpeak", "禁言七天");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> "noSpeak".equals(SPUtil.getString("userAccountState")));
         assertEquals("禁言七天", SPUtil.getString("userAccountContent"));
 
+        // The recommendations arrive before the record tab's list exists; they show once it opens.
+        main.findViewById(R.id.mainHome).performClick();
+        waitFor(() -> Screens.texts(main.findViewById(R.id.mainFrame)).contains(recommended));
         main.findViewById(R.id.mainMessage).performClick();
         assertEquals(MessageFragment.class, Screens.shownTab(main));
         main.findViewById(R.id.mainMy).performClick();

@@ -1587,7 +1587,8 @@ public class RecordSubFragment extends BaseFragment<FragmentRecordSubBinding, Re
             return;
         } else {
             this.mRecommendData = dataList;
-            recordRecommendHorAdapter.setNewData(dataList);
+            // Before initUI the adapter does not exist yet; it is made from mRecommendData there.
+            if (recordRecommendHorAdapter != null) recordRecommendHorAdapter.setNewData(dataList);
         }
     }
 
