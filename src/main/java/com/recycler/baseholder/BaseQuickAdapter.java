@@ -96,9 +96,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void remove(int position) {
+        int loadMoreCount = getLoadMoreViewCount();
         mData.remove(position);
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
+        if (getLoadMoreViewCount() < loadMoreCount) {
+            // The list became empty, so the load-more row, last of all, went too.
+            notifyItemRemoved(getItemCount());
+        }
         notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 

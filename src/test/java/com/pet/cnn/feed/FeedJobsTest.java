@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.pet.cnn.config.ApiConfig;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.comment.CommentActivity;
 import com.pet.cnn.ui.comment.CommentListModel;
+import com.pet.cnn.ui.comment.bottom.CommentBottomAdapter;
 import com.pet.cnn.ui.detail.NoteDetailActivity;
 import com.pet.cnn.ui.main.home.follow.NoteFollowAdapter;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendAdapter;
@@ -163,6 +165,44 @@ public class FeedJobsTest extends AppTestBase {
                 && items(ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler)) > 0);
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.commentTitle);
         assertEquals("1条评论", title.getText().toString());
+    }
+
+    @Test
+    public void commentSheetLikesThenDeletesEachComment() {
+        String author = login("13800000910").result.memberInfo.id;
+        String id = publish("sheet post");
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", author);
+        map.put("articleId", id);
+        for (String content : new String[]{"first comment", "second comment"}) {
+            map.put("content", content);
+            ApiManager.getApiService().sendComment(map).blockingFirst();
+        }
+        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", id)).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.noteDetailContent)).getText().toString().contains("sheet post"));
+        detail.findViewById(R.id.noteComment).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler) != null
+                && items(ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler)) > 0);
+        Dialog sheetDialog = ShadowDialog.getLatestDialog();
+        RecyclerView sheet = sheetDialog.findViewById(R.id.commentAllRecycler);
+        View liked = sheet.getChildAt(0);
+        liked.findViewById(R.id.itemCommentLikeRelative).performClick();
+        waitFor(() -> "1".equals(((TextView) liked.findViewById(R.id.itemCommentLikeCount)).getText().toString()));
+
+        // The like shared the sheet's list with the note; each delete then keeps the sheet's rows in step.
+        map.put("pageNo", 1);
+        map.put("pageSize", 10);
+        for (int left = 1; left >= 0; left--) {
+            sheet.getChildAt(0).findViewById(R.id.itemCommentRelative).performLongClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != sheetDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.commentMoreReportDeleteOut).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+            int rows = left;
+            waitFor(() -> ApiManager.getApiService().commentList(map).blockingFirst().result.records.size() == rows);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(rows, ((CommentBottomAdapter) sheet.getAdapter()).getData().size());
+        }
     }
 
     @Test

@@ -121,6 +121,10 @@ public class ListRulesTest extends AppTestBase {
         adapter.setNewData(new ArrayList<>(Arrays.asList("x")));
         show(list);
         assertEquals(3, log.size());
+        // Removing the last row takes the load-more row with it.
+        adapter.remove(0);
+        show(list);
+        assertEquals(0, list.getChildCount());
         adapter.setNewData(null);
         assertEquals(0, adapter.getItemCount());
     }

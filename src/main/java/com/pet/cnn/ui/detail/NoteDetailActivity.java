@@ -311,7 +311,7 @@ public class NoteDetailActivity extends BaseActivity<ActivityNoteDetailBinding, 
                         commentModel.replyNotSend.addAll(commentModel.reply);
                         noteSyncCommentModel.model.set(i, commentModel);
                     }
-                    records = noteSyncCommentModel.model;
+                    records = new ArrayList<>(noteSyncCommentModel.model);
                     noteCommentAdapter.setNewData(records);
                 }
 
