@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.ui.appeal.AppealActivity;
 import com.pet.cnn.ui.appeal.AppealSuccessActivity;
+import com.pet.cnn.ui.appeal.preview.PreviewAppealImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,5 +59,18 @@ public class AppealTest extends AppTestBase {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("disableAccount", next[0].getStringExtra("appealType"));
+    }
+
+    @Test
+    public void thePhotoPreviewOpensOnTheTappedPhotoAndPagesOn() {
+        // The extras that a tap on the second of two appeal photos gives.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewAppealImageActivity.class)
+                .putExtra("currIndex", 1).putExtra("photo", "/b.png").putExtra("photoString", "[\"/a.png\",\"/b.png\"]");
+        Activity preview = Robolectric.buildActivity(PreviewAppealImageActivity.class, intent).setup().get();
+        ViewPager2 pager = preview.findViewById(R.id.previewImagePager);
+        assertEquals("2 / 2", ((TextView) preview.findViewById(R.id.previewNum)).getText().toString());
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 / 2", ((TextView) preview.findViewById(R.id.previewNum)).getText().toString());
     }
 }
