@@ -506,6 +506,10 @@ public class TikTok2Activity extends BaseActivity<TestActivityTiktok2Binding,Tik
         // Attaches the view at index 0 of the container, so it sits beneath the other children.
         mVideoView.setVideoSize(mTiktok2Adapter.getWh());
         mVideoView.start();
+        // The watch record is sent only for signed-in users.
+        if (TokenUtil.isToken()) {
+            mPresenter.watchVideo(mResultBean.id);
+        }
         mCurPos = position;
 
         if (mTikTokControllerView != null) {

@@ -31,6 +31,8 @@ import com.pet.cnn.ui.main.home.topic.category.TopicCategoryActivity;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.report.ReportActivity;
 import com.pet.cnn.ui.search.SearchActivity;
+import com.pet.cnn.ui.video.videotiktok.TikTokActivity;
+import com.pet.cnn.widget.videoplayer.player.VideoView;
 
 import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
 
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -61,7 +64,13 @@ public class FeedJobsTest extends AppTestBase {
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
         map.put("articleType", articleType);
-        ApiManager.getApiService().publishTextNote(map).blockingFirst();
+        if (articleType == 3) {
+            // A video post as the upload voucher makes it, with the video's address.
+            map.put("localVideo", "clip.mp4");
+            ApiManager.getApiService().uploadVoucher(map).blockingFirst();
+        } else {
+            ApiManager.getApiService().publishTextNote(map).blockingFirst();
+        }
         map.clear();
         map.put("pageNo", 1);
         map.put("pageSize", 50);
@@ -237,11 +246,24 @@ public class FeedJobsTest extends AppTestBase {
         login("13800000908");
         String first = publish("clip one", 3);
         publish("clip two", 3);
+        // The device's decoder: every clip plays for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         TikTok2Activity videos = Robolectric.buildActivity(TikTok2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TikTok2Activity.class)
                         .putExtra("id", first).putExtra("page", "home")).setup().get();
         ViewPager2 pager = videos.findViewById(R.id.vvp);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() >= 2);
+        waitFor(() -> server.api.viewCount(first) == 1);
+    }
+
+    @Test
+    public void tikTokScreenPlaysTheOpenedVideoInItsPageAndCountsTheView() {
+        login("13800000911");
+        String id = publish("clip three", 3);
+        TikTokActivity videos = Robolectric.buildActivity(TikTokActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TikTokActivity.class).putExtra("id", id).putExtra("page", "home")).setup().get();
+        waitFor(() -> server.api.viewCount(id) == 1);
+        assertTrue(((ViewGroup) videos.findViewById(R.id.container)).getChildAt(0) instanceof VideoView);
     }
 
     @Test
