@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.config.ApiConfig;
+import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.comment.CommentActivity;
 import com.pet.cnn.ui.comment.CommentListModel;
@@ -128,6 +129,9 @@ public class FeedJobsTest extends AppTestBase {
             RecyclerView feed = list(main.getWindow().getDecorView(), NoteFollowAdapter.class);
             return feed != null && items(feed) > 0;
         });
+        // My circles, a header of the feed, lead to the circles' home.
+        main.findViewById(R.id.followCircleHeader).performClick();
+        assertEquals(CircleHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -118,6 +118,7 @@ public class NoteFollowFragment extends BaseFragment<HomeFollowRecyclerLayoutBin
         // The recommended-user header is the adapter's header row and counts in
         // getHeaderLayoutCount.
         noteFollowAdapter.addHeaderView(followNoteHeader);
+        noteFollowAdapter.addHeaderView(followCircleHeader);
         followHeaderNoteBinding.followHeaderTitle.setText(R.string.txt_maybe_Interest_people);
         followHeaderCircleBinding.followCircleHeaderText.setText(getResources().getString(R.string.txt_my_join_circle));
 
