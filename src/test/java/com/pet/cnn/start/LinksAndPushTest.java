@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.RadioGroup;
 
@@ -24,6 +25,7 @@ import com.pet.cnn.ui.login.verify.LoginActivity;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.main.me.MineFragment;
+import com.pet.cnn.ui.search.SearchActivity;
 import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -118,6 +121,17 @@ public class LinksAndPushTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.awaitStarted()).setup().get();
         assertEquals(MineFragment.class, Screens.shownTab(main));
         assertEquals(R.id.mainMy, ((RadioGroup) main.findViewById(R.id.mainGroup)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void aSearchLinkShowsTheResultsForItsWord() throws Exception {
+        publishNote("13900000036", "linkkitten note");
+        Robolectric.buildActivity(DeepLinkResolverActivity.class, viewIntent("chongnn://search/result?keyWord=linkkitten")).setup();
+        Intent search = Screens.awaitStarted();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains("linkkitten note"));
     }
 
     @Test

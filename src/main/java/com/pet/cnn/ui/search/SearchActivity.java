@@ -278,6 +278,10 @@ public class SearchActivity extends BaseActivity<SearchAcyivityLayoutBinding, Se
                     // An absent or empty extra means no search is started.
                     if (!PetStringUtils.isEmpty(keyWord)) {
                         goSearch(keyWord);
+                        getSupportFragmentManager()
+                                .beginTransaction()
+                                .replace(R.id.searchContainer, new SearchResultFragment().getInstance(keyWord, action))
+                                .commitAllowingStateLoss();
                     }
                     break;
             }
