@@ -99,7 +99,10 @@ public class VideoEditorTest extends AppTestBase {
         pump(() -> !chooser.isAdded());
         activity.findViewById(R.id.tvRight).performClick();
         pump(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("photoModel").contains("-crop.mp4"));
+        String photoModel = shadowOf(activity).getNextStartedActivity().getStringExtra("photoModel");
+        assertTrue(photoModel.contains("-crop.mp4"));
+        // The clip lands in the app's own folder.
+        assertTrue(photoModel.contains(activity.getExternalFilesDir(null) + File.separator));
     }
 
     @Test

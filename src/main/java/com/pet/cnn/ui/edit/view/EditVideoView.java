@@ -1593,7 +1593,7 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
         pauseVideo();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mAliyunIEditor.getVideoWidth(),mAliyunIEditor.getVideoHeight());
         // 进行裁剪
-        cropOutputPath = getContext().getExternalFilesDir(null) + DateFormatUtil.getDateTimeFromMillisecond(System.currentTimeMillis()) + "-crop.mp4";
+        cropOutputPath = getContext().getExternalFilesDir(null) + File.separator + DateFormatUtil.getDateTimeFromMillisecond(System.currentTimeMillis()) + "-crop.mp4";
         int videoHeight = mVideoParam.getOutputHeight();
         int videoWidth = mVideoParam.getOutputWidth();
         // The ratio is height over width, so the output height follows the chosen width. For a
