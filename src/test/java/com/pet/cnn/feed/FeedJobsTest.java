@@ -123,6 +123,9 @@ public class FeedJobsTest extends AppTestBase {
         map.put("memberId", author);
         map.put("status", 1);
         ApiManager.getApiService().followsV103(map).blockingFirst();
+        map.clear();
+        map.put("id", ApiManager.getApiService().circleHot(map).blockingFirst().result.records.get(0).id);
+        ApiManager.getApiService().followCircle(map).blockingFirst();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.homePager)).setCurrentItem(0);
         waitFor(() -> {
@@ -130,6 +133,7 @@ public class FeedJobsTest extends AppTestBase {
             return feed != null && items(feed) > 0;
         });
         // My circles, a header of the feed, lead to the circles' home.
+        waitFor(() -> main.findViewById(R.id.followCircleHeader) != null && main.findViewById(R.id.followCircleHeader).isShown());
         main.findViewById(R.id.followCircleHeader).performClick();
         assertEquals(CircleHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
