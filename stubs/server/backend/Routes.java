@@ -614,7 +614,11 @@ final class Routes {
             api.remarks.put(vid(api.me(r)) + "|" + api.member(r.get("followMemberId")).get("id"), r.get("remarks", ""));
             return true;
         });
-        api.on("other/home/memberInfo", r -> api.memberView(api.member(r.get("memberId", vid(api.viewer(r)))), api.viewer(r)));
+        api.on("other/home/memberInfo", r -> {
+            Map<String, Object> v = api.memberView(api.member(r.get("memberId", vid(api.viewer(r)))), api.viewer(r));
+            v.put("petList", pets(api, (String) v.get("id")));
+            return v;
+        });
         api.on("other/home/article/count", r -> counts(api, r));
         api.on("other/home/moment/count", r -> counts(api, r));
         api.on("other/home/moment", r -> {

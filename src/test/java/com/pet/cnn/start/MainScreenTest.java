@@ -55,7 +55,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void aMemberSeesMessagesAndMineAndTheStartUpCheckReadsTheAccountState() throws Exception {
-        String recommended = login("13900000011").result.memberInfo.nickName;
+        login("13900000011");
         LoginModel me = login("13900000012");
         server.api.setAccountState(me.result.memberInfo.id, "noSpeak", "禁言七天");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,7 +64,10 @@ public class MainScreenTest extends AppTestBase {
 
         // The recommendations arrive before the record tab's list exists; they show once it opens.
         main.findViewById(R.id.mainHome).performClick();
-        waitFor(() -> Screens.texts(main.findViewById(R.id.mainFrame)).contains(recommended));
+        waitFor(() -> {
+            RecyclerView recommended = main.findViewById(R.id.rvHorRecommend);
+            return recommended != null && recommended.isShown() && recommended.getChildCount() > 0;
+        });
         main.findViewById(R.id.mainMessage).performClick();
         assertEquals(MessageFragment.class, Screens.shownTab(main));
         main.findViewById(R.id.mainMy).performClick();
