@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,9 +19,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.config.ApiConfig;
+import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.comment.CommentActivity;
 import com.pet.cnn.ui.comment.CommentListModel;
+import com.pet.cnn.ui.comment.bottom.CommentBottomAdapter;
 import com.pet.cnn.ui.detail.NoteDetailActivity;
 import com.pet.cnn.ui.main.home.follow.NoteFollowAdapter;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendAdapter;
@@ -32,6 +35,8 @@ import com.pet.cnn.ui.search.SearchActivity;
 import com.pet.cnn.ui.topic.note.TopicDetailActivity;
 import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.start.Screens;
+import com.pet.cnn.ui.video.videotiktok.TikTokActivity;
+import com.pet.cnn.widget.videoplayer.player.VideoView;
 
 import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
 
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -62,7 +68,13 @@ public class FeedJobsTest extends AppTestBase {
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
         map.put("articleType", articleType);
-        ApiManager.getApiService().publishTextNote(map).blockingFirst();
+        if (articleType == 3) {
+            // A video post as the upload voucher makes it, with the video's address.
+            map.put("localVideo", "clip.mp4");
+            ApiManager.getApiService().uploadVoucher(map).blockingFirst();
+        } else {
+            ApiManager.getApiService().publishTextNote(map).blockingFirst();
+        }
         map.clear();
         map.put("pageNo", 1);
         map.put("pageSize", 50);
@@ -141,12 +153,19 @@ public class FeedJobsTest extends AppTestBase {
         map.put("memberId", author);
         map.put("status", 1);
         ApiManager.getApiService().followsV103(map).blockingFirst();
+        map.clear();
+        map.put("id", ApiManager.getApiService().circleHot(map).blockingFirst().result.records.get(0).id);
+        ApiManager.getApiService().followCircle(map).blockingFirst();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.homePager)).setCurrentItem(0);
         waitFor(() -> {
             RecyclerView feed = list(main.getWindow().getDecorView(), NoteFollowAdapter.class);
             return feed != null && items(feed) > 0;
         });
+        // My circles, a header of the feed, lead to the circles' home.
+        waitFor(() -> main.findViewById(R.id.followCircleHeader) != null && main.findViewById(R.id.followCircleHeader).isShown());
+        main.findViewById(R.id.followCircleHeader).performClick();
+        assertEquals(CircleHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -201,6 +220,44 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentSheetLikesThenDeletesEachComment() {
+        String author = login("13800000910").result.memberInfo.id;
+        String id = publish("sheet post");
+        Map<String, Object> map = new HashMap<>();
+        map.put("memberId", author);
+        map.put("articleId", id);
+        for (String content : new String[]{"first comment", "second comment"}) {
+            map.put("content", content);
+            ApiManager.getApiService().sendComment(map).blockingFirst();
+        }
+        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", id)).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.noteDetailContent)).getText().toString().contains("sheet post"));
+        detail.findViewById(R.id.noteComment).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler) != null
+                && items(ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler)) > 0);
+        Dialog sheetDialog = ShadowDialog.getLatestDialog();
+        RecyclerView sheet = sheetDialog.findViewById(R.id.commentAllRecycler);
+        View liked = sheet.getChildAt(0);
+        liked.findViewById(R.id.itemCommentLikeRelative).performClick();
+        waitFor(() -> "1".equals(((TextView) liked.findViewById(R.id.itemCommentLikeCount)).getText().toString()));
+
+        // The like shared the sheet's list with the note; each delete then keeps the sheet's rows in step.
+        map.put("pageNo", 1);
+        map.put("pageSize", 10);
+        for (int left = 1; left >= 0; left--) {
+            sheet.getChildAt(0).findViewById(R.id.itemCommentRelative).performLongClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != sheetDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.commentMoreReportDeleteOut).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+            int rows = left;
+            waitFor(() -> ApiManager.getApiService().commentList(map).blockingFirst().result.records.size() == rows);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(rows, ((CommentBottomAdapter) sheet.getAdapter()).getData().size());
+        }
+    }
+
+    @Test
     public void commentScreenSendsACommentAndRefusesAnEmptyOne() {
         String author = login("13800000904").result.memberInfo.id;
         String id = publish("comment target");
@@ -235,6 +292,8 @@ public class FeedJobsTest extends AppTestBase {
         publish("clip one", 3);
         String middle = publish("clip two", 3);
         publish("clip three", 3);
+        // The device's decoder: every clip plays for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         TikTok2Activity videos = Robolectric.buildActivity(TikTok2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TikTok2Activity.class)
                         .putExtra("id", middle).putExtra("page", "myhomepage").putExtra("memberId", me)).setup().get();
@@ -246,6 +305,17 @@ public class FeedJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
+        waitFor(() -> server.api.viewCount(middle) == 1);
+    }
+
+    @Test
+    public void tikTokScreenPlaysTheOpenedVideoInItsPageAndCountsTheView() {
+        login("13800000911");
+        String id = publish("clip three", 3);
+        TikTokActivity videos = Robolectric.buildActivity(TikTokActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TikTokActivity.class).putExtra("id", id).putExtra("page", "home")).setup().get();
+        waitFor(() -> server.api.viewCount(id) == 1);
+        assertTrue(((ViewGroup) videos.findViewById(R.id.container)).getChildAt(0) instanceof VideoView);
     }
 
     @Test

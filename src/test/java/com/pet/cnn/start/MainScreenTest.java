@@ -61,6 +61,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void aMemberSeesMessagesAndMineAndTheStartUpCheckReadsTheAccountState() throws Exception {
+        login("13900000011");
         LoginModel me = login("13900000012");
         server.api.setAccountState(me.result.memberInfo.id, "noSpeak", "禁言七天");
         ApiConfig.IsThisOpen = true;
@@ -77,6 +78,12 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("2", topic.getStringExtra("topicId"));
 
+        // The recommendations arrive before the record tab's list exists; they show once it opens.
+        main.findViewById(R.id.mainHome).performClick();
+        waitFor(() -> {
+            RecyclerView recommended = main.findViewById(R.id.rvHorRecommend);
+            return recommended != null && recommended.isShown() && recommended.getChildCount() > 0;
+        });
         main.findViewById(R.id.mainMessage).performClick();
         assertEquals(MessageFragment.class, Screens.shownTab(main));
         main.findViewById(R.id.mainMy).performClick();
