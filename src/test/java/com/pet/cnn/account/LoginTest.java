@@ -14,13 +14,13 @@ import android.widget.EditText;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.bindPhone.BindPhoneActivity;
 import com.pet.cnn.ui.forgotPassword.ForgotPaswwordActivity;
 import com.pet.cnn.ui.login.password.PasswordLoginActivity;
 import com.pet.cnn.ui.login.verify.LoginActivity;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.util.SPUtil;
-import com.pet.cnn.util.login.LoginUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,7 +81,8 @@ public class LoginTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("13900000104");
-        LoginUtils.getInstance().startLogin(Robolectric.buildActivity(Activity.class).setup().get());
+        // The Mine tab asks a visitor to log in: with a SIM ready, the one-key login runs.
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.mainMy).performClick();
         waitFor(() -> !SPUtil.getString("token").isEmpty());
         assertEquals(id, SPUtil.getString("id"));
         assertEquals("13900000104", SPUtil.getString("phone"));
