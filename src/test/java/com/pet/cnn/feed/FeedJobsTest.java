@@ -106,6 +106,9 @@ public class FeedJobsTest extends AppTestBase {
     public void followTabListsFollowedMembersNotes() {
         String author = login("13800000906").result.memberInfo.id;
         publish("followed note");
+        for (String other : new String[]{"13800000910", "13800000911", "13800000912", "13800000913"}) {
+            login(other);
+        }
         login("13800000907");
         Map<String, Object> map = new HashMap<>();
         map.put("memberId", author);
@@ -117,6 +120,18 @@ public class FeedJobsTest extends AppTestBase {
             RecyclerView feed = list(main.getWindow().getDecorView(), NoteFollowAdapter.class);
             return feed != null && items(feed) > 0;
         });
+
+        // Recommended users: a user card first, the "more" tile last, each showing on screen.
+        RecyclerView users = main.findViewById(R.id.followHeaderRecycler);
+        waitFor(() -> items(users) > 1 && users.findViewHolderForAdapterPosition(0) != null);
+        View card = users.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(card.findViewById(R.id.rlFollowHeader).isShown());
+        assertTrue(((TextView) card.findViewById(R.id.followHeaderName)).getText().length() > 0);
+        users.scrollToPosition(items(users) - 1);
+        waitFor(() -> users.findViewHolderForAdapterPosition(items(users) - 1) != null);
+        View more = users.findViewHolderForAdapterPosition(items(users) - 1).itemView;
+        assertTrue(more.findViewById(R.id.llFollowHeader).isShown());
+        assertTrue(more.getWidth() < users.getWidth());
     }
 
     @Test
