@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
@@ -63,12 +66,15 @@ public class ImageViewerTest extends AppTestBase {
         TextView counter = preview.findViewById(R.id.imagePreText);
         assertEquals("2/2", counter.getText().toString());
 
+        // The page shown is the tapped one (the second); its image fills the pager, which fills the screen.
         View pager = preview.findViewById(R.id.imagePreViewPager);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) pager).getChildAt(0);
         waitFor(() -> {
-            ImageView page = pager.findViewById(R.id.photoView);
-            return page != null && page.getDrawable() != null && page.isShown();
+            RecyclerView.ViewHolder shown = pages.findViewHolderForAdapterPosition(1);
+            return shown != null && ((ImageView) shown.itemView.findViewById(R.id.photoView)).getDrawable() != null;
         });
-        ImageView page = pager.findViewById(R.id.photoView);
+        ImageView page = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.photoView);
+        assertEquals(0, page.getLeft() + ((View) page.getParent()).getLeft());
         View content = preview.findViewById(android.R.id.content);
         assertTrue(content.getHeight() > 0);
         assertEquals(content.getHeight(), pager.getHeight());
