@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,9 +72,12 @@ public class TodoTest extends PetsTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mainHome).performClick();
         waitFor(() -> recordPage(main, RecordTodoFragment.class) != null);
-        TextView add = recordPage(main, RecordTodoFragment.class).getView().findViewById(R.id.tv_addToDoBt);
-        waitFor(() -> "添加待办".contentEquals(add.getText()));
-        add.performClick();
+        RecordTodoFragment todos = recordPage(main, RecordTodoFragment.class);
+        // The types come from the dictionary, asked for beside the list: a person taps once both are shown.
+        Field todoTypes = RecordTodoFragment.class.getDeclaredField("mTodoDictBean");
+        todoTypes.setAccessible(true);
+        waitFor(() -> "暂无待办".contentEquals(((TextView) todos.getView().findViewById(R.id.tvHint)).getText()) && get(todoTypes, todos) != null);
+        todos.getView().findViewById(R.id.tv_addToDoBt).performClick();
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_toDoList);
         waitFor(() -> count(types) == 1 && types.findViewHolderForAdapterPosition(0) != null);
         assertEquals("其他", ((TextView) row(types, 0, R.id.tv_item_todo)).getText().toString());
@@ -100,5 +104,13 @@ public class TodoTest extends PetsTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
         waitFor(edit::isFinishing);
         assertEquals(0, ApiManager.getApiService().getTodoList(1, 10).blockingFirst().result.records.size());
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }
