@@ -1,6 +1,8 @@
 package com.pet.cnn.pets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30: the member's pets: the list opens a pet's home page; a confirmed swipe delete removes it; the edit page saves and deletes. */
+/** J30: the member's pets: the list opens a pet's home page; a confirmed swipe delete removes it; only one's own list offers adding; the edit page saves and deletes. */
 public class PetListTest extends PetsTestBase {
 
     @Test
@@ -42,6 +44,21 @@ public class PetListTest extends PetsTestBase {
         row(recycler, 0, R.id.itemPetAgeDelete).performClick();
         row(recycler, 0, R.id.itemPetAgeDeleteConfirm).performClick();
         waitFor(() -> count(recycler) == 0);
+    }
+
+    @Test
+    public void onlyOwnListOffersAdding() {
+        addPet("13800000230", "Tutu");
+        String other = SPUtil.getString("id");
+        addPet("13800000231", "Kiki");
+        PetListActivity mine = open(PetListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PetListActivity.class));
+        waitFor(() -> count(mine.findViewById(R.id.recycler)) == 1);
+        assertTrue(mine.findViewById(R.id.minePetAdd).isShown());
+
+        PetListActivity theirs = open(PetListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PetListActivity.class).putExtra("userId", other));
+        waitFor(() -> count(theirs.findViewById(R.id.recycler)) == 1);
+        assertFalse(theirs.findViewById(R.id.minePetAdd).isShown());
     }
 
     @Test
