@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.pet.cnn.R;
@@ -33,6 +34,7 @@ public class RecordTypeAdapter extends BaseQuickAdapter<RecordTypeModel.ResultBe
         // The same drawable serves as placeholder while loading and as fallback when the icon
         // fails to load.
         Glide.with(activity).load(item.icon).error(R.drawable.default_icon_bg).placeholder(R.drawable.default_icon_bg).into(itemRecordTypeImage);
+        ((TextView) helper.getView(R.id.itemRecordTypeName)).setText(item.name);
         itemRecordType.setOnClickListener(v -> {
             // Opened with startActivity, not for a result, so this screen is not told when a
             // record is added.
