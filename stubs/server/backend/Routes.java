@@ -405,11 +405,11 @@ final class Routes {
             if (r.get("content") == null) throw new Api.Fail(500, "请输入评论内容");
             Map<String, Object> c = api.insert("comment", o("articleId", a.get("id"), "memberId", m.get("id"), "content", r.get("content"), "isRead", 0));
             api.notice("comment", (String) a.get("memberId"), (String) m.get("id"), o("commentId", c.get("id"), "typeId", c.get("id"), "type", 1));
-            int total = api.commentTotal(a.get("id"));
-            // The app reads the new comment's counts as the post's total.
+            int total = api.commentTotal(a.get("id")), comments = api.where("comment", x -> eq(x.get("articleId"), a.get("id"))).size();
+            // The app reads the new comment's counts as the post's comments, replies left out; totalCount holds both.
             Map<String, Object> comment = api.commentView(c, m);
-            comment.put("commentCount", total);
-            comment.put("commentCountText", count(total));
+            comment.put("commentCount", comments);
+            comment.put("commentCountText", count(comments));
             return o("commnet", comment, "id", c.get("id"), "totalCount", total, "totalCountText", count(total));
         });
         api.on("member/reply/save", r -> {
@@ -660,6 +660,8 @@ final class Routes {
         api.on("other/home/memberInfo", r -> {
             Map<String, Object> v = api.memberView(api.member(r.get("memberId", vid(api.viewer(r)))), api.viewer(r));
             v.put("petList", pets(api, (String) v.get("id")));
+            // The home page's tabs: the member's published, collected and liked notes (likes gained stay in gainLikedCount).
+            v.putAll(counts(api, r));
             return v;
         });
         api.on("other/home/article/count", r -> counts(api, r));

@@ -25,6 +25,7 @@ import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.main.me.MineFragment;
 import com.pet.cnn.ui.main.message.MessageFragment;
 import com.pet.cnn.ui.main.message.newlyFans.NewlyFansActivity;
+import com.pet.cnn.ui.main.message.system.SystemNoticeActivity;
 import com.pet.cnn.ui.main.shopping.ShoppingFragment;
 import com.pet.cnn.ui.shop.channel.ShopChannelActivity;
 import com.pet.cnn.ui.user.editsignature.EditSignatureActivity;
@@ -41,7 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** J26 (Mine tab), J27 (Message tab and lists), J45 (shop and its banner) and J46 (web pages and payment). */
@@ -54,6 +57,12 @@ public class TabsTest extends AppTestBase {
     private static int rows(View root, int id) {
         RecyclerView list = root.findViewById(id);
         return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() : 0;
+    }
+
+    private static List<View> found(View root, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views;
     }
 
     private static View tab(MainActivity main, Class<? extends Fragment> type) {
@@ -119,6 +128,27 @@ public class TabsTest extends AppTestBase {
         root.findViewById(R.id.titleRight).performClick();
         waitFor(() -> root.findViewById(R.id.messageSystemCountOut).getVisibility() == View.GONE);
         assertEquals(View.GONE, root.findViewById(R.id.messageFansCountOut).getVisibility());
+    }
+
+    @Test
+    public void onlyTheAuditNoticeOffersDeleteAndIsGoneForThatMemberAlone() {
+        login("13900000304");
+        login("13900000305");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainMessage).performClick();
+        tab(main, MessageFragment.class).findViewById(R.id.messageSystem).performClick();
+        SystemNoticeActivity notices = Robolectric.buildActivity(SystemNoticeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View root = notices.getWindow().getDecorView();
+        waitFor(() -> found(root, "欢迎加入").size() == 1 && found(root, "审核通知").size() == 1);
+        assertEquals(1, found(root, "删除").size());
+        ((View) found(root, "删除").get(0).getParent()).performClick();
+        waitFor(() -> found(root, "审核通知").isEmpty());
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNo", 1);
+        map.put("pageSize", 10);
+        assertEquals("1", ApiManager.getApiService().systemNotice(map).blockingFirst().result.records.get(0).id);
+        login("13900000304");
+        assertEquals(2, ApiManager.getApiService().systemNotice(map).blockingFirst().result.records.size());
     }
 
     @Test

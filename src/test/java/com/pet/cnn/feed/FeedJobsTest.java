@@ -277,6 +277,13 @@ public class FeedJobsTest extends AppTestBase {
     public void commentScreenSendsACommentAndRefusesAnEmptyOne() {
         String author = login("13800000904").result.memberInfo.id;
         String id = publish("comment target");
+        // Two comments and a reply first: the title counts comments, replies left out.
+        Map<String, Object> seed = new HashMap<>();
+        seed.put("articleId", id);
+        seed.put("content", "earlier");
+        ApiManager.getApiService().sendComment(seed).blockingFirst();
+        seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
+        ApiManager.getApiService().sendReply(seed).blockingFirst();
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
                         .putExtra("id", id).putExtra("userId", author)).setup().get();
@@ -289,15 +296,26 @@ public class FeedJobsTest extends AppTestBase {
         ApiConfig.isSendComment = true;
         comments.findViewById(R.id.sendCommentReply).performClick();
         TextView title = comments.findViewById(R.id.commentTitle);
-        waitFor(() -> "全部1条评论".contentEquals(title.getText()));
+        waitFor(() -> "全部3条评论".contentEquals(title.getText()));
         Map<String, Object> map = new HashMap<>();
         map.put("articleId", id);
         map.put("pageNo", 1);
         map.put("pageSize", 10);
         waitFor(() -> {
             CommentListModel list = ApiManager.getApiService().commentList(map).blockingFirst();
-            return list.result.records.size() == 1 && "nice one".equals(list.result.records.get(0).content);
+            return list.result.records.size() == 3 && "nice one".equals(list.result.records.get(0).content);
         });
+        // Deleting each comment counts down to none, and the empty page shows.
+        RecyclerView rows = comments.findViewById(R.id.commentAllRecycler);
+        for (int left = 2; left >= 0; left--) {
+            rows.getChildAt(0).findViewById(R.id.itemCommentContent).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.popupCommentReportDelete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+            String shown = "全部" + left + "条评论";
+            waitFor(() -> shown.contentEquals(title.getText()));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.includeNoData).getVisibility());
     }
 
 

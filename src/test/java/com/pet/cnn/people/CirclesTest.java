@@ -1,5 +1,6 @@
 package com.pet.cnn.people;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,12 +85,16 @@ public class CirclesTest extends AppTestBase {
     public void aDiscussionShowsItsAuthorAndCountsACommentSent() {
         login("13900000813");
         String discuss = People.publish("一个讨论", "circleId", "2");
+        // A comment with a reply first: the count of a comment sent is the discussion's comments, replies left out.
+        String first = ApiManager.getApiService().sendComment(People.map("articleId", discuss, "content", "先说")).blockingFirst().result.commnet.id;
+        ApiManager.getApiService().sendReply(People.map("commentId", first, "content", "同意")).blockingFirst();
         Activity detail = open(DiscussDetailActivity.class, "discussId", discuss);
         String name = SPUtil.getString("name");
-        waitFor(() -> People.shows(detail.getWindow().getDecorView(), name));
+        waitFor(() -> People.shows(detail.getWindow().getDecorView(), name) && People.rows(detail, R.id.discussDetailRecycler) == 1);
         EditText edit = detail.findViewById(R.id.sendCommentEdit);
         edit.setText("说得好");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> "评论1".contentEquals(((TextView) detail.findViewById(R.id.discussComment)).getText()));
+        waitFor(() -> People.rows(detail, R.id.discussDetailRecycler) == 2);
+        assertEquals("评论2", ((TextView) detail.findViewById(R.id.discussComment)).getText().toString());
     }
 }

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 /** J24 and J22: the lists that recommend members to follow, the contacts who are members, and another member's home page. */
 public class FindPeopleTest extends AppTestBase {
 
@@ -33,8 +35,12 @@ public class FindPeopleTest extends AppTestBase {
     @Test
     public void aRecommendedMemberIsFollowedAllAtOnceAndTheirHomePageShowsTheirName() {
         LoginModel other = login("13900000831");
-        login("13900000832");
+        String note = People.publish("一篇笔记");
+        String me = login("13900000832").result.memberInfo.id;
         String id = other.result.memberInfo.id;
+        // A like the note gains is no note the member liked; the tabs count notes published, collected and liked.
+        ApiManager.getApiService().Like(People.map("typeId", note, "status", 1, "type", 1)).blockingFirst();
+        ApiManager.getApiService().collect(People.map("articleId", note, "status", 1)).blockingFirst();
         Activity recommend = Robolectric.buildActivity(RecommendFollowActivity.class).setup().get();
         waitFor(() -> lists(recommend, R.id.recommendFollowRecycler, id));
         recommend.findViewById(R.id.followsNext).performClick();
@@ -48,6 +54,10 @@ public class FindPeopleTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userId", id);
         Activity home = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
         waitFor(() -> People.shows(home.getWindow().getDecorView(), other.result.memberInfo.nickName));
+        waitFor(() -> People.texts(home.getWindow().getDecorView()).containsAll(Arrays.asList("发布•1", "赞过•0")));
+        intent.putExtra("userId", me);
+        Activity own = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
+        waitFor(() -> People.texts(own.getWindow().getDecorView()).containsAll(Arrays.asList("发布•0", "收藏•1", "赞过•1")));
     }
 
     @Test
