@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -53,7 +54,7 @@ import java.util.Collections;
 /**
  * J39: the image editor, opened with a photo as the camera and the album open it. Next hands the
  * photos to the composer; the filter tab lists the filters copied from the assets; a chosen label
- * stands on the photo; the crop tab crops the photo in uCrop's screen.
+ * stands on the photo; the crop tab crops the photo in uCrop's screen, and the label stays on it.
  */
 public class ImageEditorTest extends AppTestBase {
     private EditorImageActivity activity;
@@ -144,12 +145,15 @@ public class ImageEditorTest extends AppTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cropOpensUCropAndReturnsCroppedPhoto() {
+        activity.findViewById(R.id.tab_label).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 200, new Intent().putExtra("type", 1).putExtra("typeId", 42).putExtra("title", "全价犬粮 2kg"));
         activity.findViewById(R.id.tab_clip).performClick();
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         UCropView view = cropper.findViewById(com.yalantis.ucrop.R.id.ucrop);
         waitFor(() -> view.getCropImageView().getDrawable() != null);
+        ((ViewGroup) cropper.findViewById(com.yalantis.ucrop.R.id.layout_aspect_ratio)).getChildAt(0).performClick();
         shadowOf(cropper).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
         waitFor(cropper::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
@@ -158,5 +162,18 @@ public class ImageEditorTest extends AppTestBase {
         RecyclerView pages = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.viewPager2)).getChildAt(0);
         String cropped = ((EditorImageAdapter) pages.getAdapter()).getData().get(0).croppedPath;
         assertTrue(cropped.endsWith("_FeedCrop.jpg") && new File(cropped).length() > 0);
+        // The mosaic works on the square cropped photo, and the label outlives both page rebuilds.
+        ViewGroup.LayoutParams canvas = activity.findViewById(R.id.mosaicEditView).getLayoutParams();
+        waitFor(() -> canvas.width == canvas.height);
+        activity.findViewById(R.id.tab_mosaic).performClick();
+        activity.findViewById(R.id.chooserBottomControlConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Photo photo = ((EditorImageAdapter) pages.getAdapter()).getData().get(0);
+        Bitmap mosaicked = BitmapFactory.decodeFile(photo.mosaicPath);
+        assertEquals(mosaicked.getWidth(), mosaicked.getHeight());
+        RandomDragEditTagView tag = (RandomDragEditTagView) ((ViewGroup) activity.findViewById(R.id.itemEditViewLabel)).getChildAt(0);
+        assertEquals("全价犬粮 2kg", tag.getTagText());
+        activity.findViewById(R.id.tvRight).performClick();
+        assertEquals("全价犬粮 2kg", photo.tagModels.get(0).title);
     }
 }

@@ -20,6 +20,8 @@ import com.pet.cnn.util.PetBitmapUtils;
 import com.pet.cnn.util.PetStringUtils;
 import com.pet.cnn.util.ScreenUtils;
 import com.pet.cnn.util.logs.PetLogs;
+import com.pet.cnn.widget.tag.RandomDragEditTagLayout;
+import com.pet.cnn.widget.tag.TagModel;
 import com.recycler.baseholder.BaseQuickAdapter;
 import com.recycler.baseholder.BaseViewHolder;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
@@ -179,6 +181,12 @@ public class EditorImageAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> 
                                 .resizeText()
                 );
             }
+        }
+        // 恢复标签
+        RandomDragEditTagLayout labelLayout = helper.getView(R.id.itemEditViewLabel);
+        labelLayout.setMaxHeightWidth(gLayoutParams.height, gLayoutParams.width);
+        for (TagModel tagModel : item.editImageModel.tagModel) {
+            labelLayout.addEditTagView(tagModel.title, tagModel.x, tagModel.y, !"left".equals(tagModel.direction), tagModel.type, tagModel.typeId);
         }
         // Listeners are set on every bind because the view may have been bound to another photo
         // before.

@@ -1192,9 +1192,10 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
      */
     private void startCrop() {
         int currentItem = mViewPager2.getCurrentItem();
-        // The stickers are saved into the model before cropping, because setCropImage removes this
-        // page's view and binds it again.
+        // The stickers and labels are saved into the model before cropping, because setCropImage
+        // removes this page's view and binds it again.
         saveStickersByPosition(currentItem);
+        setLabelParams(getViewPager(mViewPager2), currentItem);
         String srcImagePath = mMediaInfoList.get(currentItem).originalPath;
         if (!PetStringUtils.isEmpty(mMediaInfoList.get(currentItem).croppedPath)) {
             srcImagePath = mMediaInfoList.get(currentItem).croppedPath;
@@ -1482,6 +1483,7 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
      */
     private void showMosaic() {
         saveStickersByPosition(mViewPager2.getCurrentItem());
+        setLabelParams(getViewPager(mViewPager2), mViewPager2.getCurrentItem());
         llMosaicView.bringToFront();
         llMosaicView.setVisibility(View.VISIBLE);
         indicatorSeekBar.setProgress(50);
@@ -1632,6 +1634,7 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
         }
         tagModels.add(childTagModels);
         mMediaInfoList.get(photoIndex).tagModels = childTagModels;
+        mMediaInfoList.get(photoIndex).editImageModel.tagModel = childTagModels;
     }
 
     /**
@@ -1957,10 +1960,7 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
         }
         //加载显示
         editorImageAdapter.setData(currentItem, photo);
-        // Like the mosaic paths, page 0 does not start a reload here.
-        if (currentItem != 0) {
-            startLoadImageFileTask(photo);
-        }
+        startLoadImageFileTask(photo);
         //设置界面显示
         //enable
         if (mMediaInfoList.get(currentItem).editImageModel.isClickControl) {
