@@ -1019,8 +1019,9 @@ final class Routes {
         api.on("pet/todo/details", r -> todoView(api, ownRow(api, r, "todo")));
         api.on("pet/todo/overdueReminder/v1.0.4", r -> {
             String me = vid(api.me(r)), today = now();
-            return o("remindType", api.where("todo", t -> eq(t.get("memberId"), me) && asInt(t.get("completedState")) == 0
-                    && String.valueOf(t.get("reminderTime")).compareTo(today) < 0).size() > 0);
+            int overdue = api.where("todo", t -> eq(t.get("memberId"), me) && asInt(t.get("completedState")) == 0
+                    && String.valueOf(t.get("reminderTime")).compareTo(today) < 0).size();
+            return o("remindType", overdue > 0, "todoCount", overdue);
         });
         api.on("pet/todo/updateTodoList", r -> api.me(r) != null);
         api.on("pet/todo/recommended/repetition/interval", r -> {

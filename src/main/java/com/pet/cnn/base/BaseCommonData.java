@@ -35,6 +35,8 @@ public class BaseCommonData {
         public ArrayList<SimplePetModel> petSimpleVOList;
         /** overdueReminder: whether a todo is overdue. */
         public boolean remindType;
+        /** overdueReminder: how many todos are overdue. */
+        public int todoCount;
 
         @Override
         public String toString() {

@@ -56,7 +56,10 @@ public class PetDateUtil {
      * 服务端日期转为给定格式，解析失败原样返回
      */
     public static String convertStr2Format(String str, String format) {
-        Date date = str2Date(str, "yyyy-MM-dd");
+        Date date = str2Date(str, "yyyy-MM-dd HH:mm:ss");
+        if (date == null) {
+            date = str2Date(str, "yyyy-MM-dd");
+        }
         return date == null ? str : date2Str(date, format);
     }
 

@@ -37,9 +37,9 @@ public class TabRadioButton extends AppCompatRadioButton {
         super.onDraw(canvas);
         if (mMessageNumber <= 0) return;
         String text = mMessageNumber > 99 ? "99+" : String.valueOf(mMessageNumber);
-        float radius = mNumberPaint.getTextSize() * 0.8f;
-        float cx = getWidth() * 0.5f + radius * 1.5f, cy = radius + getPaddingTop();
-        canvas.drawCircle(cx, cy, Math.max(radius, mNumberPaint.measureText(text) / 2 + radius / 3), mBadgePaint);
+        float radius = mNumberPaint.getTextSize() * 0.8f, size = Math.max(radius, mNumberPaint.measureText(text) / 2 + radius / 3);
+        float cx = getWidth() - size, cy = radius + getPaddingTop();
+        canvas.drawCircle(cx, cy, size, mBadgePaint);
         Paint.FontMetrics fm = mNumberPaint.getFontMetrics();
         canvas.drawText(text, cx, cy - (fm.ascent + fm.descent) / 2, mNumberPaint);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.pet.cnn.ui.main.record.addtodo.AddTodoActivity;
 import com.pet.cnn.ui.main.record.edittodo.EditTodoActivity;
 import com.pet.cnn.ui.main.record.todo.RecordTodoFragment;
 import com.pet.cnn.ui.main.record.todo.SimplePetModel;
+import com.pet.cnn.widget.TabRadioButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,17 +31,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J34: the record tab's todo page lists a pet's todo with its overdue days, and marking it done takes it off the list; the todo types offered follow the pet; its edit page deletes it. */
+/** J34: the record tab's todo page lists a pet's todo with its time and overdue days, an overdue todo puts a count on 待办 and on the record tab, and marking it done takes it off the list and clears them; the todo types offered follow the pet; its edit page deletes it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TodoTest extends PetsTestBase {
 
     @Test
-    public void listShowsAnOverdueTodoAndFinishingTakesItOff() {
+    public void listShowsAnOverdueTodoAndFinishingTakesItOff() throws Exception {
         String petId = addPet("13800000034", "Bobo");
         Map<String, Object> map = new HashMap<>();
-        map.put("todoType", 3);
+        map.put("todoType", 8);
+        map.put("todoContent", "剪指甲");
         map.put("petId", petId);
-        map.put("reminderTime", LocalDate.now().minusDays(3) + " 09:00:00");
+        map.put("reminderTime", LocalDate.now().minusDays(3) + " 08:36:00");
         map.put("repeatInterval", 0);
         ApiManager.getApiService().addTodoItem(map).blockingFirst();
 
@@ -48,14 +51,19 @@ public class TodoTest extends PetsTestBase {
         waitFor(() -> recordPage(main, RecordTodoFragment.class) != null);
         RecyclerView recycler = recordPage(main, RecordTodoFragment.class).getView().findViewById(R.id.recycler);
         waitFor(() -> count(recycler) == 1 && recycler.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("洗澡", ((TextView) row(recycler, 0, R.id.tv_todoType)).getText().toString());
+        assertEquals("剪指甲", ((TextView) row(recycler, 0, R.id.tv_todoType)).getText().toString());
+        assertEquals(LocalDate.now().minusDays(3) + " 08:36", ((TextView) row(recycler, 0, R.id.tv_todoReminderTime)).getText().toString());
         assertEquals("（已逾期", ((TextView) row(recycler, 0, R.id.tv_prefixText)).getText().toString());
         assertEquals("3", ((TextView) row(recycler, 0, R.id.tv_overTimeTip)).getText().toString());
+        TextView todoDot = main.findViewById(R.id.tvRedDotNum);
+        Field tabCount = TabRadioButton.class.getDeclaredField("mMessageNumber");
+        tabCount.setAccessible(true);
+        waitFor(() -> todoDot.getGlobalVisibleRect(new Rect()) && "1".contentEquals(todoDot.getText()) && Integer.valueOf(1).equals(get(tabCount, main.findViewById(R.id.mainHome))));
 
         row(recycler, 0, R.id.rl_todoFinishBtn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.mobileBlockAffirm).performClick();
-        waitFor(() -> count(recycler) == 0);
+        waitFor(() -> count(recycler) == 0 && !todoDot.isShown() && Integer.valueOf(0).equals(get(tabCount, main.findViewById(R.id.mainHome))));
     }
 
     @Test

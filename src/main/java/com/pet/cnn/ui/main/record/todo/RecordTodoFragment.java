@@ -22,6 +22,7 @@ import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.main.record.addtodo.AddTodoActivity;
 import com.pet.cnn.ui.main.record.edittodo.EditTodoActivity;
 import com.pet.cnn.ui.main.record.event.ChangeTodoListEvent;
+import com.pet.cnn.ui.main.record.event.EventOverdueReminder;
 import com.pet.cnn.ui.pet.addpet.AddPetActivity;
 import com.pet.cnn.util.DialogUtil;
 import com.pet.cnn.util.FeedLinearLayoutManager;
@@ -474,6 +475,7 @@ public class RecordTodoFragment extends BaseFragment<FragmentRecordTodoBinding, 
                 boolean remindType = commonData.result.remindType;
                 EventPushModel eventPushModel = new EventPushModel("PushRefresh",String.valueOf(remindType));
                 EventBus.getDefault().post(eventPushModel);
+                EventBus.getDefault().post(new EventOverdueReminder(commonData.result.todoCount, remindType));
             }
         }
     }

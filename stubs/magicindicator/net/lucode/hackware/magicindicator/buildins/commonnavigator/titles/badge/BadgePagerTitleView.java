@@ -76,7 +76,7 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView 
 
     private int anchor(TextView title, Layout layout, BadgeAnchor anchor) {
         if (anchor == BadgeAnchor.CONTENT_RIGHT) {
-            return title.getLeft() + title.getTotalPaddingLeft() + (int) layout.getLineRight(0);
+            return title.getLeft() + (title.getWidth() + (int) layout.getLineWidth(0)) / 2; // the title's text is centred
         }
         return title.getTop() + title.getTotalPaddingTop() + layout.getLineTop(0);
     }
