@@ -38,8 +38,10 @@ public class TabRadioButton extends AppCompatRadioButton {
         if (mMessageNumber <= 0) return;
         String text = mMessageNumber > 99 ? "99+" : String.valueOf(mMessageNumber);
         float radius = mNumberPaint.getTextSize() * 0.8f;
-        float cx = getWidth() * 0.5f + radius * 1.5f, cy = radius + getPaddingTop();
-        canvas.drawCircle(cx, cy, Math.max(radius, mNumberPaint.measureText(text) / 2 + radius / 3), mBadgePaint);
+        float badge = Math.max(radius, mNumberPaint.measureText(text) / 2 + radius / 3);
+        // The badge sits right of the centre, but never past the tab's right edge.
+        float cx = Math.min(getWidth() * 0.5f + radius * 1.5f, getWidth() - badge), cy = radius + getPaddingTop();
+        canvas.drawCircle(cx, cy, badge, mBadgePaint);
         Paint.FontMetrics fm = mNumberPaint.getFontMetrics();
         canvas.drawText(text, cx, cy - (fm.ascent + fm.descent) / 2, mNumberPaint);
     }
