@@ -108,6 +108,7 @@ public class TabsTest extends AppTestBase {
         assertEquals(1, fans.getIntExtra("badgeCount", 0));
         NewlyFansActivity list = Robolectric.buildActivity(NewlyFansActivity.class, fans).setup().get();
         waitFor(() -> rows(list.getWindow().getDecorView(), R.id.recycler) > 0);
+        assertEquals(View.GONE, list.findViewById(R.id.includeNoData).getVisibility());
         // The fan's row opens the fan's page, and follows the fan back.
         RecyclerView fansList = list.findViewById(R.id.recycler);
         waitFor(() -> fansList.findViewHolderForAdapterPosition(0) != null);
