@@ -29,6 +29,7 @@ import com.pet.cnn.ui.main.home.follow.NoteFollowAdapter;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendAdapter;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.main.home.topic.category.TopicCategoryActivity;
+import com.pet.cnn.ui.recommendFollow.RecommendFollowModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.report.ReportActivity;
 import com.pet.cnn.ui.search.SearchActivity;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -159,6 +161,11 @@ public class FeedJobsTest extends AppTestBase {
         map.clear();
         map.put("id", ApiManager.getApiService().circleHot(map).blockingFirst().result.records.get(0).id);
         ApiManager.getApiService().followCircle(map).blockingFirst();
+        // Eight members to recommend, fewer than the header's 14, as when the crash was seen.
+        List<RecommendFollowModel.ResultBean> recommended = ApiManager.getApiService().homeRecommendUserData(map).blockingFirst().result;
+        for (RecommendFollowModel.ResultBean user : recommended.subList(Math.min(8, recommended.size()), recommended.size())) {
+            ApiManager.getApiService().delRecommend(user.id).blockingFirst();
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.homePager)).setCurrentItem(0);
         waitFor(() -> {
@@ -177,6 +184,14 @@ public class FeedJobsTest extends AppTestBase {
         View more = users.findViewHolderForAdapterPosition(items(users) - 1).itemView;
         assertTrue(more.findViewById(R.id.llFollowHeader).isShown());
         assertTrue(more.getWidth() < users.getWidth());
+
+        // Dismissing a user (✕) takes its card out; the others and the "more" tile stay.
+        users.scrollToPosition(0);
+        waitFor(() -> users.findViewHolderForAdapterPosition(0) != null);
+        int shown = items(users);
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivFollowDelete).performClick();
+        waitFor(() -> items(users) == shown - 1 && users.findViewHolderForAdapterPosition(shown - 2) != null);
+        assertTrue(users.findViewHolderForAdapterPosition(shown - 2).itemView.findViewById(R.id.llFollowHeader).isShown());
 
         // My circles, a header of the feed, lead to the circles' home.
         waitFor(() -> main.findViewById(R.id.followCircleHeader) != null && main.findViewById(R.id.followCircleHeader).isShown());

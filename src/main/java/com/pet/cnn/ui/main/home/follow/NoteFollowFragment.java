@@ -556,9 +556,16 @@ public class NoteFollowFragment extends BaseFragment<HomeFollowRecyclerLayoutBin
             // Only the first backup entry with this id is removed, then the header list is rebuilt
             // from the backup.
             if (headerListBackup.get(i).id.equals(id)) {
+                int shown = headerList.size();
                 headerListBackup.remove(i);
                 // 数据刷新回来
                 updateHeadListData();
+                // With fewer than 14 users the header gets shorter: the removal is told first (a
+                // user folded into the "more" tile leaves the tile's place).
+                if (headerList.size() < shown) {
+                    i = Math.min(i, Math.max(headerList.size() - 1, 0));
+                    homeFollowHeaderAdapter.notifyItemRemoved(i);
+                }
                 // Only positions from the removed index onward are rebound. Items before it keep
                 // their views.
                 homeFollowHeaderAdapter.notifyItemRangeChanged(i, headerList.size() - i +1);
