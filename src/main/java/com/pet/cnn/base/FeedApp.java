@@ -22,7 +22,8 @@ import java.util.UUID;
 
 /**
  * The application: keeps itself, the event bus and the WeChat API where every screen reaches
- * them. Third-party SDKs start only from initThirdSdk, after the privacy policy is accepted.
+ * them. Third-party SDKs start only from initThirdSdk, after the privacy policy is accepted (at
+ * start when it was accepted before).
  */
 public class FeedApp extends Application {
 
@@ -42,6 +43,11 @@ public class FeedApp extends Application {
         mEventBus = EventBus.getDefault();
         mGlobalHandler = new Handler(Looper.getMainLooper());
         MMKV.initialize(this);
+        // A start that skips LaunchActivity (a link, a push, a re-created process) still gets the
+        // SDKs once the privacy policy was accepted on an earlier start.
+        if (SPUtil.getBoolean("IsPolicyPopup")) {
+            initThirdSdk();
+        }
     }
 
     /**

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.start.Screens;
+import com.pet.cnn.base.FeedApp;
 import com.pet.cnn.config.ApiConfig;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.login.verify.LoginActivity;
@@ -32,6 +37,11 @@ import com.pet.cnn.ui.webview.NavigationAppPage;
 import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.ui.webview.WxOrderPayModel;
 import com.pet.cnn.util.SPUtil;
+import com.pet.cnn.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import com.recycler.baseholder.BaseQuickAdapter;
 
@@ -145,7 +155,7 @@ public class TabsTest extends AppTestBase {
     }
 
     @Test
-    public void aShopPageGetsTheLoginAndItsPaymentAnswersUnpaid() {
+    public void aShopPageGetsTheLoginAndItsPaymentAnswersUnpaid() throws Exception {
         LoginModel me = login("13900000304");
         Intent page = new Intent().putExtra("url", ApiConfig.ShopBaseUrl + "cart");
         ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, page).create();
@@ -169,6 +179,40 @@ public class TabsTest extends AppTestBase {
         assertEquals("UNPAID", pay.data.status);
         assertTrue(pay.data.result.jsConfig.prepayid.endsWith("U101"));
         assertEquals(32, pay.data.result.jsConfig.sign.length());
+
+        // After a start that skipped the launcher (a process re-created once the privacy policy was accepted)
+        // the page hands the request to WeChat, whose answer (cancelled) reaches the app's pay entry.
+        FeedApp.msgApi = null;
+        SPUtil.putBoolean("IsPolicyPopup", true);
+        RuntimeEnvironment.getApplication().onCreate();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        ShadowToast.reset();
+        bridge.wxPay("{\"uni\":\"U102\",\"fromPayResult\":\"cart\"}");
+        Intent request = Screens.awaitStarted();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        PayReq asked = new PayReq();
+        asked.fromBundle(request.getExtras());
+        PayResp answer = new PayResp();
+        answer.prepayId = asked.prepayId;
+        answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = extras;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent entry = Screens.awaitStarted();
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(entry, 0).activityInfo.exported);
+        Robolectric.buildActivity(WXPayEntryActivity.class, entry).setup();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
