@@ -190,7 +190,9 @@ public class FeedJobsTest extends AppTestBase {
         waitFor(() -> users.findViewHolderForAdapterPosition(0) != null);
         int shown = items(users);
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivFollowDelete).performClick();
-        waitFor(() -> items(users) == shown - 1 && users.findViewHolderForAdapterPosition(shown - 2) != null);
+        waitFor(() -> items(users) == shown - 1);
+        users.scrollToPosition(shown - 2);
+        waitFor(() -> users.findViewHolderForAdapterPosition(shown - 2) != null);
         assertTrue(users.findViewHolderForAdapterPosition(shown - 2).itemView.findViewById(R.id.llFollowHeader).isShown());
 
         // My circles, a header of the feed, lead to the circles' home.
