@@ -240,11 +240,11 @@ final class Routes {
         api.on("home/selectPetBreedList", r -> paged(r, api.articles(api.viewer(r), a -> true)));
         api.on("article/moment/{id}", r -> {
             Map<String, Object> v = api.articleView(api.article(r, "id"), api.viewer(r));
-            v.put("comments", api.where("comment", c -> eq(c.get("articleId"), v.get("id"))).stream().limit(3)
+            v.put("comments", api.where("comment", c -> eq(c.get("articleId"), v.get("id"))).stream().limit(5)
                     .map(c -> api.commentView(c, api.viewer(r))).collect(Collectors.toList()));
             return v;
         });
-        api.on("article/moment/productTags", r -> new ArrayList<>());
+        api.on("article/moment/productTags", r -> api.productTags(api.article(r, r.get("id") == null ? "articleId" : "id").get("labels")));
         api.on("article/videoDetailList", r -> {
             Map<String, Object> v = api.viewer(r);
             String key = r.get("keyWord");
@@ -481,7 +481,13 @@ final class Routes {
             throw new Api.Fail(500, "请输入内容");
         }
         String time = r.get("publishTime", now());
-        return api.insert("article", o("memberId", m.get("id"), "title", title == null ? "" : title, "content", content == null ? "" : content,
+        // The labels placed in the editors: a list per photo (articleImageTags) or the video's one (articleVideoTag).
+        List<Object> labels = new ArrayList<>();
+        if (r.get("articleImageTags") != null) {
+            BackendServer.GSON.fromJson(r.get("articleImageTags"), List.class).forEach(photo -> labels.addAll((List<?>) photo));
+        }
+        if (r.get("articleVideoTag") != null) labels.add(BackendServer.GSON.fromJson(r.get("articleVideoTag"), Map.class));
+        return api.insert("article", o("labels", labels, "memberId", m.get("id"), "title", title == null ? "" : title, "content", content == null ? "" : content,
                 "articleType", r.num("articleType", 2), "topicId", r.get("topicId"), "circleId", r.get("circleId"), "petId", r.get("petId"),
                 "isPrivate", r.num("isPrivate", 0), "isEvent", r.num("isEvent", 0), "duration", r.num("duration", 0),
                 "publishTime", time.length() == 10 ? time + " 00:00:00" : time, "auditStatus", 1, "isKnowledge", 0, "delFlag", 0,

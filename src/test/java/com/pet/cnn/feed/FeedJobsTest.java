@@ -38,6 +38,7 @@ import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.start.Screens;
 import com.pet.cnn.ui.video.videotiktok.TikTokActivity;
 import com.pet.cnn.widget.videoplayer.player.VideoView;
+import com.recycler.baseholder.BaseQuickAdapter;
 
 import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
 
@@ -225,13 +226,33 @@ public class FeedJobsTest extends AppTestBase {
         String id = publish("detail body");
         Map<String, Object> map = new HashMap<>();
         map.put("articleId", id);
-        map.put("content", "first!");
+        // Five comments and a reply: all five are listed under the note, and 查看更多 waits for a sixth comment.
+        for (int i = 1; i <= 5; i++) {
+            map.put("content", "comment " + i);
+            map.put("commentId", ApiManager.getApiService().sendComment(map).blockingFirst().result.commnet.id);
+        }
+        ApiManager.getApiService().sendReply(map).blockingFirst();
+        NoteDetailActivity detail = openNote(id);
+        assertEquals("6", ((TextView) detail.findViewById(R.id.noteComment)).getText().toString());
+        assertEquals(5, ((BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.noteDetailRecycler)).getAdapter()).getData().size());
+        assertEquals(View.GONE, moreComments(detail).getVisibility());
         ApiManager.getApiService().sendComment(map).blockingFirst();
+        assertEquals(View.VISIBLE, moreComments(openNote(id)).getVisibility());
+    }
+
+    /** 查看更多, the footer under the note's comments, once the list has laid it out. */
+    private static View moreComments(NoteDetailActivity detail) {
+        RecyclerView comments = detail.findViewById(R.id.noteDetailRecycler);
+        comments.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 720, 5000);
+        return comments.findViewById(R.id.footerLoadMore);
+    }
+
+    private static NoteDetailActivity openNote(String id) {
         NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", id)).setup().get();
-        TextView content = detail.findViewById(R.id.noteDetailContent);
-        waitFor(() -> content.getText().toString().contains("detail body"));
-        assertEquals("1", ((TextView) detail.findViewById(R.id.noteComment)).getText().toString());
+        waitFor(() -> ((TextView) detail.findViewById(R.id.noteDetailContent)).getText().toString().contains("detail body"));
+        return detail;
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
@@ -19,13 +20,21 @@ import com.pet.cnn.ui.circle.CircleDetailActivity;
 import com.pet.cnn.ui.circle.home.CircleModel;
 import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.ui.circle.home.hot.HotCircleActivity;
+import com.pet.cnn.ui.allshoptag.AllShopTagActivity;
+import com.pet.cnn.ui.detail.ShopLabelAdapter;
 import com.pet.cnn.ui.discuss.DiscussDetailActivity;
+import com.pet.cnn.start.Screens;
 import com.pet.cnn.util.SPUtil;
+import com.pet.cnn.widget.tag.TagModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** J18-J20: circles, a circle's page and a discussion. */
 public class CirclesTest extends AppTestBase {
@@ -73,12 +82,34 @@ public class CirclesTest extends AppTestBase {
     }
 
     @Test
-    public void aCirclePageShowsItsNameAndTheDiscussionPostedIntoIt() {
+    public void aCirclePageShowsItsNameAndTheDiscussionPostedIntoItWithItsGoods() throws Exception {
         login("13900000812");
-        People.publish("圈子里的讨论", "circleId", "1");
+        // Seven goods labelled on the discussion's photo, as the image editor sends them.
+        List<TagModel> labels = new ArrayList<>();
+        for (int goods = 1; goods <= 7; goods++) {
+            TagModel label = new TagModel();
+            label.type = 1;
+            label.typeId = goods;
+            label.title = "商品" + goods;
+            labels.add(label);
+        }
+        People.publish("圈子里的讨论", "circleId", "1", "articleImageTags", new Gson().toJson(Collections.singletonList(labels)));
         Activity circle = open(CircleDetailActivity.class, "circleId", "1");
         waitFor(() -> People.shows(circle.getWindow().getDecorView(), "柯基圈"));
         waitFor(() -> People.shows(circle.getWindow().getDecorView(), "圈子里的讨论"));
+
+        // The goods strip under it: six goods, then the entry that opens all seven.
+        waitFor(() -> People.list(circle.getWindow().getDecorView(), ShopLabelAdapter.class) != null);
+        RecyclerView strip = People.list(circle.getWindow().getDecorView(), ShopLabelAdapter.class);
+        assertEquals(7, strip.getAdapter().getItemCount());
+        waitFor(() -> People.shows(strip, "全价犬粮 2kg"));
+        strip.scrollToPosition(6);
+        waitFor(() -> strip.findViewHolderForAdapterPosition(6) != null);
+        Screens.clearStarted();
+        strip.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.itemShopLabelAllShop).performClick();
+        Activity all = Robolectric.buildActivity(AllShopTagActivity.class, Screens.awaitStarted()).setup().get();
+        assertEquals(7, People.rows(all, R.id.recycler));
+        waitFor(() -> People.shows(all.getWindow().getDecorView(), "主食猫罐头 85g"));
     }
 
     @Test
@@ -91,6 +122,7 @@ public class CirclesTest extends AppTestBase {
         Activity detail = open(DiscussDetailActivity.class, "discussId", discuss);
         String name = SPUtil.getString("name");
         waitFor(() -> People.shows(detail.getWindow().getDecorView(), name) && People.rows(detail, R.id.discussDetailRecycler) == 1);
+        assertEquals("评论1", ((TextView) detail.findViewById(R.id.discussComment)).getText().toString());
         EditText edit = detail.findViewById(R.id.sendCommentEdit);
         edit.setText("说得好");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);

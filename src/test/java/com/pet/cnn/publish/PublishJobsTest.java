@@ -41,6 +41,7 @@ import com.pet.cnn.ui.publish.preview.PreviewAlbumImageActivity;
 import com.pet.cnn.util.DialogUtil;
 import com.pet.cnn.util.PetJsonUtils;
 import com.pet.cnn.widget.calendarlistview.CalendarSheetDialogFragment;
+import com.pet.cnn.widget.tag.TagModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +75,15 @@ public class PublishJobsTest extends AppTestBase {
         return null;
     }
 
+    /** A goods label as the editors place it. */
+    private static TagModel label(int goods, String title) {
+        TagModel label = new TagModel();
+        label.type = 1;
+        label.typeId = goods;
+        label.title = title;
+        return label;
+    }
+
     private static EditPublishContentActivity compose(Intent intent) {
         return Robolectric.buildActivity(EditPublishContentActivity.class, intent).setup().get();
     }
@@ -103,6 +113,7 @@ public class PublishJobsTest extends AppTestBase {
             out.write(new byte[]{1, 2, 3});
         }
         Photo photo = new Photo("cat", image.getPath(), 0, 10, 10, 3, "image/jpeg");
+        photo.tagModels.add(label(3, "冻干鸡胸肉"));
         EditPublishContentActivity composer = compose(composer()
                 .putExtra("photoModel", PetJsonUtils.object2JsonString(new UserParamModel.PublishParamModel(Collections.singletonList(photo))))
                 .putExtra("dataType", "image"));
@@ -115,6 +126,9 @@ public class PublishJobsTest extends AppTestBase {
         try (InputStream uploaded = new URL(note.img).openStream()) {
             assertEquals(3, uploaded.readAllBytes().length);
         }
+        // The photo's label stays with the note, naming its goods.
+        NoteDetailModel detail = ApiManager.getApiService().noteDetails(note.id, new HashMap<>()).blockingFirst();
+        assertEquals("冻干鸡胸肉", detail.result.productTags.get(0).productModel.storeName);
     }
 
     @Test
@@ -125,6 +139,7 @@ public class PublishJobsTest extends AppTestBase {
             out.write(new byte[]{4, 5, 6, 7});
         }
         Photo clip = new Photo("", video.getPath(), 0, 720, 1280, 0, "video");
+        clip.videoTagModel = label(4, "逗猫棒");
         EditPublishContentActivity composer = compose(composer()
                 .putExtra("photoModel", PetJsonUtils.object2JsonString(new UserParamModel.PublishParamModel(Collections.singletonList(clip))))
                 .putExtra("dataType", "video"));
@@ -148,6 +163,7 @@ public class PublishJobsTest extends AppTestBase {
             assertEquals(4, uploaded.readAllBytes().length);
             assertEquals(2, thumbnail.readAllBytes().length);
         }
+        assertEquals("逗猫棒", detail.result.productTags.get(0).productModel.storeName);
     }
 
     @Test
