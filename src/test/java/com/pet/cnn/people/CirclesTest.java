@@ -88,13 +88,22 @@ public class CirclesTest extends AppTestBase {
         // A comment with a reply first: the count of a comment sent is the discussion's comments, replies left out.
         String first = ApiManager.getApiService().sendComment(People.map("articleId", discuss, "content", "先说")).blockingFirst().result.commnet.id;
         ApiManager.getApiService().sendReply(People.map("commentId", first, "content", "同意")).blockingFirst();
-        Activity detail = open(DiscussDetailActivity.class, "discussId", discuss);
         String name = SPUtil.getString("name");
+        login("13900000814");
+        Activity detail = open(DiscussDetailActivity.class, "discussId", discuss);
         waitFor(() -> People.shows(detail.getWindow().getDecorView(), name) && People.rows(detail, R.id.discussDetailRecycler) == 1);
         EditText edit = detail.findViewById(R.id.sendCommentEdit);
         edit.setText("说得好");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> People.rows(detail, R.id.discussDetailRecycler) == 2);
         assertEquals("评论2", ((TextView) detail.findViewById(R.id.discussComment)).getText().toString());
+
+        // Following the author shows at once on the button; unfollowing asks first and turns it back.
+        TextView follow = detail.findViewById(R.id.discussDetailUserFollow);
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        follow.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
+        waitFor(() -> "关注".contentEquals(follow.getText()));
     }
 }

@@ -559,6 +559,7 @@ public class DiscussDetailActivity extends BaseActivity<ActivityDiscussDetailBin
                             mPresenter.followUser(discussDetailModel.result.member.id, followBean -> {
                                 followBean.id = discussDetailModel.result.member.id;
                                 discussDetailModel.result.member.followStatus = 0;
+                                FollowTextUtils.setFollowChange(false, mBinding.discussDetailUserFollow, this);
                                 EventBus.getDefault().post(followBean);
                             });
                         });
@@ -566,6 +567,7 @@ public class DiscussDetailActivity extends BaseActivity<ActivityDiscussDetailBin
                         mPresenter.followUser(discussDetailModel.result.member.id, followBean -> {
                             followBean.id = discussDetailModel.result.member.id;
                             discussDetailModel.result.member.followStatus = 1;
+                            FollowTextUtils.setFollowChange(true, mBinding.discussDetailUserFollow, this);
                             EventBus.getDefault().post(followBean);
                         });
                     }
