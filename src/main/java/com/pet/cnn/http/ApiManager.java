@@ -7,6 +7,10 @@ import com.pet.cnn.http.logging.LoggingInterceptor;
 import com.pet.cnn.util.logs.PetLogs;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -77,13 +81,29 @@ public class ApiManager {
     private void initRetrofit() {
         // Gson converts the bodies and the RxJava2 adapter lets ApiService methods return RxJava 2
         // types.
-        mApiService = new Retrofit.Builder()
+        ApiService service = new Retrofit.Builder()
                 .baseUrl(ApiConfig.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(mOkHttpClient)
                 .build()
                 .create(ApiService.class);
+        // Retrofit reads a parameter map only when the request runs on the io thread, and a
+        // presenter refills its one map for its next request at once: each request gets a copy of
+        // the map it was given when it was made.
+        mApiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> {
+                    for (int i = 0; args != null && i < args.length; i++) {
+                        if (args[i] instanceof Map) {
+                            args[i] = new LinkedHashMap<>((Map<?, ?>) args[i]);
+                        }
+                    }
+                    try {
+                        return method.invoke(service, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
     }
 
     /**

@@ -38,8 +38,12 @@ import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.start.Screens;
 import com.pet.cnn.ui.video.videotiktok.TikTokActivity;
 import com.pet.cnn.widget.videoplayer.player.VideoView;
+import com.pet.refrsh.SmartRefreshLayout;
 
 import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -144,6 +148,43 @@ public class FeedJobsTest extends AppTestBase {
         Intent topic = Screens.awaitStarted();
         assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(joined + 1, ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records.get(0).activityModel.count);
+    }
+
+    @Test
+    public void eachPullToRefreshBringsTheFullFirstPageWithTheActivityCard() {
+        login("13800000925");
+        Map<String, Object> note = new HashMap<>();
+        for (int i = 0; i < 20; i++) {
+            note.put("content", "page note " + i);
+            note.put("articleType", 2);
+            ApiManager.getApiService().publishTextNote(note).blockingFirst();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> {
+            RecyclerView feed = list(main.getWindow().getDecorView(), NoteRecommendAdapter.class);
+            return feed != null && items(feed) > 0;
+        });
+        RecyclerView feed = list(main.getWindow().getDecorView(), NoteRecommendAdapter.class);
+        List<NoteRecommendModel.ResultBean.RecordsBean> records = ((NoteRecommendAdapter) feed.getAdapter()).getData();
+        // The io thread starts a pull's requests only once the feed and the banner request are both made.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            for (int pull = 0; pull < 6; pull++) {
+                note.put("content", "pulled " + pull);
+                ApiManager.getApiService().publishTextNote(note).blockingFirst();
+                ((SmartRefreshLayout) feed.getParent()).autoRefresh();
+                shadowOf(Looper.getMainLooper()).idle();
+                io.triggerActions();
+                shadowOf(Looper.getMainLooper()).idle();
+                // The app asks for 20 notes, the activity card first.
+                assertTrue(records.get(0).activityModel != null);
+                assertEquals("pulled " + pull, records.get(1).content);
+                assertEquals(20, records.stream().filter(r -> r.activityModel == null).count());
+            }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     @Test

@@ -26,7 +26,8 @@ public class BasePresenter<V extends IBaseView> {
 
     protected V mView;
     /**
-     * Request parameters; each request clears and fills it before it is sent.
+     * Request parameters; each request clears and fills it, and is sent with a copy of it
+     * (ApiManager), so the next request may refill it at once.
      */
     protected Map<String, Object> mMap = new HashMap<>();
     private CompositeDisposable mCompositeDisposable;
