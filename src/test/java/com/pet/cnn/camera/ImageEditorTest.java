@@ -43,7 +43,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,10 +54,13 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
 /**
  * J39: the image editor, opened with a photo as the camera and the album open it. Next hands the
  * photos to the composer; the filter tab lists the filters copied from the assets; a chosen label
- * stands on the photo; the crop tab crops the photo in uCrop's screen, and the label stays on it.
+ * stands whole on the photo; the crop tab crops the photo in uCrop's screen, and the label stays on it;
+ * a cropped long photo reaches the composer cropped.
  */
 public class ImageEditorTest extends AppTestBase {
     private EditorImageActivity activity;
@@ -71,15 +77,20 @@ public class ImageEditorTest extends AppTestBase {
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
-        File photo = new File(app.getCacheDir(), "edit-photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        open(400, 300);
+    }
+
+    private void open(int width, int height) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "edit-photo-" + width + "x" + height + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         photoPath = photo.getPath();
         FeedPublishModel model = new FeedPublishModel();
-        model.photo = new UserParamModel.PublishParamModel(Collections.singletonList(new Photo(photo.getName(), photoPath, 0L, 400, 300, 0L, "image")));
+        model.photo = new UserParamModel.PublishParamModel(Collections.singletonList(new Photo(photo.getName(), photoPath, 0L, width, height, 0L, "image")));
         model.topicId = "7";
         Intent intent = new Intent(app, EditorImageActivity.class).putExtra("feedPublishModel", new Gson().toJson(model)).putExtra("isCamera", true);
         activity = Robolectric.buildActivity(EditorImageActivity.class, intent).setup().get();
@@ -141,24 +152,38 @@ public class ImageEditorTest extends AppTestBase {
         assertTrue(sent.x >= 0 && sent.x < 1 && sent.y >= 0 && sent.y < 1);
     }
 
+    /**
+     * Labels land at random points; one whose text stands left of its dot runs leftwards from it, so
+     * each stays whole on the photo, and stands at the same place when the page is built again.
+     * Native graphics: text has its real width.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void labelsStayWholeOnPhoto() {
+        for (int i = 0; i < 30; i++) {
+            activity.findViewById(R.id.tab_label).performClick();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 200, new Intent().putExtra("type", 1).putExtra("typeId", 42).putExtra("title", "全价犬粮 2kg"));
+            shadowOf(Looper.getMainLooper()).idle();
+            View photo = activity.findViewById(R.id.itemEditViewImage);
+            View tag = ((ViewGroup) activity.findViewById(R.id.itemEditViewLabel)).getChildAt(0);
+            assertTrue(tag.getX() >= photo.getLeft() && tag.getX() + tag.getWidth() <= photo.getRight());
+            // Leaving the mosaic panel builds the page again from the saved labels.
+            activity.findViewById(R.id.tab_mosaic).performClick();
+            activity.findViewById(R.id.chooserBottomControlCancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup labels = activity.findViewById(R.id.itemEditViewLabel);
+            assertEquals(tag.getX(), labels.getChildAt(0).getX(), 1);
+            labels.removeAllViews();
+        }
+    }
+
     /** Native graphics: uCrop places its crop rectangle with real matrices. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cropOpensUCropAndReturnsCroppedPhoto() {
         activity.findViewById(R.id.tab_label).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 200, new Intent().putExtra("type", 1).putExtra("typeId", 42).putExtra("title", "全价犬粮 2kg"));
-        activity.findViewById(R.id.tab_clip).performClick();
-        Intent crop = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        UCropView view = cropper.findViewById(com.yalantis.ucrop.R.id.ucrop);
-        waitFor(() -> view.getCropImageView().getDrawable() != null);
-        ((ViewGroup) cropper.findViewById(com.yalantis.ucrop.R.id.layout_aspect_ratio)).getChildAt(0).performClick();
-        shadowOf(cropper).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
-        waitFor(cropper::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        cropSquare();
         RecyclerView pages = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.viewPager2)).getChildAt(0);
         String cropped = ((EditorImageAdapter) pages.getAdapter()).getData().get(0).croppedPath;
         assertTrue(cropped.endsWith("_FeedCrop.jpg") && new File(cropped).length() > 0);
@@ -175,5 +200,56 @@ public class ImageEditorTest extends AppTestBase {
         assertEquals("全价犬粮 2kg", tag.getTagText());
         activity.findViewById(R.id.tvRight).performClick();
         assertEquals("全价犬粮 2kg", photo.tagModels.get(0).title);
+    }
+
+    /** A long photo cropped square reaches the composer square, not as its long original (the screen is taller than it). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = UnfilteredGPUImage.class)
+    public void croppedLongPhotoReachesComposerCropped() throws Exception {
+        open(300, 1000);
+        cropSquare();
+        activity.findViewById(R.id.tvRight).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String photos = shadowOf(activity).getNextStartedActivity().getStringExtra("photoModel");
+        Bitmap sent = BitmapFactory.decodeFile(new Gson().fromJson(photos, UserParamModel.PublishParamModel.class).photos.get(0).editedPath);
+        assertEquals(sent.getWidth(), sent.getHeight());
+    }
+
+    /** Crops the page 1:1 in uCrop's screen and hands the result back. */
+    private void cropSquare() {
+        activity.findViewById(R.id.tab_clip).performClick();
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        UCropView view = cropper.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        waitFor(() -> view.getCropImageView().getDrawable() != null);
+        ((ViewGroup) cropper.findViewById(com.yalantis.ucrop.R.id.layout_aspect_ratio)).getChildAt(0).performClick();
+        shadowOf(cropper).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        waitFor(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric has no OpenGL, so GPUImage hands back, unfiltered, the photo it was given. */
+    @Implements(GPUImage.class)
+    public static class UnfilteredGPUImage {
+        private Bitmap photo;
+
+        @Implementation
+        protected void setImage(File file) {
+            photo = BitmapFactory.decodeFile(file.getPath());
+        }
+
+        @Implementation
+        protected Bitmap getBitmapWithFilterApplied() {
+            return photo;
+        }
+
+        @Implementation
+        protected Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
+            return bitmap;
+        }
     }
 }

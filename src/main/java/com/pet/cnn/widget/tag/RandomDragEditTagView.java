@@ -7,7 +7,8 @@ import com.pet.cnn.ui.detail.ImageTagModel;
 
 /**
  * A RandomDragTagView being edited on a picture that tells where it stands: as fractions of the
- * picture, which is mMaxWidth x mMaxHeight, centred in height in the tag's parent.
+ * picture, which is mMaxWidth x mMaxHeight, centred in height in the tag's parent. Its x is where
+ * its dot end stands, so a tag whose text stands left of its dot tells its right edge.
  */
 public class RandomDragEditTagView extends RandomDragTagView {
 
@@ -19,8 +20,8 @@ public class RandomDragEditTagView extends RandomDragTagView {
      * Places a saved tag at x and at y moved by translationY.
      */
     public void initNoteTagView(ImageTagModel model, float x, float y, boolean isRight, int index, float translationY) {
+        if (model.direction != null) isRight = !"left".equals(model.direction);
         initTagView(model.title, x, y + translationY, isRight, index, model.type, 0);
-        if (model.direction != null) setDirection("left".equals(model.direction));
     }
 
     public boolean isShowLeftView() {
@@ -40,7 +41,7 @@ public class RandomDragEditTagView extends RandomDragTagView {
     }
 
     public float getPercentTransX() {
-        return mMaxWidth == 0 ? 0 : getTranslationX() / mMaxWidth;
+        return mMaxWidth == 0 ? 0 : (getTranslationX() + (mShowLeftView ? getMeasuredWidth() : 0)) / mMaxWidth;
     }
 
     public float getPercentTransY() {

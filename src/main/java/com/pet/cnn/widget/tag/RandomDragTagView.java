@@ -75,6 +75,8 @@ public class RandomDragTagView extends LinearLayout {
     }
 
     /**
+     * Puts the tag's dot end at x: a tag whose text stands left of its dot runs leftwards from x.
+     *
      * @param isRight the text stands to the right of the dot
      * @param type    the tag's kind
      * @param typeId  the id of what the tag names
@@ -84,7 +86,8 @@ public class RandomDragTagView extends LinearLayout {
         mTypeId = typeId;
         setTagText(text);
         setDirection(!isRight);
-        setTranslationX(x);
+        measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        setTranslationX(isRight ? x : x - getMeasuredWidth());
         setTranslationY(y);
     }
 
@@ -93,8 +96,8 @@ public class RandomDragTagView extends LinearLayout {
      */
     public void initNoteTagView(TagModel model, float ratioLeft, float y, boolean isRight, int index, float tagX,
                                 int type, int typeId) {
+        if (model.direction != null) isRight = !"left".equals(model.direction);
         initTagView(model.title, model.x * ratioLeft + tagX, y, isRight, index, type, typeId);
-        if (model.direction != null) setDirection("left".equals(model.direction));
     }
 
     protected void setDirection(boolean showLeftView) {

@@ -1757,7 +1757,10 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
                 return;
             }
             //根据路径切割适合屏幕大小的子区域
-            Bitmap middleBitmap = BitmapUtil.getMiddleBitmap(mPhoto.editedPath, ScreenUtils.getScreenWidth(weakReference.get().getContext()), ScreenUtils.getScreenHeight(weakReference.get().getContext()));
+            // The page's current image, as the adapter loads it: the mosaic, else the crop, else the original.
+            String path = !PetStringUtils.isEmpty(mPhoto.mosaicPath) ? mPhoto.mosaicPath
+                    : !PetStringUtils.isEmpty(mPhoto.croppedPath) ? mPhoto.croppedPath : mPhoto.originalPath;
+            Bitmap middleBitmap = BitmapUtil.getMiddleBitmap(path, ScreenUtils.getScreenWidth(weakReference.get().getContext()), ScreenUtils.getScreenHeight(weakReference.get().getContext()));
             // Images with width/height ≤ 1/3 are treated as long images. For example, 1080×4000
             // gives 0.27, so the filter is applied to the screen-sized middle cut instead of the
             // GPU view's own bitmap.
