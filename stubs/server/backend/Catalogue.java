@@ -24,6 +24,8 @@ class Catalogue {
 
     private final Map<String, Object> data;
     final Map<String, byte[]> files = new HashMap<>();
+    /** The server's address as the app reaches it. */
+    String base;
 
     private Catalogue(Map<String, Object> data) {
         this.data = data;
@@ -35,6 +37,7 @@ class Catalogue {
         String json = new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
         Catalogue cat = new Catalogue(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
                 .fromJson(json, new TypeToken<Map<String, Object>>() { }.getType()));
+        cat.base = base;
         resolve(cat.data, base);
         try (Stream<Path> images = Files.list(path.resolveSibling("files"))) {
             for (Path image : (Iterable<Path>) images::iterator) cat.files.put(image.getFileName().toString(), Files.readAllBytes(image));

@@ -192,9 +192,12 @@ final class Routes {
             Map<String, Object> a = api.row("article", r.get("typeId"));
             Map<String, Object> m = a != null ? api.member(a.get("memberId")) : api.members.get(r.get("typeId"));
             if (m == null) throw new Api.Fail(500, "内容不存在或已删除");
+            // The card's code is an image of the share page's address: the note's page, or the member's.
+            String qr = "qr_" + r.get("typeId") + ".png";
+            api.files.put(qr, Api.qrPng(r.base + (a != null ? "h5/content.html?id=" : "h5/home.html?id=") + r.get("typeId")));
             return o("id", r.get("typeId"), "avatar", m.get("avatar"), "nickName", m.get("nickName"), "signature", m.get("signature"),
                     "title", a == null ? null : a.get("title"), "content", a == null ? null : a.get("content"),
-                    "qrUrl", r.base + "h5/share.html?id=" + r.get("typeId"), "screenWidth", 750,
+                    "qrUrl", r.base + "files/" + qr, "screenWidth", 750,
                     "isVideo", a != null && asInt(a.get("articleType")) == 3);
         });
         api.on("member/signIn/isShow", r -> o("isShow", false));

@@ -1,6 +1,7 @@
 package com.pet.cnn.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,7 @@ public class SettingsTest extends AppTestBase {
         waitFor(() -> "小橘".equals(SPUtil.getString("name")));
         String avatar = ApiManager.getApiService().getMemberInfo().blockingFirst().result.avatar;
         assertTrue(avatar, avatar.startsWith("http"));
+        assertNotEquals("the uploaded avatar replaces the default one", me.result.memberInfo.avatar, avatar);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pet.cnn.feed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +44,7 @@ import com.recycler.baseholder.BaseQuickAdapter;
 import com.pet.refrsh.SmartRefreshLayout;
 
 import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
+import xyz.doikki.videoplayer.tiktok.Tiktok3Adapter;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -53,10 +56,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * The home feed tabs, topic list, search, note detail, comment, video feed and report jobs, each opened as the app
@@ -76,9 +86,21 @@ public class FeedJobsTest extends AppTestBase {
         map.put("content", content);
         map.put("articleType", articleType);
         if (articleType == 3) {
-            // A video post as the upload voucher makes it, with the video's address.
+            // A video post as the upload voucher makes it, with the video's address; the upload client sends a 360x640 cover.
             map.put("localVideo", "clip.mp4");
-            ApiManager.getApiService().uploadVoucher(map).blockingFirst();
+            map.put("localFrontCover", "cover.png");
+            String cover = ApiManager.getApiService().uploadVoucher(map).blockingFirst().result.frontCoverResponse.uploadAddress;
+            try {
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB), "png", png);
+                HttpURLConnection put = (HttpURLConnection) new URL(cover).openConnection();
+                put.setRequestMethod("PUT");
+                put.setDoOutput(true);
+                put.getOutputStream().write(png.toByteArray());
+                assertEquals(200, put.getResponseCode());
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
         } else {
             ApiManager.getApiService().publishTextNote(map).blockingFirst();
         }
@@ -419,6 +441,11 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> server.api.viewCount(middle) == 1);
+        // The page takes the video's size from its cover; the author's slot shows the default avatar.
+        assertArrayEquals(new int[]{360, 640}, ((Tiktok3Adapter) pager.getAdapter()).getWh());
+        Tiktok3Adapter.ViewHolder page = (Tiktok3Adapter.ViewHolder) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1);
+        assertTrue(page.mThumb.getLayoutParams().height > 0);
+        waitFor(() -> ((ImageView) page.mTikTokView.findViewById(R.id.videoIcon)).getDrawable() != null);
     }
 
     @Test
@@ -429,6 +456,7 @@ public class FeedJobsTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), TikTokActivity.class).putExtra("id", id).putExtra("page", "home")).setup().get();
         waitFor(() -> server.api.viewCount(id) == 1);
         assertTrue(((ViewGroup) videos.findViewById(R.id.container)).getChildAt(0) instanceof VideoView);
+        waitFor(() -> videos.findViewById(R.id.thumb).getHeight() > 0);
     }
 
     @Test

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,10 @@ import com.pet.cnn.ui.shareimage.RequestShareImageUtils;
 import com.pet.cnn.ui.shareimage.ShareCountEvent;
 import com.pet.cnn.ui.shareimage.ShareImageActivity;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.recycler.baseholder.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -100,7 +108,8 @@ public class LabelAndShareTest extends AppTestBase {
     }
 
     @Test
-    public void shareCardSavesToAlbumAndCountsAShare() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareCardShowsTheQrCodeOfTheNotesPageSavesToAlbumAndCountsAShare() throws Exception {
         login("13800004401");
         Map<String, Object> map = new HashMap<>();
         map.put("content", "share card note");
@@ -120,6 +129,13 @@ public class LabelAndShareTest extends AppTestBase {
         ApiConfig.activity = share;
         TextView content = share.findViewById(R.id.shredImageCardContent);
         waitFor(() -> "share card note".contentEquals(content.getText()));
+        ImageView qr = share.findViewById(R.id.shredImageCardQRCode);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals(ApiConfig.ContentHomePageAddress + id, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
 
         RecyclerView channels = share.findViewById(R.id.shredImageRecycler);
         row(channels, 5).findViewById(R.id.shredWeChannel).performClick();
