@@ -238,6 +238,7 @@ public class FeedJobsTest extends AppTestBase {
         });
 
         // Recommended users: a user card first, the "more" tile last, each showing on screen.
+        waitFor(() -> main.findViewById(R.id.followHeaderRecycler) != null);
         RecyclerView users = main.findViewById(R.id.followHeaderRecycler);
         waitFor(() -> items(users) > 1 && users.findViewHolderForAdapterPosition(0) != null);
         View card = users.findViewHolderForAdapterPosition(0).itemView;
