@@ -247,7 +247,7 @@ final class Routes {
                     .map(c -> api.commentView(c, api.viewer(r))).collect(Collectors.toList()));
             return v;
         });
-        api.on("article/moment/productTags", r -> api.productTags(api.article(r, r.get("id") == null ? "articleId" : "id").get("labels")));
+        api.on("article/moment/productTags", r -> api.productTags(api.article(r, "id").get("labels")));
         api.on("article/videoDetailList", r -> {
             Map<String, Object> v = api.viewer(r);
             String key = r.get("keyWord");

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Helpers of the people tests: the texts a screen shows, and a note published through the app's ApiService. */
-final class People {
+public final class People {
 
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -44,7 +44,7 @@ final class People {
     }
 
     /** The list under root whose adapter is of the given class. */
-    static RecyclerView list(View root, Class<?> adapter) {
+    public static RecyclerView list(View root, Class<?> adapter) {
         if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
             return (RecyclerView) root;
         }
