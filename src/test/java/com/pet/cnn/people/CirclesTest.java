@@ -20,9 +20,12 @@ import com.pet.cnn.ui.circle.CircleDetailActivity;
 import com.pet.cnn.ui.circle.home.CircleModel;
 import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.ui.circle.home.hot.HotCircleActivity;
+import com.pet.cnn.ui.circle.hot.DynamicHotAdapter;
 import com.pet.cnn.ui.allshoptag.AllShopTagActivity;
 import com.pet.cnn.ui.detail.ShopLabelAdapter;
 import com.pet.cnn.ui.discuss.DiscussDetailActivity;
+import com.pet.cnn.ui.main.record.subrecord.RecordSubFragmentAdapter;
+import com.pet.cnn.ui.user.userhomepage.RecordActivity;
 import com.pet.cnn.start.Screens;
 import com.pet.cnn.util.SPUtil;
 import com.pet.cnn.widget.tag.TagModel;
@@ -137,5 +140,36 @@ public class CirclesTest extends AppTestBase {
         follow.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
         waitFor(() -> "关注".contentEquals(follow.getText()));
+    }
+
+    /** Scrolls the list to each row in turn, from the last back to the first, until all are bound. */
+    private static void bindsAll(RecyclerView list, int rows) {
+        for (int row = rows - 1; row >= 0; row--) {
+            int at = row;
+            waitFor(() -> {
+                list.scrollToPosition(at);
+                return list.findViewHolderForAdapterPosition(at) != null;
+            });
+        }
+    }
+
+    @Test
+    public void aCirclesHotVideosAndTheirAuthorsPageCycleAllNinePlaceholderColours() throws Exception {
+        login("13900000815");
+        // Nine videos with covers: each takes one placeholder colour, the ninth the last.
+        for (int video = 0; video < 9; video++) {
+            ApiManager.getApiService().uploadVoucher(People.map("content", "视频" + video, "articleType", 3, "circleId", "3",
+                    "localVideo", "clip.mp4", "localFrontCover", "cover.png")).blockingFirst();
+        }
+        login("13900000816");
+        Activity circle = open(CircleDetailActivity.class, "circleId", "3");
+        waitFor(() -> People.list(circle.getWindow().getDecorView(), DynamicHotAdapter.class) != null);
+        RecyclerView hot = People.list(circle.getWindow().getDecorView(), DynamicHotAdapter.class);
+        bindsAll(hot, 9);
+        Screens.clearStarted();
+        hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemDynamicUser).performClick();
+        Activity page = Robolectric.buildActivity(RecordActivity.class, Screens.awaitStarted()).setup().get();
+        waitFor(() -> People.list(page.getWindow().getDecorView(), RecordSubFragmentAdapter.class) != null);
+        bindsAll(People.list(page.getWindow().getDecorView(), RecordSubFragmentAdapter.class), 9);
     }
 }
