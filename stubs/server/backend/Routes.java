@@ -364,7 +364,7 @@ final class Routes {
             if (!imgs.isEmpty()) {
                 a.put("imgs", imgs);
                 a.put("img", imgs.get(0).get("url"));
-                a.putIfAbsent("thumbnail", imgs.get(0).get("url"));
+                if ("".equals(a.get("thumbnail"))) a.put("thumbnail", imgs.get(0).get("url"));
             }
             result.put("imagesResponse", responses);
             return result;

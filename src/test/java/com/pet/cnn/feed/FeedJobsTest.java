@@ -40,6 +40,7 @@ import com.pet.cnn.ui.topic.note.TopicDetailActivity;
 import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.start.Screens;
 import com.pet.cnn.ui.video.videotiktok.TikTokActivity;
+import com.pet.cnn.util.DisplayUtil;
 import com.pet.cnn.widget.videoplayer.player.VideoView;
 import com.recycler.baseholder.BaseQuickAdapter;
 import com.pet.refrsh.SmartRefreshLayout;
@@ -90,22 +91,41 @@ public class FeedJobsTest extends AppTestBase {
             // A video post as the upload voucher makes it, with the video's address; the upload client sends a 360x640 cover.
             map.put("localVideo", "clip.mp4");
             map.put("localFrontCover", "cover.png");
-            String cover = ApiManager.getApiService().uploadVoucher(map).blockingFirst().result.frontCoverResponse.uploadAddress;
-            try {
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB), "png", png);
-                HttpURLConnection put = (HttpURLConnection) new URL(cover).openConnection();
-                put.setRequestMethod("PUT");
-                put.setDoOutput(true);
-                put.getOutputStream().write(png.toByteArray());
-                assertEquals(200, put.getResponseCode());
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
+            upload(ApiManager.getApiService().uploadVoucher(map).blockingFirst().result.frontCoverResponse.uploadAddress, 360, 640);
         } else {
             ApiManager.getApiService().publishTextNote(map).blockingFirst();
         }
-        map.clear();
+        return feedId(content);
+    }
+
+    /** Publishes a note with one picture of the given size, sent as the composer's upload client sends it. */
+    private static String publishPicture(String content, int width, int height) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("content", content);
+        map.put("articleType", 2);
+        map.put("localImages", "photo.png");
+        upload(ApiManager.getApiService().uploadVoucher(map).blockingFirst().result.imagesResponse.get(0).uploadAddress, width, height);
+        return feedId(content);
+    }
+
+    /** Sends a PNG of the given size to an upload address, as the upload client does. */
+    private static void upload(String address, int width, int height) {
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+            HttpURLConnection put = (HttpURLConnection) new URL(address).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.getOutputStream().write(png.toByteArray());
+            assertEquals(200, put.getResponseCode());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The id of the note with these words, from the home feed. */
+    private static String feedId(String content) {
+        Map<String, Object> map = new HashMap<>();
         map.put("pageNo", 1);
         map.put("pageSize", 50);
         for (NoteRecommendModel.ResultBean.RecordsBean note : ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records) {
@@ -116,6 +136,17 @@ public class FeedJobsTest extends AppTestBase {
         throw new AssertionError("published note not in the feed");
     }
 
+    /** The picture of the note's tile in a feed list, scrolled into view. */
+    private static ImageView tilePicture(RecyclerView feed, String id) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) feed.getAdapter();
+        int i = 0;
+        while (!id.equals(((NoteRecommendModel.ResultBean.RecordsBean) adapter.getData().get(i)).id)) i++;
+        int position = adapter.getHeaderLayoutCount() + i;
+        feed.scrollToPosition(position);
+        waitFor(() -> feed.findViewHolderForAdapterPosition(position) != null);
+        return feed.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recommendIcon);
+    }
+
     private static int items(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
@@ -124,11 +155,16 @@ public class FeedJobsTest extends AppTestBase {
     public void recommendTabListsPublishedNotesOpensItsBannersAndJoinsTheActivity() throws Exception {
         login("13800000901");
         publish("feed note");
+        String picture = publishPicture("feed picture", 200, 100);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> {
             RecyclerView feed = list(main.getWindow().getDecorView(), NoteRecommendAdapter.class);
             return feed != null && items(feed) > 0;
         });
+        // A picture note's tile has its picture's shape (2:1) at the tile's width.
+        ViewGroup.LayoutParams shape = tilePicture(list(main.getWindow().getDecorView(), NoteRecommendAdapter.class), picture).getLayoutParams();
+        assertTrue(shape.height > 0);
+        assertEquals(shape.width / 2, shape.height);
 
         // The live home banners, above the feed: the first opens its web page, the second its topic.
         RecyclerView feed = list(main.getWindow().getDecorView(), NoteRecommendAdapter.class);
@@ -198,7 +234,7 @@ public class FeedJobsTest extends AppTestBase {
     @Test
     public void followTabListsFollowedMembersNotes() {
         String author = login("13800000906").result.memberInfo.id;
-        publish("followed note");
+        String clip = publish("followed clip", 3);
         for (String other : new String[]{"13800000910", "13800000911", "13800000912", "13800000913"}) {
             login(other);
         }
@@ -221,6 +257,9 @@ public class FeedJobsTest extends AppTestBase {
             RecyclerView feed = list(main.getWindow().getDecorView(), NoteFollowAdapter.class);
             return feed != null && items(feed) > 0;
         });
+        // The followed member's video shows its cover, as tall as the tile allows (360x640).
+        ImageView cover = tilePicture(list(main.getWindow().getDecorView(), NoteFollowAdapter.class), clip);
+        assertEquals(DisplayUtil.dip2px(main, 233.04019f), cover.getLayoutParams().height);
 
         // Recommended users: a user card first, the "more" tile last, each showing on screen.
         waitFor(() -> main.findViewById(R.id.followHeaderRecycler) != null);

@@ -13,11 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.config.ApiConfig;
+import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.bigImage.BigImageActivity;
 import com.pet.cnn.ui.bigImage.ImagePreviewActivity;
+import com.pet.cnn.ui.circle.home.ImgsBean;
+import com.pet.cnn.ui.main.home.UploadVoucherModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,19 +33,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The image viewers, opened with the extras the lists and the note detail give them.
  */
 public class ImageViewerTest extends AppTestBase {
 
-    /** Stores a small PNG on the backend stand-in under files/name. */
-    private static void putImage(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    /** Sends a PNG of the given size to an upload address on the backend stand-in, as the upload client does. */
+    private static void putImage(String address, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection put = (HttpURLConnection) new URL(ApiConfig.BaseUrl + "files/" + name).openConnection();
+        HttpURLConnection put = (HttpURLConnection) new URL(address).openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
         put.getOutputStream().write(png.toByteArray());
@@ -51,17 +58,24 @@ public class ImageViewerTest extends AppTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imagePreviewCountsPagesFromTheTappedOneAndShowsItOnTheWholeScreen() throws Exception {
-        putImage("preview-a.png");
-        putImage("preview-b.png");
+        // A note with a wide and a tall picture, uploaded as the composer's upload client sends them.
+        login("13800003301");
+        Map<String, Object> map = new HashMap<>();
+        map.put("content", "two pictures");
+        map.put("articleType", 2);
+        map.put("localImages", "wide.png,tall.png");
+        UploadVoucherModel.ResultBean upload = ApiManager.getApiService().uploadVoucher(map).blockingFirst().result;
+        putImage(upload.imagesResponse.get(0).uploadAddress, 40, 30);
+        putImage(upload.imagesResponse.get(1).uploadAddress, 40, 300);
+        // The note detail hands its pictures on to the preview, as a tap on one does.
+        List<ImgsBean> imgs = ApiManager.getApiService().noteDetails(upload.articleId, new HashMap<>()).blockingFirst().result.imgs;
         ArrayList<String> images = new ArrayList<>();
-        String urls = "[";
-        for (String name : new String[]{"preview-a.png", "preview-b.png"}) {
-            images.add(ApiConfig.BaseUrl + "files/" + name);
-            urls += (urls.length() > 1 ? "," : "") + "{\"url\":\"" + ApiConfig.BaseUrl + "files/" + name + "\",\"thumbWidth\":40,\"thumbHeight\":30}";
+        for (ImgsBean img : imgs) {
+            images.add(img.url);
         }
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
-                        .putStringArrayListExtra("imageList", images).putExtra("urlList", urls + "]")
+                        .putStringArrayListExtra("imageList", images).putExtra("urlList", new Gson().toJson(imgs))
                         .putExtra("start_item_image_position", 1)).setup().get();
         TextView counter = preview.findViewById(R.id.imagePreText);
         assertEquals("2/2", counter.getText().toString());
@@ -80,6 +94,8 @@ public class ImageViewerTest extends AppTestBase {
         assertEquals(content.getHeight(), pager.getHeight());
         assertEquals(pager.getHeight(), page.getHeight());
         assertEquals(pager.getWidth(), page.getWidth());
+        // The tall picture, at the screen's width, is taller than the screen: it fills the width, cropped.
+        waitFor(() -> page.getScaleType() == ImageView.ScaleType.CENTER_CROP);
     }
 
     @Test
