@@ -27,6 +27,7 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.comment.CommentActivity;
 import com.pet.cnn.ui.comment.CommentListModel;
 import com.pet.cnn.ui.comment.bottom.CommentBottomAdapter;
+import com.pet.cnn.ui.comment.reply.ReplyActivity;
 import com.pet.cnn.ui.detail.NoteDetailActivity;
 import com.pet.cnn.ui.main.home.follow.NoteFollowAdapter;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendAdapter;
@@ -403,6 +404,40 @@ public class FeedJobsTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, comments.findViewById(R.id.includeNoData).getVisibility());
+    }
+
+    @Test
+    public void replyScreenOpensFromACommentsRepliesWithTheCommentAsARow() throws Exception {
+        String author = login("13800003131").result.memberInfo.id;
+        Map<String, Object> seed = new HashMap<>();
+        seed.put("articleId", publish("reply target"));
+        seed.put("content", "the comment replied to");
+        seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
+        ApiManager.getApiService().sendReply(seed).blockingFirst();
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("id", (String) seed.get("articleId")).putExtra("userId", author)).setup().get();
+        RecyclerView rows = comments.findViewById(R.id.commentAllRecycler);
+        waitFor(() -> rows.getChildCount() > 0);
+        Screens.clearStarted();
+        rows.getChildAt(0).findViewById(R.id.itemCommentReplyRelative).performClick();
+        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, Screens.awaitStarted()).setup().get();
+        reply.findViewById(R.id.replyOwnerLikeRelative).performClick();
+        TextView likes = reply.findViewById(R.id.replyOwnerLikeCount);
+        waitFor(() -> "1".contentEquals(likes.getText()) && likes.getWidth() > 0);
+
+        // Avatar inside the page margin, name and time on one line, the text under the name, the count as far in as the avatar.
+        View head = reply.findViewById(R.id.replyOwnerHead), name = reply.findViewById(R.id.replyOwnerName), time = reply.findViewById(R.id.replyOwnerTime);
+        int margin = onScreen(head)[0];
+        assertTrue(margin > 0);
+        assertTrue(onScreen(time)[0] > onScreen(name)[0] && onScreen(time)[1] < onScreen(name)[1] + name.getHeight());
+        assertEquals(onScreen(name)[0], onScreen(reply.findViewById(R.id.replyOwnerContent))[0]);
+        assertEquals(reply.getWindow().getDecorView().getWidth() - margin, onScreen(likes)[0] + likes.getWidth());
+    }
+
+    private static int[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
     }
 
 

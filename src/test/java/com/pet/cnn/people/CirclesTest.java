@@ -1,6 +1,7 @@
 package com.pet.cnn.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -137,5 +138,17 @@ public class CirclesTest extends AppTestBase {
         follow.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
         waitFor(() -> "关注".contentEquals(follow.getText()));
+    }
+
+    @Test
+    public void aMemberWhoseJoinedCircleHasNoPostsIsToldItHasNoPostsYet() {
+        login("13900003151");
+        ApiManager.getApiService().followCircle(People.map("id", "3")).blockingFirst();
+        Activity home = open(CircleHomeActivity.class, null, null);
+        // The joined circle shows in the strip, and the empty feed under it says so instead of "not joined".
+        waitFor(() -> People.shows(home.getWindow().getDecorView(), "新手养宠") && home.findViewById(R.id.followTxt) != null && ((TextView) home.findViewById(R.id.followTxt)).length() > 0);
+        String empty = ((TextView) home.findViewById(R.id.followTxt)).getText().toString();
+        assertEquals(home.getString(R.string.txt_no_data_circle_join), empty);
+        assertNotEquals("还没有加入圈子", empty);
     }
 }
