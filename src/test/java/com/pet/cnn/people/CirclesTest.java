@@ -1,6 +1,7 @@
 package com.pet.cnn.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -158,18 +159,31 @@ public class CirclesTest extends AppTestBase {
         login("13900000815");
         // Nine videos with covers: each takes one placeholder colour, the ninth the last.
         for (int video = 0; video < 9; video++) {
-            ApiManager.getApiService().uploadVoucher(People.map("content", "视频" + video, "articleType", 3, "circleId", "3",
+            ApiManager.getApiService().uploadVoucher(People.map("content", "视频" + video, "articleType", 3, "circleId", "2",
                     "localVideo", "clip.mp4", "localFrontCover", "cover.png")).blockingFirst();
         }
         login("13900000816");
-        Activity circle = open(CircleDetailActivity.class, "circleId", "3");
+        Activity circle = open(CircleDetailActivity.class, "circleId", "2");
         waitFor(() -> People.list(circle.getWindow().getDecorView(), DynamicHotAdapter.class) != null);
         RecyclerView hot = People.list(circle.getWindow().getDecorView(), DynamicHotAdapter.class);
-        bindsAll(hot, 9);
+        bindsAll(hot, hot.getAdapter().getItemCount());
         Screens.clearStarted();
-        hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemDynamicUser).performClick();
+        // The circle also holds a discussion, first or last: the row nine from the end is a video either way.
+        hot.findViewHolderForAdapterPosition(hot.getAdapter().getItemCount() - 9).itemView.findViewById(R.id.itemDynamicUser).performClick();
         Activity page = Robolectric.buildActivity(RecordActivity.class, Screens.awaitStarted()).setup().get();
         waitFor(() -> People.list(page.getWindow().getDecorView(), RecordSubFragmentAdapter.class) != null);
         bindsAll(People.list(page.getWindow().getDecorView(), RecordSubFragmentAdapter.class), 9);
+    }
+
+    @Test
+    public void aMemberWhoseJoinedCircleHasNoPostsIsToldItHasNoPostsYet() {
+        login("13900003151");
+        ApiManager.getApiService().followCircle(People.map("id", "3")).blockingFirst();
+        Activity home = open(CircleHomeActivity.class, null, null);
+        // The joined circle shows in the strip, and the empty feed under it says so instead of "not joined".
+        waitFor(() -> People.shows(home.getWindow().getDecorView(), "新手养宠") && home.findViewById(R.id.followTxt) != null && ((TextView) home.findViewById(R.id.followTxt)).length() > 0);
+        String empty = ((TextView) home.findViewById(R.id.followTxt)).getText().toString();
+        assertEquals(home.getString(R.string.txt_no_data_circle_join), empty);
+        assertNotEquals("还没有加入圈子", empty);
     }
 }
