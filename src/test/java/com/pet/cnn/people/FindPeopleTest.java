@@ -1,9 +1,14 @@
 package com.pet.cnn.people;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +20,7 @@ import com.pet.cnn.ui.followAll.contact.ContactUserAllActivity;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.recommendFollow.RecommendFollowActivity;
 import com.pet.cnn.ui.recommendFollow.RecommendFollowModel;
+import com.pet.cnn.ui.user.userhomepage.RecordActivity;
 import com.pet.cnn.ui.user.userhomepage.UserHomePageActivity;
 import com.recycler.baseholder.BaseQuickAdapter;
 
@@ -23,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.IntStream;
 
 /** J24 and J22: the lists that recommend members to follow, the contacts who are members, and another member's home page. */
 public class FindPeopleTest extends AppTestBase {
@@ -51,6 +59,19 @@ public class FindPeopleTest extends AppTestBase {
         Activity all = Robolectric.buildActivity(FollowUserAllActivity.class).setup().get();
         waitFor(() -> lists(all, R.id.recycler, id));
         waitFor(() -> People.texts(all.findViewById(R.id.recycler)).contains("关注"));
+        // Their page, opened from the row, starts with its back and share icons and no small name over the header.
+        RecyclerView rows = all.findViewById(R.id.recycler);
+        List<?> members = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        int row = IntStream.range(0, members.size()).filter(i -> id.equals(((RecommendFollowModel.ResultBean) members.get(i)).id)).findFirst().getAsInt();
+        rows.scrollToPosition(row);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(row) != null);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.myFans).performClick();
+        RecordActivity page = Robolectric.buildActivity(RecordActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_back)).getDrawable());
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_share)).getDrawable());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_headerInfo).getVisibility());
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userId", id);
         Activity home = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
         waitFor(() -> People.shows(home.getWindow().getDecorView(), other.result.memberInfo.nickName));

@@ -1,7 +1,14 @@
 package com.pet.cnn.people;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
@@ -15,6 +22,10 @@ import com.pet.cnn.util.SPUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 /** J21 and J11: a question with its answers, the topic categories and a topic's page. */
 public class KnowledgeTopicsTest extends AppTestBase {
@@ -33,6 +44,32 @@ public class KnowledgeTopicsTest extends AppTestBase {
         waitFor(() -> People.shows(topic.getWindow().getDecorView(), "喂养"));
         Activity all = Robolectric.buildActivity(AllIssueActivity.class).setup().get();
         waitFor(() -> People.shows(all.getWindow().getDecorView(), "猫咪多久驱虫一次？"));
+    }
+
+    @Test
+    public void aKnowledgeTopicPageKeepsItsBackAndSearchIconsAboveTheHeaderAndBackClosesIt() {
+        Intent knowledge = new Intent(RuntimeEnvironment.getApplication(), TopicKnowledgeActivity.class).putExtra("topicId", "1");
+        Activity topic = Robolectric.buildActivity(TopicKnowledgeActivity.class, knowledge).setup().get();
+        waitFor(() -> People.shows(topic.getWindow().getDecorView(), "喂养"));
+        View bar = topic.findViewById(R.id.myToolbar);
+        AppBarLayout header = topic.findViewById(R.id.topicKnowledgeAppbar);
+        assertTrue(bar.getZ() > header.getZ());
+        // Scrolled all the way, the header stops below the bar, so the bar leaves the tabs uncovered.
+        header.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] tabs = new int[2];
+        topic.findViewById(R.id.topicKnowledgeTab).getLocationInWindow(tabs);
+        assertTrue(tabs[1] >= bar.getBottom());
+        topic.findViewById(R.id.titleLeftImage).performClick();
+        assertTrue(topic.isFinishing());
+    }
+
+    @Test
+    public void aQuestionThatFailsToLoadStillNamesItsTwoButtons() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueDetailActivity.class).putExtra("questionId", "deleted");
+        Activity issue = Robolectric.buildActivity(IssueDetailActivity.class, intent).setup().get();
+        waitFor(() -> "问题不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(People.texts(issue.getWindow().getDecorView()).containsAll(Arrays.asList("关注问题", "写回答")));
     }
 
     @Test
