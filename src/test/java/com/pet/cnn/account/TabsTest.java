@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,6 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -163,11 +168,19 @@ public class TabsTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the goods pictures' rounded corners
     public void theShopTabShowsGoodsAndAnAreaOpensItsChannel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mainShop).performClick();
         View root = tab(main, ShoppingFragment.class);
         waitFor(() -> rows(root, R.id.recycler) > 0);
+        // A goods card shows its served picture, not the white or empty placeholder.
+        ImageView picture = ((RecyclerView) root.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.ivShopPic);
+        waitFor(() -> {
+            Bitmap shown = picture.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) picture.getDrawable()).getBitmap() : null;
+            int centre = shown == null ? 0 : shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            return Color.alpha(centre) == 255 && centre != Color.WHITE;
+        });
         root.findViewById(R.id.rlShopCat).performClick();
         Intent channel = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopChannelActivity.class.getName(), channel.getComponent().getClassName());

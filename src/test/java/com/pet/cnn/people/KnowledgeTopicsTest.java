@@ -45,6 +45,11 @@ public class KnowledgeTopicsTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", "1");
         Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         waitFor(() -> People.shows(topic.getWindow().getDecorView(), "萌宠日常"));
+        // The topic's icon shows its served picture, not the placeholder kept until it loads.
+        android.widget.ImageView icon = topic.findViewById(R.id.ivTopicHeader);
+        android.graphics.Bitmap placeholder = ((android.graphics.drawable.BitmapDrawable) topic.getDrawable(R.drawable.default_topic_icon_bg)).getBitmap();
+        waitFor(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && !((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(placeholder));
         String name = SPUtil.getString("name");
         waitFor(() -> People.shows(topic.getWindow().getDecorView(), name));
     }
