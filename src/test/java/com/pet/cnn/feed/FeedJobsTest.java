@@ -414,7 +414,9 @@ public class FeedJobsTest extends AppTestBase {
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
                         .putExtra("id", id).putExtra("userId", author)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The list loads first, so its count can't land after the sent comment's.
+        TextView title = comments.findViewById(R.id.commentTitle);
+        waitFor(() -> "全部2条评论".contentEquals(title.getText()));
         ApiConfig.isSendComment = true;
         comments.findViewById(R.id.sendCommentReply).performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -422,7 +424,6 @@ public class FeedJobsTest extends AppTestBase {
         ((TextView) comments.findViewById(R.id.sendCommentEdit)).setText("nice one");
         ApiConfig.isSendComment = true;
         comments.findViewById(R.id.sendCommentReply).performClick();
-        TextView title = comments.findViewById(R.id.commentTitle);
         waitFor(() -> "全部3条评论".contentEquals(title.getText()));
         Map<String, Object> map = new HashMap<>();
         map.put("articleId", id);
