@@ -166,10 +166,13 @@ public class CirclesTest extends AppTestBase {
         Activity circle = open(CircleDetailActivity.class, "circleId", "2");
         waitFor(() -> People.list(circle.getWindow().getDecorView(), DynamicHotAdapter.class) != null);
         RecyclerView hot = People.list(circle.getWindow().getDecorView(), DynamicHotAdapter.class);
+        waitFor(() -> hot.getAdapter().getItemCount() >= 9);
         bindsAll(hot, hot.getAdapter().getItemCount());
         Screens.clearStarted();
         // The circle also holds a discussion, first or last: the row nine from the end is a video either way.
-        hot.findViewHolderForAdapterPosition(hot.getAdapter().getItemCount() - 9).itemView.findViewById(R.id.itemDynamicUser).performClick();
+        int video = hot.getAdapter().getItemCount() - 9;
+        bindsAll(hot, video + 1);
+        hot.findViewHolderForAdapterPosition(video).itemView.findViewById(R.id.itemDynamicUser).performClick();
         Activity page = Robolectric.buildActivity(RecordActivity.class, Screens.awaitStarted()).setup().get();
         waitFor(() -> People.list(page.getWindow().getDecorView(), RecordSubFragmentAdapter.class) != null);
         bindsAll(People.list(page.getWindow().getDecorView(), RecordSubFragmentAdapter.class), 9);
