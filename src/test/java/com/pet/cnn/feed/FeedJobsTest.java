@@ -137,15 +137,20 @@ public class FeedJobsTest extends AppTestBase {
         throw new AssertionError("published note not in the feed");
     }
 
-    /** The picture of the note's tile in a feed list, scrolled into view. */
+    /** The picture of the note's tile in a feed list, scrolled into view (the list may be refilled meanwhile). */
     private static ImageView tilePicture(RecyclerView feed, String id) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) feed.getAdapter();
-        int i = 0;
-        while (!id.equals(((NoteRecommendModel.ResultBean.RecordsBean) adapter.getData().get(i)).id)) i++;
-        int position = adapter.getHeaderLayoutCount() + i;
-        feed.scrollToPosition(position);
-        waitFor(() -> feed.findViewHolderForAdapterPosition(position) != null);
-        return feed.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recommendIcon);
+        ImageView[] tile = new ImageView[1];
+        waitFor(() -> {
+            int i = 0;
+            while (i < adapter.getData().size() && !id.equals(((NoteRecommendModel.ResultBean.RecordsBean) adapter.getData().get(i)).id)) i++;
+            if (i == adapter.getData().size()) return false;
+            feed.scrollToPosition(adapter.getHeaderLayoutCount() + i);
+            RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount() + i);
+            tile[0] = holder == null ? null : holder.itemView.findViewById(R.id.recommendIcon);
+            return tile[0] != null;
+        });
+        return tile[0];
     }
 
     private static int items(RecyclerView list) {
@@ -461,6 +466,7 @@ public class FeedJobsTest extends AppTestBase {
         Screens.clearStarted();
         rows.getChildAt(0).findViewById(R.id.itemCommentReplyRelative).performClick();
         ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, Screens.awaitStarted()).setup().get();
+        waitFor(() -> reply.findViewById(R.id.replyOwnerLikeRelative) != null);
         reply.findViewById(R.id.replyOwnerLikeRelative).performClick();
         TextView likes = reply.findViewById(R.id.replyOwnerLikeCount);
         waitFor(() -> "1".contentEquals(likes.getText()) && likes.getWidth() > 0);

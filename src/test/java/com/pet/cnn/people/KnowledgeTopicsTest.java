@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -83,10 +86,9 @@ public class KnowledgeTopicsTest extends AppTestBase {
         Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         waitFor(() -> People.shows(topic.getWindow().getDecorView(), "萌宠日常"));
         // The topic's icon shows its served picture, not the placeholder kept until it loads.
-        android.widget.ImageView icon = topic.findViewById(R.id.ivTopicHeader);
-        android.graphics.Bitmap placeholder = ((android.graphics.drawable.BitmapDrawable) topic.getDrawable(R.drawable.default_topic_icon_bg)).getBitmap();
-        waitFor(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && !((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(placeholder));
+        ImageView icon = topic.findViewById(R.id.ivTopicHeader);
+        Bitmap placeholder = ((BitmapDrawable) topic.getDrawable(R.drawable.default_topic_icon_bg)).getBitmap();
+        waitFor(() -> icon.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(placeholder));
         String name = SPUtil.getString("name");
         waitFor(() -> People.shows(topic.getWindow().getDecorView(), name));
     }
