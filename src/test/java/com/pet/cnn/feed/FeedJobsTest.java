@@ -110,7 +110,7 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     /** Sends a PNG of the given size to an upload address, as the upload client does. */
-    private static void upload(String address, int width, int height) {
+    static void upload(String address, int width, int height) {
         try {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,10 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,19 +35,6 @@ import java.util.Map;
  * The image viewers, opened with the extras the lists and the note detail give them.
  */
 public class ImageViewerTest extends AppTestBase {
-
-    /** Sends a PNG of the given size to an upload address on the backend stand-in, as the upload client does. */
-    private static void putImage(String address, int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection put = (HttpURLConnection) new URL(address).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.getOutputStream().write(png.toByteArray());
-        assertEquals(200, put.getResponseCode());
-    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,8 +46,8 @@ public class ImageViewerTest extends AppTestBase {
         map.put("articleType", 2);
         map.put("localImages", "wide.png,tall.png");
         UploadVoucherModel.ResultBean upload = ApiManager.getApiService().uploadVoucher(map).blockingFirst().result;
-        putImage(upload.imagesResponse.get(0).uploadAddress, 40, 30);
-        putImage(upload.imagesResponse.get(1).uploadAddress, 40, 300);
+        FeedJobsTest.upload(upload.imagesResponse.get(0).uploadAddress, 40, 30);
+        FeedJobsTest.upload(upload.imagesResponse.get(1).uploadAddress, 40, 300);
         // The note detail hands its pictures on to the preview, as a tap on one does.
         List<ImgsBean> imgs = ApiManager.getApiService().noteDetails(upload.articleId, new HashMap<>()).blockingFirst().result.imgs;
         ArrayList<String> images = new ArrayList<>();
