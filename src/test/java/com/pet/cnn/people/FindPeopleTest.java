@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
@@ -70,6 +72,14 @@ public class FindPeopleTest extends AppTestBase {
         assertNotNull(((ImageView) page.findViewById(R.id.iv_back)).getDrawable());
         assertNotNull(((ImageView) page.findViewById(R.id.iv_share)).getDrawable());
         assertEquals(View.GONE, page.findViewById(R.id.ll_headerInfo).getVisibility());
+        // Collapsed once the note's year is known, the bar shows the year between its back and share icons.
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_yearTab)).length() > 0);
+        ((AppBarLayout) page.findViewById(R.id.appbar)).setExpanded(false, false);
+        waitFor(() -> true);
+        View bar = page.findViewById(R.id.view_StatusBar);
+        for (int view : new int[] {R.id.iv_back, R.id.ll_yearTab, R.id.iv_share}) {
+            assertTrue(bar.findViewById(view).isShown());
+        }
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userId", id);
