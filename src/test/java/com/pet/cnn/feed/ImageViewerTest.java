@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.Gson;
 import com.pet.cnn.AppTestBase;
@@ -19,7 +20,9 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.bigImage.BigImageActivity;
 import com.pet.cnn.ui.bigImage.ImagePreviewActivity;
 import com.pet.cnn.ui.circle.home.ImgsBean;
+import com.pet.cnn.ui.detail.NoteDetailActivity;
 import com.pet.cnn.ui.main.home.UploadVoucherModel;
+import com.recycler.baseholder.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +80,34 @@ public class ImageViewerTest extends AppTestBase {
         assertEquals(pager.getWidth(), page.getWidth());
         // The tall picture, at the screen's width, is taller than the screen: it fills the width, cropped.
         waitFor(() -> page.getScaleType() == ImageView.ScaleType.CENTER_CROP);
+    }
+
+    @Test
+    public void noteDetailPictureFillsItsPagerBoxAndMarksALongPicture() {
+        // A 300x400 picture note: its box takes the picture's shape at the screen's width, and the picture fills it.
+        login("13800003302");
+        Map<String, Object> map = new HashMap<>();
+        map.put("content", "box picture");
+        map.put("articleType", 2);
+        map.put("localImages", "photo.png");
+        UploadVoucherModel.ResultBean upload = ApiManager.getApiService().uploadVoucher(map).blockingFirst().result;
+        FeedJobsTest.upload(upload.imagesResponse.get(0).uploadAddress, 300, 400);
+        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", upload.articleId)).setup().get();
+        ViewPager2 pager = detail.findViewById(R.id.noteDetailImagePage);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null && pages.getChildAt(0).getHeight() > 0);
+        View box = detail.findViewById(R.id.noteDetailImageRelative);
+        View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(box.getWidth() * 4 / 3, box.getHeight());
+        assertEquals(box.getHeight(), page.findViewById(R.id.noteDetailsImage).getHeight());
+
+        // A long picture gets a small mark in its corner, over the picture.
+        ((BaseQuickAdapter<ImgsBean, ?>) pages.getAdapter()).getData().get(0).hasLongImage = true;
+        pages.getAdapter().notifyItemChanged(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noteDetailsLongFigure).getWidth() > 0);
+        View mark = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noteDetailsLongFigure);
+        assertTrue(mark.getWidth() < 100 && mark.getHeight() < 100 && mark.getBottom() <= box.getHeight());
     }
 
     @Test
