@@ -21,6 +21,7 @@ import com.pet.cnn.ui.circle.CircleDetailActivity;
 import com.pet.cnn.ui.circle.home.CircleModel;
 import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.ui.circle.home.hot.HotCircleActivity;
+import com.pet.cnn.ui.circle.home.join.JoinCircleActivity;
 import com.pet.cnn.ui.circle.hot.DynamicHotAdapter;
 import com.pet.cnn.ui.allshoptag.AllShopTagActivity;
 import com.pet.cnn.ui.detail.ShopLabelAdapter;
@@ -188,5 +189,29 @@ public class CirclesTest extends AppTestBase {
         String empty = ((TextView) home.findViewById(R.id.followTxt)).getText().toString();
         assertEquals(home.getString(R.string.txt_no_data_circle_join), empty);
         assertNotEquals("还没有加入圈子", empty);
+    }
+
+    @Test
+    public void theCircleHomeHeaderNamesTheJoinedCirclesAndItsArrowAtTheRightOpensThem() throws Exception {
+        login("13900003541");
+        ApiManager.getApiService().followCircle(People.map("id", "1")).blockingFirst();
+        Activity home = open(CircleHomeActivity.class, null, null);
+        waitFor(() -> People.shows(home.getWindow().getDecorView(), "柯基圈"));
+        TextView title = home.findViewById(R.id.followHeaderTitle);
+        View arrow = home.findViewById(R.id.followHeaderIntoIcon);
+        assertEquals("我加入的圈子", title.getText().toString());
+        // The arrow ends the title's line: right of its middle, inside its top and bottom.
+        int[] line = new int[2];
+        int[] at = new int[2];
+        title.getLocationOnScreen(line);
+        arrow.getLocationOnScreen(at);
+        assertTrue(at[0] > line[0] + title.getWidth() / 2 && at[1] >= line[1] && at[1] + arrow.getHeight() <= line[1] + title.getHeight());
+
+        Screens.clearStarted();
+        arrow.performClick();
+        Intent opened = Screens.awaitStarted();
+        assertEquals(JoinCircleActivity.class.getName(), opened.getComponent().getClassName());
+        Activity joined = Robolectric.buildActivity(JoinCircleActivity.class, opened).setup().get();
+        waitFor(() -> People.shows(joined.getWindow().getDecorView(), "柯基圈"));
     }
 }
