@@ -91,7 +91,7 @@ public class BackendServer {
     /** GET files/<name> serves an uploaded file; PUT or POST stores the body under that name. */
     private void files(HttpExchange ex, String name, byte[] body) throws IOException {
         if (!"GET".equals(ex.getRequestMethod())) {
-            api.files.put(name, body);
+            api.received(name, body);
             send(ex, 200, "text/plain", new byte[0]);
         } else if (api.files.containsKey(name)) {
             send(ex, 200, "application/octet-stream", api.files.get(name));

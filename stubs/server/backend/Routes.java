@@ -337,7 +337,8 @@ final class Routes {
             return position(api, a);
         });
         api.on("member/article/vod/save/v1.0.3", r -> {
-            // The upload SDK's stand-in sends each file to the uploadAddress given here (files/ on this server).
+            // The upload SDK's stand-in sends each file to the uploadAddress given here (files/ on this server);
+            // a video sent without a cover gets its snapshot cover when it arrives (Api.received).
             Map<String, Object> a = newArticle(api, r, api.speaker(r));
             Map<String, Object> result = position(api, a);
             result.put("articleId", a.get("id"));
@@ -781,7 +782,8 @@ final class Routes {
                 .map(c -> api.circleView(c, api.viewer(r))).collect(Collectors.toList())));
         api.on("member/circle/join/HomeList", r -> {
             List<Map<String, Object>> joined = api.circles(api.me(r), c -> asInt(c.get("followStatus")) == 1);
-            return o("updateCount", joined.size(), "homeCircleList", joined);
+            // The joined circles that have posts are counted as updated.
+            return o("updateCount", joined.stream().filter(c -> asInt(c.get("discussCount")) > 0).count(), "homeCircleList", joined);
         });
         api.on("member/circle/follow/update", r -> {
             String me = vid(api.me(r));
@@ -1134,7 +1136,12 @@ final class Routes {
     private static List<Map<String, Object>> records(Api api, BackendServer.Req r, java.util.function.Predicate<Map<String, Object>> p) {
         List<Map<String, Object>> list = api.where("record", x -> eq(x.get("petId"), r.get("petId")) && p.test(x));
         list.sort(Comparator.comparing(x -> String.valueOf(x.get("recordDate")), Comparator.reverseOrder()));
-        return list.stream().map(x -> recordView(api, x)).collect(Collectors.toList());
+        List<Map<String, Object>> views = list.stream().map(x -> recordView(api, x)).collect(Collectors.toList());
+        // Only the first record of each year carries the year, which the timeline shows as a heading.
+        for (int i = views.size() - 1; i > 0; i--) {
+            if (eq(views.get(i).get("recordYear"), views.get(i - 1).get("recordYear"))) views.get(i).remove("recordYear");
+        }
+        return views;
     }
 
     private static void editRemind(BackendServer.Req r, Map<String, Object> x) {

@@ -7,19 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
 import com.pet.cnn.ui.camera.media.MediaInfo;
 import com.pet.cnn.ui.camera.recorder.view.crop.CropChooser;
 import com.pet.cnn.ui.camera.recorder.view.music.MusicChooser;
+import com.pet.cnn.ui.circle.DynamicListModel;
 import com.pet.cnn.ui.edit.EditorVideoActivity;
 import com.pet.cnn.ui.label.SelectLabelActivity;
+import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
+import com.pet.cnn.ui.publish.album.Photo;
 import com.pet.cnn.ui.publish.edit.EditPublishContentActivity;
+import com.pet.cnn.ui.publish.edit.UserParamModel;
+import com.pet.cnn.util.PetJsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +38,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -73,6 +82,26 @@ public class VideoEditorTest extends AppTestBase {
         assertEquals("video", next.getStringExtra("dataType"));
         assertEquals("7", next.getStringExtra("topicId"));
         assertTrue(next.getStringExtra("photoModel").contains("-compose.mp4"));
+
+        // Published with no cover chosen, the video shows its snapshot cover at the clip's size, at home and on the author's page.
+        String author = login("13800004040").result.memberInfo.id;
+        Photo clip = PetJsonUtils.jsonString2Object(next.getStringExtra("photoModel"), UserParamModel.PublishParamModel.class).photos.get(0);
+        EditPublishContentActivity composer = Robolectric.buildActivity(EditPublishContentActivity.class, next).setup().get();
+        ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("edited video without cover");
+        composer.findViewById(R.id.editNotePublish).performClick();
+        waitFor(composer::isFinishing);
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNo", 1);
+        map.put("pageSize", 50);
+        NoteRecommendModel.ResultBean.RecordsBean tile = ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records
+                .stream().filter(note -> "edited video without cover".equals(note.content)).findFirst().get();
+        assertTrue(clip.height > 0);
+        assertEquals(clip.width + "x" + clip.height, tile.thumbWidth + "x" + tile.thumbHeight);
+        map.put("memberId", author);
+        map.put("type", "publish");
+        DynamicListModel.ResultBean.RecordsBean row = ApiManager.getApiService().userDynamicPublish(map).blockingFirst().result.records.get(0);
+        assertEquals(clip.width + "x" + clip.height, row.thumbWidth + "x" + row.thumbHeight);
+        assertEquals(tile.thumbnail, row.thumbnail);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.pet.cnn.AppTestBase;
@@ -25,6 +26,7 @@ import com.pet.cnn.ui.circle.hot.DynamicHotAdapter;
 import com.pet.cnn.ui.allshoptag.AllShopTagActivity;
 import com.pet.cnn.ui.detail.ShopLabelAdapter;
 import com.pet.cnn.ui.discuss.DiscussDetailActivity;
+import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.main.record.subrecord.RecordSubFragmentAdapter;
 import com.pet.cnn.ui.user.userhomepage.RecordActivity;
 import com.pet.cnn.start.Screens;
@@ -187,6 +189,11 @@ public class CirclesTest extends AppTestBase {
         waitFor(() -> People.shows(home.getWindow().getDecorView(), "新手养宠") && home.findViewById(R.id.followTxt) != null && ((TextView) home.findViewById(R.id.followTxt)).length() > 0);
         String empty = ((TextView) home.findViewById(R.id.followTxt)).getText().toString();
         assertEquals(home.getString(R.string.txt_no_data_circle_join), empty);
+        // The follow tab's header counts no circle as updated for a circle with no posts.
+        Activity main = open(MainActivity.class, null, null);
+        ((ViewPager) main.findViewById(R.id.homePager)).setCurrentItem(0);
+        waitFor(() -> main.findViewById(R.id.followCircleHeaderText) != null && ((TextView) main.findViewById(R.id.followCircleHeaderText)).length() > 0);
+        assertEquals(main.getString(R.string.txt_my_join_circle), ((TextView) main.findViewById(R.id.followCircleHeaderText)).getText().toString());
         assertNotEquals("还没有加入圈子", empty);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,12 +51,24 @@ public class RecordTest extends PetsTestBase {
         assertEquals("5.25", weight.getText().toString());
         add.findViewById(R.id.addRecordBt).performClick();
         waitFor(add::isFinishing);
+        // Two more in an earlier year: the timeline shows each year once, over its first record.
+        for (String date : new String[]{"2024-05-01", "2024-02-01"}) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("petId", petId);
+            map.put("recordDate", date);
+            map.put("recordType", "体重");
+            map.put("recordValue", "5");
+            ApiManager.getApiService().addRecord(map).blockingFirst();
+        }
 
         PetHomePageActivity home = open(PetHomePageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PetHomePageActivity.class).putExtra("id", petId));
         RecyclerView records = home.findViewById(R.id.petHomePageRecycler);
-        waitFor(() -> count(records) == 1 && records.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> count(records) == 3 && records.findViewHolderForAdapterPosition(2) != null);
         assertEquals("体重", ((TextView) row(records, 0, R.id.itemPetHomeRecordName)).getText().toString());
+        assertEquals("2024", ((TextView) row(records, 1, R.id.itemPetHomeRecordYear)).getText().toString());
+        assertEquals(View.VISIBLE, row(records, 1, R.id.itemPetHomeRecordYear).getVisibility());
+        assertEquals(View.GONE, row(records, 2, R.id.itemPetHomeRecordYear).getVisibility());
     }
 
     @Test

@@ -2,7 +2,9 @@
  * Stand-in for the short-video SDK's editor factory. The video engine and its renderer are not rebuilt:
  * the editor reads the clips of the edit project, keeps the play state and position that the app sets
  * (nothing is drawn or played), keeps the last music it applied, and composes by copying the first
- * clip's file to the output path through the crop stand-in, which reports progress and completion.
+ * clip's file to the output path through the crop stand-in, which reports progress and completion, then
+ * making the copy an MP4 whose headers hold the output size and duration, the clip's bytes its media
+ * data (nothing is encoded).
  */
 package com.aliyun.svideosdk.editor.impl;
 
@@ -26,6 +28,12 @@ import com.aliyun.svideosdk.editor.EditorCallBack;
 import com.aliyun.svideosdk.editor.EffectType;
 import com.aliyun.svideosdk.importer.impl.AliyunImportCreator;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -252,6 +260,12 @@ public class AliyunEditorFactory {
 
                 @Override
                 public void onComplete(long outputFileSize) {
+                    try {
+                        wrap(outputPath, param.getOutputWidth(), param.getOutputHeight(), (int) (getDuration() / 1000));
+                    } catch (IOException e) {
+                        callback.onComposeError(-1);
+                        return;
+                    }
                     callback.onComposeCompleted();
                 }
 
@@ -260,6 +274,57 @@ public class AliyunEditorFactory {
                 }
             });
             return copier.startCrop();
+        }
+
+        /**
+         * Rewrites the file as an MP4: ftyp, moov with mvhd and one track's tkhd (size in 16.16, duration in
+         * milliseconds), and mdat holding the file's bytes.
+         */
+        private static void wrap(String path, int width, int height, int durationMs) throws IOException {
+            File file = new File(path);
+            byte[] clip = new byte[(int) file.length()];
+            try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+                in.readFully(clip);
+            }
+            int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+            try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+                out.writeInt(16);
+                out.writeBytes("ftypisom");
+                out.writeInt(0x200);
+                out.writeInt(8 + 108 + 8 + 92);
+                out.writeBytes("moov");
+                out.writeInt(108);
+                out.writeBytes("mvhd");
+                out.write(new byte[12]);
+                out.writeInt(1000);
+                out.writeInt(durationMs);
+                out.writeInt(0x10000);
+                out.writeShort(0x100);
+                out.write(new byte[10]);
+                for (int value : matrix) {
+                    out.writeInt(value);
+                }
+                out.write(new byte[24]);
+                out.writeInt(2);
+                out.writeInt(8 + 92);
+                out.writeBytes("trak");
+                out.writeInt(92);
+                out.writeBytes("tkhd");
+                out.writeInt(3);
+                out.write(new byte[8]);
+                out.writeInt(1);
+                out.writeInt(0);
+                out.writeInt(durationMs);
+                out.write(new byte[16]);
+                for (int value : matrix) {
+                    out.writeInt(value);
+                }
+                out.writeInt(width << 16);
+                out.writeInt(height << 16);
+                out.writeInt(8 + clip.length);
+                out.writeBytes("mdat");
+                out.write(clip);
+            }
         }
 
         @Override
