@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.start.Screens;
+import com.pet.cnn.people.People;
 import com.pet.cnn.base.FeedApp;
 import com.pet.cnn.config.ApiConfig;
 import com.pet.cnn.http.ApiManager;
@@ -33,6 +34,8 @@ import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.main.me.MineFragment;
 import com.pet.cnn.ui.main.message.MessageFragment;
+import com.pet.cnn.ui.main.message.comment.NewlyCommentActivity;
+import com.pet.cnn.ui.main.message.like.NewlyLikeActivity;
 import com.pet.cnn.ui.main.message.newlyFans.NewlyFansActivity;
 import com.pet.cnn.ui.main.message.system.SystemNoticeActivity;
 import com.pet.cnn.ui.main.shopping.ShoppingFragment;
@@ -272,5 +275,37 @@ public class TabsTest extends AppTestBase {
         assertEquals("message", message.getStringExtra("action"));
         bridge.openLoginPage("{}");
         assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCommentAndALikeOnAVideoShowThePlayMarkOverItsCoverInTheirLists() {
+        login("13900003531");
+        Map<String, Object> map = new HashMap<>();
+        map.put("content", "我的视频");
+        map.put("articleType", 3);
+        map.put("localVideo", "clip.mp4");
+        map.put("localFrontCover", "cover.png");
+        String video = ApiManager.getApiService().uploadVoucher(map).blockingFirst().result.articleId;
+        login("13900003532");
+        map.clear();
+        map.put("articleId", video);
+        map.put("content", "好可爱");
+        ApiManager.getApiService().sendComment(map).blockingFirst();
+        map.clear();
+        map.put("typeId", video);
+        map.put("status", 1);
+        map.put("type", 1);
+        ApiManager.getApiService().Like(map).blockingFirst();
+        login("13900003531");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainMessage).performClick();
+        View root = tab(main, MessageFragment.class);
+        root.findViewById(R.id.messageComment).performClick();
+        View comments = Robolectric.buildActivity(NewlyCommentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> People.playMarkOver(comments.findViewById(R.id.newlyCommentVideoIcon), comments.findViewById(R.id.newlyCommentImage)));
+        root.findViewById(R.id.messageLike).performClick();
+        View likes = Robolectric.buildActivity(NewlyLikeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> People.playMarkOver(likes.findViewById(R.id.newlyLikeVideoIcon), likes.findViewById(R.id.newlyLikeImage)));
     }
 }

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.collect.CollectActivity;
 import com.pet.cnn.ui.like.LikeActivity;
+import com.pet.cnn.ui.like.discuss.LikeDiscussAdapter;
 import com.pet.cnn.ui.minepub.MinePubActivity;
 import com.pet.cnn.ui.setting.collect.MyCollectActivity;
 import com.pet.cnn.ui.setting.like.MyLikeActivity;
@@ -19,6 +23,8 @@ import com.pet.cnn.util.SPUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** J25: collections, likes and publications with their counted tabs, and the drawer's collections and likes. */
 public class CollectionsTest extends AppTestBase {
@@ -45,5 +51,23 @@ public class CollectionsTest extends AppTestBase {
         Activity liked = Robolectric.buildActivity(MyLikeActivity.class,
                 new Intent(app, MyLikeActivity.class).putExtra("intent_memberId", SPUtil.getString("id"))).setup().get();
         waitFor(() -> People.rows(liked, R.id.recycler) == 1);
+    }
+
+    @Test
+    public void aLikedVideoDiscussionShowsThePlayMarkOverItsPicture() {
+        login("13900003521");
+        String video = ApiManager.getApiService().uploadVoucher(People.map("content", "圈里的视频", "articleType", 3, "circleId", "2",
+                "localVideo", "clip.mp4", "localFrontCover", "cover.png")).blockingFirst().result.articleId;
+        login("13900003522");
+        ApiManager.getApiService().Like(People.map("typeId", video, "status", 1, "type", 1)).blockingFirst();
+        LikeActivity like = Robolectric.buildActivity(LikeActivity.class).setup().get();
+        ArrayList<View> tab = new ArrayList<>();
+        like.getWindow().getDecorView().findViewsWithText(tab, "讨论", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        waitFor(() -> {
+            RecyclerView list = People.list(like.getWindow().getDecorView(), LikeDiscussAdapter.class);
+            View row = list == null || list.getChildCount() == 0 ? null : list.getChildAt(0);
+            return row != null && People.playMarkOver(row.findViewById(R.id.itemTwoCircleSmallVideoIcon), row.findViewById(R.id.itemTwoCircleIcon));
+        });
     }
 }

@@ -11,10 +11,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.ui.knowledge.issue.AllAnswerAdapter;
 import com.pet.cnn.ui.issue.all.AllIssueActivity;
 import com.pet.cnn.ui.knowledge.issue.IssueDetailActivity;
 import com.pet.cnn.ui.main.home.topic.category.TopicCategoryActivity;
@@ -91,5 +94,27 @@ public class KnowledgeTopicsTest extends AppTestBase {
         waitFor(() -> icon.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(placeholder));
         String name = SPUtil.getString("name");
         waitFor(() -> People.shows(topic.getWindow().getDecorView(), name));
+    }
+
+    @Test
+    public void aVideoAnswerShowsThePlayMarkOverItsSmallAndItsBigPicture() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueDetailActivity.class).putExtra("questionId", "2");
+        Activity issue = Robolectric.buildActivity(IssueDetailActivity.class, intent).setup().get();
+        waitFor(() -> People.list(issue.getWindow().getDecorView(), AllAnswerAdapter.class) != null);
+        RecyclerView answers = People.list(issue.getWindow().getDecorView(), AllAnswerAdapter.class);
+        // The answer with words shows a small picture beside them, the one without a big picture.
+        int[][] marks = {{R.id.itemKnowledgeSmallVideoIcon, R.id.itemKnowledgeIcon}, {R.id.itemKnowledgeBigVideoIcon, R.id.itemKnowledgeBigIcon}};
+        for (int[] mark : marks) {
+            waitFor(() -> {
+                answers.scrollToPosition(answers.getAdapter().getItemCount() - 1);
+                for (int i = 0; i < answers.getChildCount(); i++) {
+                    View row = answers.getChildAt(i);
+                    if (People.playMarkOver(row.findViewById(mark[0]), row.findViewById(mark[1]))) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+        }
     }
 }

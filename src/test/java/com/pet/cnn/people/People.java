@@ -3,10 +3,12 @@ package com.pet.cnn.people;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.util.SPUtil;
@@ -73,5 +75,20 @@ public final class People {
         NoteRecommendModel mine = ApiManager.getApiService()
                 .getOtherHomePageFeedArticle(map("memberId", SPUtil.getString("id"), "pageNo", 1, "pageSize", 10)).blockingFirst();
         return mine.result.records.get(0).id;
+    }
+
+    /** Whether the mark shows the play mark over the picture: shown, smaller than it and centred on it. */
+    public static boolean playMarkOver(ImageView mark, View picture) {
+        if (mark == null) {
+            return false;
+        }
+        int[] at = new int[2], on = new int[2];
+        mark.getLocationInWindow(at);
+        picture.getLocationInWindow(on);
+        return mark.isShown() && picture.isShown() && mark.getDrawable() != null && mark.getDrawable().getConstantState()
+                == mark.getContext().getDrawable(R.mipmap.play_small_icon).getConstantState()
+                && mark.getWidth() < picture.getWidth() && mark.getHeight() < picture.getHeight()
+                && Math.abs(2 * at[0] + mark.getWidth() - 2 * on[0] - picture.getWidth()) <= 2
+                && Math.abs(2 * at[1] + mark.getHeight() - 2 * on[1] - picture.getHeight()) <= 2;
     }
 }
