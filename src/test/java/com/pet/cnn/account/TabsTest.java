@@ -280,22 +280,11 @@ public class TabsTest extends AppTestBase {
     @Test
     public void aCommentAndALikeOnAVideoShowThePlayMarkOverItsCoverInTheirLists() {
         login("13900003531");
-        Map<String, Object> map = new HashMap<>();
-        map.put("content", "我的视频");
-        map.put("articleType", 3);
-        map.put("localVideo", "clip.mp4");
-        map.put("localFrontCover", "cover.png");
-        String video = ApiManager.getApiService().uploadVoucher(map).blockingFirst().result.articleId;
+        String video = ApiManager.getApiService().uploadVoucher(People.map("content", "我的视频", "articleType", 3,
+                "localVideo", "clip.mp4", "localFrontCover", "cover.png")).blockingFirst().result.articleId;
         login("13900003532");
-        map.clear();
-        map.put("articleId", video);
-        map.put("content", "好可爱");
-        ApiManager.getApiService().sendComment(map).blockingFirst();
-        map.clear();
-        map.put("typeId", video);
-        map.put("status", 1);
-        map.put("type", 1);
-        ApiManager.getApiService().Like(map).blockingFirst();
+        ApiManager.getApiService().sendComment(People.map("articleId", video, "content", "好可爱")).blockingFirst();
+        ApiManager.getApiService().Like(People.map("typeId", video, "status", 1, "type", 1)).blockingFirst();
         login("13900003531");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

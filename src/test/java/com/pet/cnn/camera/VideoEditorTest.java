@@ -15,6 +15,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.people.People;
 import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
 import com.pet.cnn.ui.camera.media.MediaInfo;
 import com.pet.cnn.ui.camera.recorder.view.crop.CropChooser;
@@ -38,7 +39,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -90,9 +90,7 @@ public class VideoEditorTest extends AppTestBase {
         ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("edited video without cover");
         composer.findViewById(R.id.editNotePublish).performClick();
         waitFor(composer::isFinishing);
-        Map<String, Object> map = new HashMap<>();
-        map.put("pageNo", 1);
-        map.put("pageSize", 50);
+        Map<String, Object> map = People.map("pageNo", 1, "pageSize", 50);
         NoteRecommendModel.ResultBean.RecordsBean tile = ApiManager.getApiService().homeRecommendData(map).blockingFirst().result.records
                 .stream().filter(note -> "edited video without cover".equals(note.content)).findFirst().get();
         assertTrue(clip.height > 0);

@@ -17,6 +17,7 @@ import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.config.ApiConfig;
 import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.people.People;
 import com.pet.cnn.ui.bigImage.BigImageActivity;
 import com.pet.cnn.ui.bigImage.ImagePreviewActivity;
 import com.pet.cnn.ui.circle.home.ImgsBean;
@@ -86,11 +87,8 @@ public class ImageViewerTest extends AppTestBase {
     public void noteDetailPictureFillsItsPagerBoxAndMarksALongPicture() {
         // A 300x400 picture note: its box takes the picture's shape at the screen's width, and the picture fills it.
         login("13800003302");
-        Map<String, Object> map = new HashMap<>();
-        map.put("content", "box picture");
-        map.put("articleType", 2);
-        map.put("localImages", "photo.png");
-        UploadVoucherModel.ResultBean upload = ApiManager.getApiService().uploadVoucher(map).blockingFirst().result;
+        UploadVoucherModel.ResultBean upload = ApiManager.getApiService()
+                .uploadVoucher(People.map("content", "box picture", "articleType", 2, "localImages", "photo.png")).blockingFirst().result;
         FeedJobsTest.upload(upload.imagesResponse.get(0).uploadAddress, 300, 400);
         NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", upload.articleId)).setup().get();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.R;
+import com.pet.cnn.people.People;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.pet.pethomepage.PetHomePageActivity;
 import com.pet.cnn.ui.pet.record.editrecord.EditRecordActivity;
@@ -53,12 +54,7 @@ public class RecordTest extends PetsTestBase {
         waitFor(add::isFinishing);
         // Two more in an earlier year: the timeline shows each year once, over its first record.
         for (String date : new String[]{"2024-05-01", "2024-02-01"}) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("petId", petId);
-            map.put("recordDate", date);
-            map.put("recordType", "体重");
-            map.put("recordValue", "5");
-            ApiManager.getApiService().addRecord(map).blockingFirst();
+            ApiManager.getApiService().addRecord(People.map("petId", petId, "recordDate", date, "recordType", "体重", "recordValue", "5")).blockingFirst();
         }
 
         PetHomePageActivity home = open(PetHomePageActivity.class,
