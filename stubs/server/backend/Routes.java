@@ -1124,7 +1124,7 @@ final class Routes {
                 try {
                     double diff = Double.parseDouble(String.valueOf(rec.get("recordValue"))) - Double.parseDouble(String.valueOf(older.get(0).get("recordValue")));
                     v.put("weightChange", String.format("%.2f", Math.abs(diff)));
-                    v.put("changeType", diff > 0 ? "1" : diff < 0 ? "2" : "0");
+                    v.put("changeType", diff > 0 ? "up" : diff < 0 ? "down" : null);
                 } catch (NumberFormatException ignored) {
                     // a value that is not a number has no change
                 }

@@ -68,6 +68,33 @@ public class RecordTest extends PetsTestBase {
     }
 
     @Test
+    public void weightTrend() {
+        String petId = addPet("13800000331", "Doudou");
+        String[][] weights = {{"2024-01-01", "11.8"}, {"2024-02-01", "12.5"}, {"2024-03-01", "12"}};
+        for (String[] w : weights) {
+            ApiManager.getApiService().addRecord(People.map("petId", petId, "recordDate", w[0], "recordType", "体重", "itemId", "1", "recordValue", w[1])).blockingFirst();
+        }
+        PetHomePageActivity home = open(PetHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PetHomePageActivity.class).putExtra("id", petId));
+        HealthStatisticsChildActivity child = open(HealthStatisticsChildActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HealthStatisticsChildActivity.class).putExtra("petId", petId).putExtra("id", "1").putExtra("name", "体重"));
+        // The newest first: a fall of 0.50 in red, a rise of 0.70 in green, and no trend on the first weight.
+        RecyclerView[] lists = {home.findViewById(R.id.petHomePageRecycler), child.findViewById(R.id.recycler)};
+        int[][] ids = {{R.id.itemPetHomeRecordWeightText, R.id.itemPetHomeRecordWeightTrend}, {R.id.itemStatisticsChildWeightText, R.id.itemStatisticsChildWeightTrend}};
+        for (int i = 0; i < 2; i++) {
+            RecyclerView list = lists[i];
+            waitFor(() -> count(list) == 3 && list.findViewHolderForAdapterPosition(2) != null);
+            TextView fall = (TextView) row(list, 0, ids[i][0]);
+            TextView rise = (TextView) row(list, 1, ids[i][0]);
+            assertEquals("0.50", fall.getText().toString());
+            assertEquals(home.getResources().getColor(R.color.app_txt_red), fall.getCurrentTextColor());
+            assertEquals("0.70", rise.getText().toString());
+            assertEquals(home.getResources().getColor(R.color.app_txt_green), rise.getCurrentTextColor());
+            assertEquals(View.GONE, row(list, 2, ids[i][1]).getVisibility());
+        }
+    }
+
+    @Test
     public void addVaccineRecordOfAListedKind() {
         String petId = addPet("13800000231", "Nini");
         AddRecordActivity add = open(AddRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddRecordActivity.class)
