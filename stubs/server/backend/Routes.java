@@ -1114,7 +1114,7 @@ final class Routes {
         Map<String, Object> type = api.cat.find("recordTypes", "id", rec.get("itemId"));
         v.put("recordTypeImg", type == null ? null : type.get("icon"));
         Map<String, Object> pet = api.row("pet", rec.get("petId"));
-        v.put("age", pet == null ? null : Api.age((String) pet.get("birthday")));
+        v.put("age", pet == null ? null : Api.age((String) pet.get("birthday"), date));
         // The weight change against the pet's previous weight record.
         if (type != null && "体重".equals(type.get("name"))) {
             List<Map<String, Object>> older = api.where("record", x -> eq(x.get("petId"), rec.get("petId")) && eq(x.get("itemId"), rec.get("itemId"))

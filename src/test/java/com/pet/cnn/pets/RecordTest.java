@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J31: a weight record: an empty or too large value is refused, two decimals at most, a value is saved and shows on the pet's home page; a vaccine of the listed kinds; its statistics; deleting it. */
+/** J31: a weight record: an empty or too large value is refused, two decimals at most, a value is saved and shows on the pet's home page; a vaccine of the listed kinds; its statistics; deleting it; each record shows the pet's age on its own date. */
 public class RecordTest extends PetsTestBase {
 
     @Test
@@ -65,6 +65,20 @@ public class RecordTest extends PetsTestBase {
         assertEquals("2024", ((TextView) row(records, 1, R.id.itemPetHomeRecordYear)).getText().toString());
         assertEquals(View.VISIBLE, row(records, 1, R.id.itemPetHomeRecordYear).getVisibility());
         assertEquals(View.GONE, row(records, 2, R.id.itemPetHomeRecordYear).getVisibility());
+    }
+
+    @Test
+    public void eachRecordShowsTheAgeOnItsDate() {
+        String petId = addPet("13800000431", "Mimi");
+        for (String date : new String[]{"2021-01-01", "2022-01-01"}) {
+            ApiManager.getApiService().addRecord(People.map("petId", petId, "recordDate", date, "recordType", "体重", "recordValue", "5")).blockingFirst();
+        }
+        PetHomePageActivity home = open(PetHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PetHomePageActivity.class).putExtra("id", petId));
+        RecyclerView records = home.findViewById(R.id.petHomePageRecycler);
+        waitFor(() -> count(records) == 2 && records.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("2岁0个月", ((TextView) row(records, 0, R.id.itemPetHomeRecordAge)).getText().toString());
+        assertEquals("1岁0个月", ((TextView) row(records, 1, R.id.itemPetHomeRecordAge)).getText().toString());
     }
 
     @Test
