@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J31: a weight record: an empty or too large value is refused, two decimals at most, a value is saved and shows on the pet's home page; a vaccine of the listed kinds; its statistics; deleting it. */
+/** J31: a weight record: an empty or too large value is refused, two decimals at most, a value is saved and shows on the pet's home page; a vaccine of the listed kinds; its statistics; deleting it; each record shows the pet's age on its own date. */
 public class RecordTest extends PetsTestBase {
 
     @Test
@@ -68,7 +68,7 @@ public class RecordTest extends PetsTestBase {
     }
 
     @Test
-    public void weightTrend() {
+    public void weightTrendAndAge() {
         String petId = addPet("13800000331", "Doudou");
         String[][] weights = {{"2024-01-01", "11.8"}, {"2024-02-01", "12.5"}, {"2024-03-01", "12"}};
         for (String[] w : weights) {
@@ -92,6 +92,10 @@ public class RecordTest extends PetsTestBase {
             assertEquals(home.getResources().getColor(R.color.app_txt_green), rise.getCurrentTextColor());
             assertEquals(View.GONE, row(list, 2, ids[i][1]).getVisibility());
         }
+        // Each record carries the pet's age (born 2020-01-01) on the record's own date.
+        RecyclerView records = lists[0];
+        assertEquals("4岁2个月", ((TextView) row(records, 0, R.id.itemPetHomeRecordAge)).getText().toString());
+        assertEquals("4岁0个月", ((TextView) row(records, 2, R.id.itemPetHomeRecordAge)).getText().toString());
     }
 
     @Test
