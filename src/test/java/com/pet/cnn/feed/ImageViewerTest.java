@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -85,11 +86,12 @@ public class ImageViewerTest extends AppTestBase {
 
     @Test
     public void noteDetailPictureFillsItsPagerBoxAndMarksALongPicture() {
-        // A 300x400 picture note: its box takes the picture's shape at the screen's width, and the picture fills it.
+        // A 300x400 then a 400x200 picture note: its box takes the first picture's shape at the screen's width, and the picture fills it.
         login("13800003302");
         UploadVoucherModel.ResultBean upload = ApiManager.getApiService()
-                .uploadVoucher(People.map("content", "box picture", "articleType", 2, "localImages", "photo.png")).blockingFirst().result;
+                .uploadVoucher(People.map("content", "box picture", "articleType", 2, "localImages", "photo.png,wide.png")).blockingFirst().result;
         FeedJobsTest.upload(upload.imagesResponse.get(0).uploadAddress, 300, 400);
+        FeedJobsTest.upload(upload.imagesResponse.get(1).uploadAddress, 400, 200);
         NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", upload.articleId)).setup().get();
         ViewPager2 pager = detail.findViewById(R.id.noteDetailImagePage);
@@ -99,6 +101,13 @@ public class ImageViewerTest extends AppTestBase {
         View page = pages.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(box.getWidth() * 4 / 3, box.getHeight());
         assertEquals(box.getHeight(), page.findViewById(R.id.noteDetailsImage).getHeight());
+        // The tall picture fills the box; the wide one on page 2 shows whole, both side edges inside the box.
+        waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null
+                && ((ImageView) pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.noteDetailsImage)).getDrawable() != null
+                && ((ImageView) page.findViewById(R.id.noteDetailsImage)).getDrawable() != null);
+        assertEquals(new RectF(0, 0, box.getWidth(), box.getHeight()), shown(page.findViewById(R.id.noteDetailsImage)));
+        RectF wide = shown(pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.noteDetailsImage));
+        assertEquals(new RectF(0, (box.getHeight() - box.getWidth() / 2f) / 2, box.getWidth(), (box.getHeight() + box.getWidth() / 2f) / 2), wide);
 
         // A long picture gets a small mark in its corner, over the picture.
         ((BaseQuickAdapter<ImgsBean, ?>) pages.getAdapter()).getData().get(0).hasLongImage = true;
@@ -106,6 +115,13 @@ public class ImageViewerTest extends AppTestBase {
         waitFor(() -> pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noteDetailsLongFigure).getWidth() > 0);
         View mark = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noteDetailsLongFigure);
         assertTrue(mark.getWidth() < 100 && mark.getHeight() < 100 && mark.getBottom() <= box.getHeight());
+    }
+
+    /** Where the view draws its picture, in its own coordinates. */
+    private static RectF shown(ImageView image) {
+        RectF shown = new RectF(image.getDrawable().getBounds());
+        image.getImageMatrix().mapRect(shown);
+        return shown;
     }
 
     @Test
