@@ -116,4 +116,28 @@ public class ImageViewerTest extends AppTestBase {
         big.findViewById(R.id.bigImage).performClick();
         assertTrue(big.isFinishing());
     }
+
+    @Test
+    public void noteDetailShowsADotPerPictureAndSelectsTheTurnedPage() {
+        login("13800003303");
+        UploadVoucherModel.ResultBean upload = ApiManager.getApiService()
+                .uploadVoucher(People.map("content", "dot pictures", "articleType", 2, "localImages", "a.png,b.png")).blockingFirst().result;
+        FeedJobsTest.upload(upload.imagesResponse.get(0).uploadAddress, 300, 400);
+        FeedJobsTest.upload(upload.imagesResponse.get(1).uploadAddress, 400, 200);
+        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", upload.articleId)).setup().get();
+        RecyclerView dots = detail.findViewById(R.id.noteDetailIndicatorRecycler);
+        waitFor(() -> dots.getAdapter() != null && dots.getAdapter().getItemCount() == 2 && dots.getChildCount() > 0);
+        ((ViewPager2) detail.findViewById(R.id.noteDetailImagePage)).setCurrentItem(1, false);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.noteDetailImageNum)).getText().toString().equals("2/2"));
+
+        // Two dots side by side, both within the strip; the second, the page shown, is the selected one.
+        assertEquals(2, dots.getChildCount());
+        ImageView first = dots.getChildAt(0).findViewById(R.id.circleIndicatorView);
+        ImageView second = dots.getChildAt(1).findViewById(R.id.circleIndicatorView);
+        assertTrue(dots.getChildAt(0).getRight() <= dots.getChildAt(1).getLeft() && dots.getChildAt(1).getRight() <= dots.getWidth());
+        assertTrue(first.getWidth() > 0 && second.getWidth() > 0);
+        assertEquals(detail.getDrawable(R.drawable.circle_indicator_normal).getConstantState(), first.getDrawable().getConstantState());
+        assertEquals(detail.getDrawable(R.drawable.circle_indicator_select).getConstantState(), second.getDrawable().getConstantState());
+    }
 }
