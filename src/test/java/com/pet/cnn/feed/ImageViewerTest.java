@@ -85,7 +85,7 @@ public class ImageViewerTest extends AppTestBase {
     }
 
     @Test
-    public void noteDetailPictureFillsItsPagerBoxAndMarksALongPicture() {
+    public void noteDetailPictureFillsItsPagerBoxWithADotEachAndMarksALongPicture() {
         // A 300x400 then a 400x200 picture note: its box takes the first picture's shape at the screen's width, and the picture fills it.
         login("13800003302");
         UploadVoucherModel.ResultBean upload = ApiManager.getApiService()
@@ -115,6 +115,20 @@ public class ImageViewerTest extends AppTestBase {
         waitFor(() -> pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noteDetailsLongFigure).getWidth() > 0);
         View mark = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noteDetailsLongFigure);
         assertTrue(mark.getWidth() < 100 && mark.getHeight() < 100 && mark.getBottom() <= box.getHeight());
+
+        // One dot per picture, side by side; on 2/2 the second is the selected one.
+        RecyclerView dots = detail.findViewById(R.id.noteDetailIndicatorRecycler);
+        waitFor(() -> dots.getAdapter() != null && dots.getAdapter().getItemCount() == 2 && dots.getChildCount() > 0);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.noteDetailImageNum)).getText().toString().equals("2/2"));
+
+        assertEquals(2, dots.getChildCount());
+        ImageView first = dots.getChildAt(0).findViewById(R.id.circleIndicatorView);
+        ImageView second = dots.getChildAt(1).findViewById(R.id.circleIndicatorView);
+        assertTrue(dots.getChildAt(0).getRight() <= dots.getChildAt(1).getLeft() && dots.getChildAt(1).getRight() <= dots.getWidth());
+        assertTrue(first.getWidth() > 0 && second.getWidth() > 0);
+        assertEquals(detail.getDrawable(R.drawable.circle_indicator_normal).getConstantState(), first.getDrawable().getConstantState());
+        assertEquals(detail.getDrawable(R.drawable.circle_indicator_select).getConstantState(), second.getDrawable().getConstantState());
     }
 
     /** Where the view draws its picture, in its own coordinates. */
@@ -131,29 +145,5 @@ public class ImageViewerTest extends AppTestBase {
                         .putExtra("BigImageUrl", ApiConfig.BaseUrl + "files/a.png")).setup().get();
         big.findViewById(R.id.bigImage).performClick();
         assertTrue(big.isFinishing());
-    }
-
-    @Test
-    public void noteDetailShowsADotPerPictureAndSelectsTheTurnedPage() {
-        login("13800003303");
-        UploadVoucherModel.ResultBean upload = ApiManager.getApiService()
-                .uploadVoucher(People.map("content", "dot pictures", "articleType", 2, "localImages", "a.png,b.png")).blockingFirst().result;
-        FeedJobsTest.upload(upload.imagesResponse.get(0).uploadAddress, 300, 400);
-        FeedJobsTest.upload(upload.imagesResponse.get(1).uploadAddress, 400, 200);
-        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", upload.articleId)).setup().get();
-        RecyclerView dots = detail.findViewById(R.id.noteDetailIndicatorRecycler);
-        waitFor(() -> dots.getAdapter() != null && dots.getAdapter().getItemCount() == 2 && dots.getChildCount() > 0);
-        ((ViewPager2) detail.findViewById(R.id.noteDetailImagePage)).setCurrentItem(1, false);
-        waitFor(() -> ((TextView) detail.findViewById(R.id.noteDetailImageNum)).getText().toString().equals("2/2"));
-
-        // Two dots side by side, both within the strip; the second, the page shown, is the selected one.
-        assertEquals(2, dots.getChildCount());
-        ImageView first = dots.getChildAt(0).findViewById(R.id.circleIndicatorView);
-        ImageView second = dots.getChildAt(1).findViewById(R.id.circleIndicatorView);
-        assertTrue(dots.getChildAt(0).getRight() <= dots.getChildAt(1).getLeft() && dots.getChildAt(1).getRight() <= dots.getWidth());
-        assertTrue(first.getWidth() > 0 && second.getWidth() > 0);
-        assertEquals(detail.getDrawable(R.drawable.circle_indicator_normal).getConstantState(), first.getDrawable().getConstantState());
-        assertEquals(detail.getDrawable(R.drawable.circle_indicator_select).getConstantState(), second.getDrawable().getConstantState());
     }
 }
