@@ -1,12 +1,15 @@
 package com.pet.cnn.camera;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.TextureView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import com.pet.cnn.ui.camera.media.MediaInfo;
 import com.pet.cnn.ui.camera.recorder.view.crop.CropChooser;
 import com.pet.cnn.ui.camera.recorder.view.music.MusicChooser;
 import com.pet.cnn.ui.circle.DynamicListModel;
+import com.pet.cnn.ui.cover.CoverActivity;
 import com.pet.cnn.ui.edit.EditorVideoActivity;
 import com.pet.cnn.ui.label.SelectLabelActivity;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
@@ -28,14 +32,19 @@ import com.pet.cnn.ui.publish.album.Photo;
 import com.pet.cnn.ui.publish.edit.EditPublishContentActivity;
 import com.pet.cnn.ui.publish.edit.UserParamModel;
 import com.pet.cnn.util.PetJsonUtils;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,6 +109,37 @@ public class VideoEditorTest extends AppTestBase {
         DynamicListModel.ResultBean.RecordsBean row = ApiManager.getApiService().userDynamicPublish(map).blockingFirst().result.records.get(0);
         assertEquals(clip.width + "x" + clip.height, row.thumbWidth + "x" + row.thumbHeight);
         assertEquals(tile.thumbnail, row.thumbnail);
+    }
+
+    /** A frame chosen and confirmed on the cover page comes back to the composer and is the published video's cover. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void coverChosenOnCoverPageIsPublished() throws Exception {
+        activity.findViewById(R.id.tvRight).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        login("13800004041");
+        EditPublishContentActivity composer = Robolectric.buildActivity(EditPublishContentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        composer.findViewById(R.id.editPublishNoteVideoAddCover).performClick();
+        Intent open = shadowOf(composer).getNextStartedActivity();
+        CoverActivity page = Robolectric.buildActivity(CoverActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric gives a TextureView no surface, so the test hands the page one.
+        TextureView video = page.findViewById(R.id.coverEditor);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), video.getWidth(), video.getHeight());
+        UCropView crop = page.findViewById(R.id.coverEditorImageCrop);
+        waitFor(() -> crop.getCropImageView().getDrawable() != null);
+        page.findViewById(R.id.titleRightImage).performClick();
+        waitFor(page::isFinishing);
+        shadowOf(composer).receiveResult(open, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        File cover = new File(shadowOf(page).getResultIntent().getStringExtra("coverPath"));
+        ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("edited video with cover");
+        composer.findViewById(R.id.editNotePublish).performClick();
+        waitFor(composer::isFinishing);
+        String thumbnail = ApiManager.getApiService().homeRecommendData(People.map("pageNo", 1, "pageSize", 50)).blockingFirst().result.records
+                .stream().filter(note -> "edited video with cover".equals(note.content)).findFirst().get().thumbnail;
+        try (InputStream published = new URL(thumbnail).openStream()) {
+            assertArrayEquals(Files.readAllBytes(cover.toPath()), published.readAllBytes());
+        }
     }
 
     /**

@@ -67,6 +67,7 @@ public class EditPublishContentActivity extends BaseActivity<ActivityEditPublish
     private String coverPath;
     private float indicatorPx;
     private long indicatorTime;
+    private boolean isAlbumCover;
     private String topicId;
     private String topicName;
     private String circleId;
@@ -134,6 +135,7 @@ public class EditPublishContentActivity extends BaseActivity<ActivityEditPublish
             if ("video".equals(dataType)) {
                 photos.clear();
                 coverPath = null;
+                isAlbumCover = false;
             }
             photos.removeIf(photo -> TextUtils.isEmpty(photo.originalPath));
             photos.addAll(model.photos);
@@ -311,11 +313,14 @@ public class EditPublishContentActivity extends BaseActivity<ActivityEditPublish
             intent.putExtra("coverPath", coverPath);
             intent.putExtra("indicatorPx", indicatorPx);
             intent.putExtra("indicatorTime", indicatorTime);
+            intent.putExtra("isAlbumCover", isAlbumCover);
+            intent.putExtra("videoRatio", (float) photos.get(0).width / photos.get(0).height);
             startActivityForResult(intent, 102);
         } else if (id == R.id.editPublishNoteVideoDelete) {
             photos.clear();
             dataType = null;
             coverPath = null;
+            isAlbumCover = false;
             showMedia();
         } else if (id == R.id.editPublishNoteAddVideo) {
             onClearPhotoListener();
@@ -402,6 +407,7 @@ public class EditPublishContentActivity extends BaseActivity<ActivityEditPublish
             coverPath = data.getStringExtra("coverPath");
             indicatorPx = data.getFloatExtra("indicatorPx", 0);
             indicatorTime = data.getLongExtra("indicatorTime", 0);
+            isAlbumCover = data.getBooleanExtra("isAlbumCover", false);
             showMedia();
         }
     }
