@@ -70,7 +70,7 @@ public class RecordTest extends PetsTestBase {
     @Test
     public void weightTrendAndAge() {
         String petId = addPet("13800000331", "Doudou");
-        String[][] weights = {{"2024-01-01", "11.8"}, {"2024-02-01", "12.5"}, {"2024-03-01", "12"}};
+        String[][] weights = {{"2024-01-01", "11.8"}, {"2024-02-01", "12.5"}, {"2025-01-01", "12"}};
         for (String[] w : weights) {
             ApiManager.getApiService().addRecord(People.map("petId", petId, "recordDate", w[0], "recordType", "体重", "itemId", "1", "recordValue", w[1])).blockingFirst();
         }
@@ -92,15 +92,15 @@ public class RecordTest extends PetsTestBase {
             assertEquals(home.getResources().getColor(R.color.app_txt_green), rise.getCurrentTextColor());
             assertEquals(View.GONE, row(list, 2, ids[i][1]).getVisibility());
         }
-        // Each record carries the pet's age (born 2020-01-01) on the record's own date.
+        // Each record carries the pet's age (born 2020-01-01) on the record's own date: a year apart, a year younger.
         RecyclerView records = lists[0];
-        assertEquals("4岁2个月", ((TextView) row(records, 0, R.id.itemPetHomeRecordAge)).getText().toString());
+        assertEquals("5岁0个月", ((TextView) row(records, 0, R.id.itemPetHomeRecordAge)).getText().toString());
         assertEquals("4岁0个月", ((TextView) row(records, 2, R.id.itemPetHomeRecordAge)).getText().toString());
     }
 
     @Test
     public void addVaccineRecordOfAListedKind() {
-        String petId = addPet("13800000231", "Nini");
+        String petId = addPet("13800000232", "Nini");
         AddRecordActivity add = open(AddRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddRecordActivity.class)
                 .putExtra("petId", petId).putExtra("recordTypeId", "2").putExtra("recordTypeName", "疫苗"));
         TextView kind = add.findViewById(R.id.addRecordVaccine);
