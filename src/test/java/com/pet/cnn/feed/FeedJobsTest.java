@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.people.People;
 import com.pet.cnn.config.ApiConfig;
 import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.http.ApiManager;
@@ -101,11 +102,7 @@ public class FeedJobsTest extends AppTestBase {
 
     /** Publishes a note with one picture of the given size, sent as the composer's upload client sends it. */
     private static String publishPicture(String content, int width, int height) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("content", content);
-        map.put("articleType", 2);
-        map.put("localImages", "photo.png");
-        upload(ApiManager.getApiService().uploadVoucher(map).blockingFirst().result.imagesResponse.get(0).uploadAddress, width, height);
+        upload(ApiManager.getApiService().uploadVoucher(People.map("content", content, "articleType", 2, "localImages", "photo.png")).blockingFirst().result.imagesResponse.get(0).uploadAddress, width, height);
         return feedId(content);
     }
 

@@ -34,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The image viewers, opened with the extras the lists and the note detail give them.
@@ -46,11 +45,8 @@ public class ImageViewerTest extends AppTestBase {
     public void imagePreviewCountsPagesFromTheTappedOneAndShowsItOnTheWholeScreen() throws Exception {
         // A note with a wide and a tall picture, uploaded as the composer's upload client sends them.
         login("13800003301");
-        Map<String, Object> map = new HashMap<>();
-        map.put("content", "two pictures");
-        map.put("articleType", 2);
-        map.put("localImages", "wide.png,tall.png");
-        UploadVoucherModel.ResultBean upload = ApiManager.getApiService().uploadVoucher(map).blockingFirst().result;
+        UploadVoucherModel.ResultBean upload = ApiManager.getApiService()
+                .uploadVoucher(People.map("content", "two pictures", "articleType", 2, "localImages", "wide.png,tall.png")).blockingFirst().result;
         FeedJobsTest.upload(upload.imagesResponse.get(0).uploadAddress, 40, 30);
         FeedJobsTest.upload(upload.imagesResponse.get(1).uploadAddress, 40, 300);
         // The note detail hands its pictures on to the preview, as a tap on one does.

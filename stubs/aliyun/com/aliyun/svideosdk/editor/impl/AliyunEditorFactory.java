@@ -28,12 +28,11 @@ import com.aliyun.svideosdk.editor.EditorCallBack;
 import com.aliyun.svideosdk.editor.EffectType;
 import com.aliyun.svideosdk.importer.impl.AliyunImportCreator;
 
-import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -282,10 +281,7 @@ public class AliyunEditorFactory {
          */
         private static void wrap(String path, int width, int height, int durationMs) throws IOException {
             File file = new File(path);
-            byte[] clip = new byte[(int) file.length()];
-            try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
-                in.readFully(clip);
-            }
+            byte[] clip = Files.readAllBytes(file.toPath());
             int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
             try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
                 out.writeInt(16);
