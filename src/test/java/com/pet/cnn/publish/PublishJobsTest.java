@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -56,6 +57,8 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * The publish chooser and album, the composer and the date change of a published note, each
@@ -109,9 +112,8 @@ public class PublishJobsTest extends AppTestBase {
     public void editedImagesAreUploadedAsOneNote() throws Exception {
         login("13800004202");
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cat.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        // A real picture: the feeds show the note's tile, and a decoder fed stray bytes can abort the test JVM.
+        ImageIO.write(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB), "jpg", image);
         Photo photo = new Photo("cat", image.getPath(), 0, 10, 10, 3, "image/jpeg");
         photo.tagModels.add(label(3, "冻干鸡胸肉"));
         EditPublishContentActivity composer = compose(composer()
@@ -124,7 +126,7 @@ public class PublishJobsTest extends AppTestBase {
         waitFor(composer::isFinishing);
         NoteRecommendModel.ResultBean.RecordsBean note = feedNote("composed photo note");
         try (InputStream uploaded = new URL(note.img).openStream()) {
-            assertEquals(3, uploaded.readAllBytes().length);
+            assertEquals(image.length(), uploaded.readAllBytes().length);
         }
         // The photo's label stays with the note, naming its goods.
         NoteDetailModel detail = ApiManager.getApiService().noteDetails(note.id, new HashMap<>()).blockingFirst();
@@ -149,9 +151,7 @@ public class PublishJobsTest extends AppTestBase {
         assertEquals(video.getPath(), cover.getStringExtra("videoPath"));
         Robolectric.buildActivity(CoverActivity.class, cover).setup();
         File frame = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
-        try (FileOutputStream out = new FileOutputStream(frame)) {
-            out.write(new byte[]{8, 9});
-        }
+        ImageIO.write(new BufferedImage(9, 16, BufferedImage.TYPE_INT_RGB), "jpg", frame);
         shadowOf(composer).receiveResult(cover, Activity.RESULT_OK, new Intent().putExtra("coverPath", frame.getPath()));
         assertEquals(composer.getString(R.string.txt_select_cover), ((TextView) composer.findViewById(R.id.editPublishNoteVideoAddCover)).getText().toString());
         ((EditText) composer.findViewById(R.id.editPublishNoteContent)).setText("composed video note");
@@ -161,7 +161,7 @@ public class PublishJobsTest extends AppTestBase {
         try (InputStream uploaded = new URL(String.valueOf(detail.result.video)).openStream();
              InputStream thumbnail = new URL(detail.result.thumbnail).openStream()) {
             assertEquals(4, uploaded.readAllBytes().length);
-            assertEquals(2, thumbnail.readAllBytes().length);
+            assertEquals(frame.length(), thumbnail.readAllBytes().length);
         }
         assertEquals("逗猫棒", detail.result.productTags.get(0).productModel.storeName);
     }
