@@ -71,7 +71,7 @@ public class FeedJPushReceiver extends JPushMessageReceiver {
         PetLogs.e(TAG, "打开了通知" + message.notificationExtras + " " + arrayList.toString());
 
 
-        if (message.notificationExtras != null) {
+        if (!PetStringUtils.isEmpty(message.notificationExtras)) {
             Gson gson = new Gson();
             PushModel pushModel = gson.fromJson(message.notificationExtras, PushModel.class);
             //点击推送后统计信息
@@ -96,6 +96,9 @@ public class FeedJPushReceiver extends JPushMessageReceiver {
                     intent = new Intent(context, WebViewActivity.class).putExtra("url", pushModel.href);
                 } else {
                     intent = IntentPushUtils.startIntent(context, message.notificationExtras, "push");
+                }
+                if (intent == null) {
+                    intent = new Intent(context, MainActivity.class);
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
