@@ -108,6 +108,11 @@ public class OpenClickActivity extends BaseActivity<ActivityOpenClickBinding,Bas
 
             Gson gson = new Gson();
             PushModel pushModel = gson.fromJson(extras, PushModel.class);
+            if (pushModel == null) {
+                PetLogs.w(TAG, "parse notification error");
+                finish();
+                return;
+            }
             Map<String, Object> event = new HashMap<>();
             event.put("path", pushModel.path);
             event.put("id", pushModel.id);
@@ -133,6 +138,9 @@ public class OpenClickActivity extends BaseActivity<ActivityOpenClickBinding,Bas
                     intent = new Intent(this, WebViewActivity.class).putExtra("url", pushModel.href);
                 } else {
                     intent = IntentPushUtils.startIntent(this, extras, "push");
+                }
+                if (intent == null) {
+                    intent = new Intent(this, MainActivity.class);
                 }
                 startActivity(intent);
             } else {  //如果是冷启动模式    先正常启动 MainActivity
