@@ -60,12 +60,12 @@ public class SchemeActivity extends BaseActivity<SchemeActivityLayoutBinding, Ba
             String path = uri.getPath();
 
             //参数
-            String query = uri.getQuery();
+            String query = uri.getEncodedQuery();
 
             Log.e("TAG", "startScheme");
             Log.e("TAG", "url : " + url + ", scheme : " + scheme + ", host : " + host + ", path : " + path + ", query : " + query);
 
-            String route = path.substring(1);
+            String route = TextUtils.isEmpty(path) ? "" : path.substring(1);
 
             Map<String, String> map = new HashMap<>();
 
@@ -84,7 +84,7 @@ public class SchemeActivity extends BaseActivity<SchemeActivityLayoutBinding, Ba
                     String s = split[i];
 
                     String[] s1 = s.split("=");
-                    map.put(s1[0], s1[1]);
+                    map.put(s1[0], s1.length > 1 ? SchemeUtils.toURLDecoder(s1[1]) : "");
                 }
 
                 SPUtil.putString("userSchemeOpenPage", new Gson().toJson(map));
