@@ -36,14 +36,14 @@ public class SchemeUtils {
         PetLogs.debug(query);
         String queryStr = toURLDecoder(query);
         PetLogs.debug(queryStr);
-        if (PetStringUtils.isEmpty(queryStr)) {
+        if (PetStringUtils.isEmpty(query)) {
             return null;
         }
-        String[] strArray = queryStr.split("&");
+        String[] strArray = query.split("&");
         Map<String, String> map = new HashMap<>();
         for (String s : strArray) {
-            String[] sp = s.split("=");
-            map.put(sp[0], sp[1]);
+            String[] sp = s.split("=", 2);
+            map.put(toURLDecoder(sp[0]), sp.length > 1 ? toURLDecoder(sp[1]) : "");
         }
         return map;
     }
@@ -54,7 +54,10 @@ public class SchemeUtils {
         // 只取path的[1]
         String path = null;
         if (!PetStringUtils.isEmpty(model.getPath())) {
-            path = model.getPath().split("/")[1];
+            String[] pathSegments = model.getPath().split("/");
+            if (pathSegments.length > 1) {
+                path = pathSegments[1];
+            }
         }
 
         Intent resultIntent = null;
@@ -162,7 +165,7 @@ public class SchemeUtils {
     }
     /**
      * 将值进行urlDecoder解码
-     * 编码不支持时将返回空字符串
+     * 编码不支持或解码失败时将返回空字符串
      * @param value
      * @return
      */
@@ -181,7 +184,7 @@ public class SchemeUtils {
             str=URLDecoder.decode(str, "UTF-8");
 
         }
-        catch(UnsupportedEncodingException e)
+        catch(UnsupportedEncodingException | IllegalArgumentException e)
         {
             e.printStackTrace();
             str="";
