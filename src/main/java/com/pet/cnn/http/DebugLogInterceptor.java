@@ -91,9 +91,9 @@ public class DebugLogInterceptor implements Interceptor {
                     newContent = newContent + "&" + "sign" + "=" + SignatureUtil.generateSign(newContent, SIGN_KEY);
                 }
                 requestBody = RequestBody.create(mediaType, newContent);
-                // The rebuilt request is always sent as POST.
+                // The rebuilt request keeps the original method.
                 Request newRequest = request.newBuilder()
-                        .post(requestBody)
+                        .method(request.method(), requestBody)
                         .build();
                 request = newRequest;
             }
