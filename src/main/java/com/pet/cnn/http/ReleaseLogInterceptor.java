@@ -184,7 +184,6 @@ public class ReleaseLogInterceptor implements Interceptor {
             PetLogs.e(e.getMessage());
         }
         responseBody.close();
-        response.close();
         return response;
     }
 }
