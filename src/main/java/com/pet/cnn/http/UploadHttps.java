@@ -352,7 +352,7 @@ public class UploadHttps {
         //添加文件
         builder.addFormDataPart("multipartFile", video.getName(), RequestBody.create(MediaType.get("video/mp4"), video));
         if (!TextUtils.isEmpty(frontCover)) {//有封面
-            builder.addFormDataPart("frontCover", video.getName(), RequestBody.create(MediaType.get("image/jpg"), video));
+            builder.addFormDataPart("frontCover", new File(frontCover).getName(), RequestBody.create(MediaType.get("image/jpg"), new File(frontCover)));
         }
         MultipartBody requestBody = builder.build();
 
@@ -587,7 +587,7 @@ public class UploadHttps {
                 .addFormDataPart("fileType", String.valueOf(4));
 
         //添加参数
-        builder1.addFormDataPart("timestamp", params1.get("timestamp"))
+        multipartBodyBuilder.addFormDataPart("timestamp", params1.get("timestamp"))
                 .addFormDataPart("nonce", params1.get("nonce"))
                 .addFormDataPart("sign", params1.get("sign"));
         if (files != null && files.size() > 0) {
@@ -685,7 +685,7 @@ public class UploadHttps {
                 .addFormDataPart("fileType", String.valueOf(4));
 
         //添加参数
-        builder1.addFormDataPart("timestamp", params1.get("timestamp"))
+        multipartBodyBuilder.addFormDataPart("timestamp", params1.get("timestamp"))
                 .addFormDataPart("nonce", params1.get("nonce"))
                 .addFormDataPart("sign", params1.get("sign"));
         if (files != null && files.size() > 0) {
