@@ -257,11 +257,18 @@ public class BindPhoneActivity extends BaseActivity<FindPhoneAcyivityLayoutBindi
     @Override
     protected void onStop() {
         super.onStop();
-        // On stop, pending ticks are removed and the handler reference is cleared, so any running
-        // countdown does not continue.
+        // On stop, pending ticks are removed, so any running countdown pauses until the activity
+        // restarts.
         if (null != mHandler) {
             mHandler.removeMessages(1);
-            mHandler = null;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (null != mHandler && time < 60) {
+            mHandler.sendEmptyMessageDelayed(1, 1000);
         }
     }
 
