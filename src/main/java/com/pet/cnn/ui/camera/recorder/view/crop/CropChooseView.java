@@ -568,6 +568,7 @@ public class CropChooseView extends LinearLayout implements View.OnClickListener
                 break;
             case DISMISS_VIDEO:
                 // Unlike the PLAY_VIDEO branch, this one has no null check, so it needs an editor.
+                playHandler.removeMessages(PLAY_VIDEO);
                 if (!mAliyunIEditor.isPlaying()) {
                     if (mAliyunIEditor.isPaused()) {
                         mAliyunIEditor.resume();
