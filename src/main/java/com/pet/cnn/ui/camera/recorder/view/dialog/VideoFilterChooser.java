@@ -176,6 +176,7 @@ public class VideoFilterChooser extends BaseChooser<EditImageFragmentChooseFilte
             filterLoadTask = new FilterDataLoadingTask(this);
             filterLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
+            dataList.clear();
             notifyDataChange(filterData);
         }
         // When a load has just started, the list is still empty here, so this only records the
