@@ -251,14 +251,14 @@ public class CircleDetailActivity extends BaseActivity<ActivityCircleDetailBindi
 
                 }
             } else if ("image".equals(circleModel.type)) {
-                // This local id shadows the field. The detail reload uses the circle named by the
-                // event, while the text branch below uses this screen's own id.
+                // This local id shadows the field. The detail reload uses this screen's own id,
+                // as the text branch below does.
                 String circleId = circleModel.circleId;
 
                 Log.e("TAG", circleId);
 
                 //刷新详情信息
-                mPresenter.circleDetail(circleId);
+                mPresenter.circleDetail(this.circleId);
 
                 //刷新动态
                 EventBus.getDefault().post("refreshDynamic");
