@@ -106,11 +106,16 @@ public class DiscussAdapter extends BaseQuickAdapter<DiscussListModel.ResultBean
         itemCircleLinear.setOnClickListener(view -> {
             Intent intent = new Intent(activity, DiscussDetailActivity.class);
             intent.putExtra("discussId",item.id);
-            intent.putExtra("userId", item.member.id);
+            if (item.member != null) {
+                intent.putExtra("userId", item.member.id);
+            }
             activity.startActivity(intent);
         });
         // Tapping the author block opens that user's record page, keyed by "userId".
         itemCircleUser.setOnClickListener(view -> {
+            if (item.member == null) {
+                return;
+            }
             Intent intent = new Intent(activity, RecordActivity.class);
             intent.putExtra("userId", item.member.id);
             activity.startActivity(intent);
