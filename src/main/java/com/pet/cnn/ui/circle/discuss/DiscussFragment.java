@@ -128,6 +128,9 @@ public class DiscussFragment extends BaseFragment<FragmentDiscussBinding, Discus
         ToastUtil.showAnimToast(activity,"网络连接出错~");
         if (title ==1){
         }else if (title ==2){
+            if (pageNo > 1){
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footerFailureView = View.inflate(getActivity(), R.layout.refresh_footer, null);
@@ -138,6 +141,9 @@ public class DiscussFragment extends BaseFragment<FragmentDiscussBinding, Discus
                 mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
             }
         }else if (title ==3){
+            if (pageNo > 1){
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footerFailureView = View.inflate(getActivity(), R.layout.refresh_footer, null);
