@@ -89,11 +89,16 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean
             // Opens the discussion detail. It passes the record id and the poster's member id.
             Intent intent = new Intent(activity, DiscussDetailActivity.class);
             intent.putExtra("discussId", bean.id);
-            intent.putExtra("userId", bean.member.id);
+            if (bean.member != null) {
+                intent.putExtra("userId", bean.member.id);
+            }
             activity.startActivity(intent);
         });
         itemCircleUser.setOnClickListener(view -> {
             // Tapping the user header opens that member's record page, keyed by member id.
+            if (bean.member == null) {
+                return;
+            }
             Intent intent = new Intent(activity, RecordActivity.class);
             intent.putExtra("userId", bean.member.id);
             activity.startActivity(intent);
