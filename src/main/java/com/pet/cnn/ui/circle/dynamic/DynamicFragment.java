@@ -156,6 +156,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding, Dynami
             case 2://无网络
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
                 View view1 = View.inflate(getActivity(), R.layout.refresh_footer, null);
                 dynamicAdapter.setFooterView(view1);
                 if (records.isEmpty()) {
@@ -167,6 +168,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding, Dynami
             case 3://服务器错误
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
                 View view2 = View.inflate(getActivity(), R.layout.refresh_footer, null);
                 dynamicAdapter.setFooterView(view2);
                 if (records.isEmpty()) {
