@@ -121,11 +121,13 @@ public class CircleDiscussAdapter extends BaseQuickAdapter<CircleDiscussModel.Re
 
         // Listeners are set on each bind and replace the earlier ones, so a reused row always
         // opens its current record. Here and in the user listener, member is read only when tapped
-        // and must be non-null by then.
+        // and may be null.
         itemCircleLinear.setOnClickListener(view -> {
             Intent intent=new Intent(activity, DiscussDetailActivity.class);
             intent.putExtra("discussId",item.id);
-            intent.putExtra("userId",item.member.id);
+            if (item.member!=null){
+                intent.putExtra("userId",item.member.id);
+            }
             activity.startActivity(intent);
         });
         // The circle screen receives circle.parentId as circleId, not circle.id. The next listener
@@ -141,6 +143,9 @@ public class CircleDiscussAdapter extends BaseQuickAdapter<CircleDiscussModel.Re
             activity.startActivity(intent);
         });
         itemCircleUser.setOnClickListener(view -> {
+            if (item.member==null){
+                return;
+            }
             Intent mIntent = new Intent(activity, RecordActivity.class);
             mIntent.putExtra("userId",item.member.id);
             activity.startActivity(mIntent);
