@@ -97,7 +97,7 @@ public class CircleDynamicAdapter extends BaseQuickAdapter<CircleDynamicModel.Re
         // Holders are reused, so every visibility and text set in this method has to be set on
         // both branches. A null isPullBlack is replaced with false here, so the "more" popup
         // always gets a Boolean for it.
-        if (bean.member.isPullBlack == null) {
+        if (bean.member != null && bean.member.isPullBlack == null) {
             bean.member.isPullBlack = false;
         }
 
