@@ -176,7 +176,11 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                VideoView videoView = ((LinearLayoutManager) mBinding.recycler.getLayoutManager()).findViewByPosition(msg.arg1).findViewById(R.id.itemDynamicVideoPlayer);
+                View row = ((LinearLayoutManager) mBinding.recycler.getLayoutManager()).findViewByPosition(msg.arg1);
+                if (row == null) {
+                    return;
+                }
+                VideoView videoView = row.findViewById(R.id.itemDynamicVideoPlayer);
                 videoView.setEnableAudioFocus(false);
                 videoView.start();
             }
@@ -450,6 +454,7 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
