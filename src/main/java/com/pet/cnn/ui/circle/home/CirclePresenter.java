@@ -357,8 +357,12 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if(!isBlack){
-                        // mMap is read here, when the callback fires, so the values put above must
-                        // still be in it at that point.
+                        // mMap is read here, when the callback fires, so the like values are put
+                        // into it again at that point.
+                        mMap.clear();
+                        mMap.put("status", status);
+                        mMap.put("type", type);
+                        mMap.put("typeId", typeId);
                         addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
