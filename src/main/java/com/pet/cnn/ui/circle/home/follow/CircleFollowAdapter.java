@@ -90,8 +90,8 @@ public class CircleFollowAdapter extends BaseQuickAdapter<CircleFollowModel.Resu
                     .placeholder(R.drawable.default_icon_bg)
                     .apply(new RequestOptions().transform(new GlideRoundTransform(activity,4)))
                     .into(itemCircleIcon);
-        } else if(item.contentType == 3){ /*视频*/
-            // Video post: uses the second block with the thumbnail shown and the text hidden, so
+        } else { /*视频*/
+            // Video or short-video post: uses the second block with the thumbnail shown and the text hidden, so
             // contentText is not displayed.
             itemOneCircle.setVisibility(View.GONE);
             itemTwoCircle.setVisibility(View.VISIBLE);
@@ -115,7 +115,9 @@ public class CircleFollowAdapter extends BaseQuickAdapter<CircleFollowModel.Resu
             // 内容详情
             Intent discussIntent = new Intent(activity, DiscussDetailActivity.class);
             discussIntent.putExtra("discussId",item.id);
-            discussIntent.putExtra("userId",item.member.id);
+            if (item.member != null) {
+                discussIntent.putExtra("userId",item.member.id);
+            }
             activity.startActivity(discussIntent);
         });
         // 圈子详情
