@@ -132,8 +132,9 @@ public class CircleFollowFragment extends BaseFragment<RecyclerCircleFollowLayou
         } else if (event instanceof CircleRecommendFollowModel.ResultBean.RecordsBean) {
             if (headerList != null) {
                 for (int i = 0; i < headerList.size(); i++) {
-                    if (headerList.get(i).id.equals(((CircleRecommendFollowModel.ResultBean.RecordsBean) event).id)) {
+                    if (headerList.get(i).id != null && headerList.get(i).id.equals(((CircleRecommendFollowModel.ResultBean.RecordsBean) event).id)) {
                         circleFollowHeaderAdapter.remove(i);
+                        pageNo = 1;
                         mPresenter.circleFollows(pageNo, pageSize);
                     }
                 }
@@ -164,6 +165,7 @@ public class CircleFollowFragment extends BaseFragment<RecyclerCircleFollowLayou
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
         // 1：加载；2：网络出错；3：其他异常；
+        if (pageNo > 1 && (type == 2 || type == 3)) pageNo--;
         if (type == 2) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -199,6 +201,7 @@ public class CircleFollowFragment extends BaseFragment<RecyclerCircleFollowLayou
             // A null model counts as no data: the header shows its empty hint and load-more is
             // disabled.
             if (circleFollowModel == null) {
+                followAdapter.notifyDataSetChanged();
                 setNoDate();
                 followHeaderBinding.followLl.setVisibility(View.VISIBLE);
                 mBinding.refreshLayout.setEnableLoadMore(false);
@@ -380,7 +383,7 @@ public class CircleFollowFragment extends BaseFragment<RecyclerCircleFollowLayou
      */
     public void setFollowChange(String memberId,boolean isFollow){
         for (int i = 0; i < headerList.size(); i++) {
-            if (headerList.get(i).id.equals(memberId)){
+            if (headerList.get(i).id != null && headerList.get(i).id.equals(memberId)){
                 CircleRecommendFollowModel.ResultBean.RecordsBean recordsBean = headerList.get(i);
                 if (isFollow){
                     recordsBean.followStatus = 1;
@@ -402,7 +405,7 @@ public class CircleFollowFragment extends BaseFragment<RecyclerCircleFollowLayou
         // Same update as setFollowChange, but it redraws the whole header with
         // notifyDataSetChanged instead of rebinding one item.
         for (int i = 0; i < headerList.size(); i++) {
-            if (headerList.get(i).id.equals(id)){
+            if (headerList.get(i).id != null && headerList.get(i).id.equals(id)){
                 CircleRecommendFollowModel.ResultBean.RecordsBean recordsBean = headerList.get(i);
                 if (isFollow){ // true 关注
                     recordsBean.followStatus = 1;
