@@ -88,6 +88,9 @@ public class HotCircleActivity extends BaseActivity<ActivityFansLayoutBinding, H
             case 2:
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (records.isEmpty()) {
                     mBinding.recycler.setVisibility(View.GONE);
                     mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
@@ -99,6 +102,9 @@ public class HotCircleActivity extends BaseActivity<ActivityFansLayoutBinding, H
             case 3:
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
                 if (records.isEmpty()) {
                     mBinding.recycler.setVisibility(View.GONE);
