@@ -86,6 +86,7 @@ public class JoinCircleActivity extends BaseActivity<ActivityFansLayoutBinding, 
         } else if (error_type == 2) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
+            if (pageNo > 1) pageNo = pageNo - 1;
             // Both spinners are stopped above because the failed call may have been a refresh or a
             // load-more.
             if (records.isEmpty()) {
@@ -99,6 +100,7 @@ public class JoinCircleActivity extends BaseActivity<ActivityFansLayoutBinding, 
         } else if (error_type == 3) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
+            if (pageNo > 1) pageNo = pageNo - 1;
             if (records.isEmpty()) {
                 //本地没数据，显示错误页面
                 mBinding.recycler.setVisibility(View.GONE);
@@ -184,8 +186,7 @@ public class JoinCircleActivity extends BaseActivity<ActivityFansLayoutBinding, 
             mBinding.refreshLayout.finishRefresh();
         } else {
             if (model != null) {
-                records = model.result.records;
-                joinCircleAdapter.addData(records);
+                joinCircleAdapter.addData(model.result.records);
                 mBinding.refreshLayout.finishLoadMore();
                 if (model.result.pages == pageNo) {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData();
