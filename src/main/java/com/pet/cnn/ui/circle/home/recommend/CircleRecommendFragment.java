@@ -135,6 +135,7 @@ public class CircleRecommendFragment extends BaseFragment<RecyclerCircleLayoutBi
         switch (requestType) {
             // no network
             case 2:
+                if (pageNo > 1) pageNo--;
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 View view = View.inflate(getActivity(), R.layout.refresh_footer, null);
@@ -147,6 +148,7 @@ public class CircleRecommendFragment extends BaseFragment<RecyclerCircleLayoutBi
                 break;
             // network available but the request failed
             case 3:
+                if (pageNo > 1) pageNo--;
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 View view1 = View.inflate(getActivity(), R.layout.refresh_footer, null);
