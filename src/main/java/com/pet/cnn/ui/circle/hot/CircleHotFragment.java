@@ -232,6 +232,9 @@ public class CircleHotFragment extends BaseFragment<FragmentDynamicBinding, Circ
     public void netWorkError(int type) {
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
+        if (pageNo > 1 && (type == 2 || type == 3)) {
+            pageNo--;
+        }
         if (type == 2) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -301,6 +304,7 @@ public class CircleHotFragment extends BaseFragment<FragmentDynamicBinding, Circ
             setShareCountChange((ShareCountEvent) event);
         } else if (event instanceof LoginModel) {          //刷新列表
             // After login the list is requested again so user-specific state is reloaded.
+            pageNo = 1;
             initData();
         }
     }
