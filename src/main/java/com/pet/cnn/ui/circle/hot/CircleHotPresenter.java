@@ -271,6 +271,10 @@ public class CircleHotPresenter extends BasePresenter<CircleHotView> {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
+                        mMap.clear();
+                        mMap.put("status", type);
+                        mMap.put("type", useType);
+                        mMap.put("typeId", typeId);
                         addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
