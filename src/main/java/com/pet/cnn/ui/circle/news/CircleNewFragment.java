@@ -275,6 +275,10 @@ public class CircleNewFragment extends BaseFragment<FragmentDynamicBinding, Circ
 
                 mBinding.refreshLayout.finishLoadMore();
 
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+
                 // The footer is replaced by the refresh footer layout in both error paths.
                 @SuppressLint("InflateParams") View outView = View.inflate(context, R.layout.refresh_footer, null);
 
@@ -300,6 +304,10 @@ public class CircleNewFragment extends BaseFragment<FragmentDynamicBinding, Circ
                 mBinding.refreshLayout.finishRefresh();
 
                 mBinding.refreshLayout.finishLoadMore();
+
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
                 @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.refresh_footer, null);
 
@@ -404,7 +412,8 @@ public class CircleNewFragment extends BaseFragment<FragmentDynamicBinding, Circ
 
         } else if (event instanceof LoginModel) {//登录成功
 
-            // Reloads with whatever pageNo currently holds.
+            // Reloads from page 1.
+            pageNo = 1;
             initData();
         }
 
@@ -422,6 +431,10 @@ public class CircleNewFragment extends BaseFragment<FragmentDynamicBinding, Circ
                     LinearLayoutManager layout = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
 
                     View viewByPosition = layout.findViewByPosition(msg.arg1);
+
+                    if (viewByPosition == null) {
+                        break;
+                    }
 
                     VideoView videoView = viewByPosition.findViewById(R.id.itemDynamicVideoPlayer);
 
