@@ -232,7 +232,7 @@ public class DynamicNewAdapter extends BaseQuickAdapter<DynamicListModel.ResultB
             // clamped to 171–303dp. A 1080x1920 thumb gives 1.78 × 228 ≈ 405dp, clamped to 303dp.
             // A 1920x1080 thumb gives 0.5625 × 228 ≈ 128dp, raised to 171dp. A zero thumbWidth
             // with a positive height gives Infinity, which clamps to 303dp; 0/0 gives NaN, which
-            // passes both checks and casts to a height of 0.
+            // is raised to 171dp.
             float videoHeight = item.thumbHeight;
             float videoWidth = item.thumbWidth;
             float imageWidth = DisplayUtil.dip2px(mContext, 228);
@@ -241,7 +241,7 @@ public class DynamicNewAdapter extends BaseQuickAdapter<DynamicListModel.ResultB
             int nowHeight = DisplayUtil.dip2px(mContext, 171);
             if (imageHeight > maxHeight) {
                 imageHeight = maxHeight;
-            } else if (imageHeight < nowHeight) {
+            } else if (imageHeight < nowHeight || Float.isNaN(imageHeight)) {
                 imageHeight = nowHeight;
             }
             itemDynamicVideoPlayer.setLayoutParams(new LinearLayout.LayoutParams((int) imageWidth, (int) imageHeight));
