@@ -179,6 +179,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectLayoutBinding, 
 
     @Override
     public void netWorkError(int code) {
+        mBinding.refreshLayout.finishRefresh();
 
     }
 
@@ -194,10 +195,10 @@ public class CollectActivity extends BaseActivity<ActivityCollectLayoutBinding, 
 
     @Override
     public void articleCount(ArticleCountModel model) {
-        // A null model is ignored. The refresh is finished only on code 200.
+        // The refresh is finished on any reply. A null model is otherwise ignored.
+        mBinding.refreshLayout.finishRefresh();
         if (model == null) return;
         if (model.code == 200) {
-            mBinding.refreshLayout.finishRefresh();
             // The current page is read before the rebuild and re-applied after it, because
             // setMagicIndicator installs a new navigator.
             int current = mBinding.collectViewpager.getCurrentItem();
