@@ -156,6 +156,7 @@ public class CollectDiscussFragment extends BaseFragment<FragmentUserLikeCollect
 
                 break;
             case 2:
+                if (pageNo > 1) pageNo--;
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 View footer2 = View.inflate(activity, R.layout.refresh_footer, null);
@@ -169,6 +170,7 @@ public class CollectDiscussFragment extends BaseFragment<FragmentUserLikeCollect
 
                 break;
             case 3:
+                if (pageNo > 1) pageNo--;
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 View footer3 = View.inflate(activity, R.layout.refresh_footer, null);
@@ -301,9 +303,9 @@ public class CollectDiscussFragment extends BaseFragment<FragmentUserLikeCollect
         int result = lastPosition - firstPosition;
 
 
-        // Checks lastPosition - firstPosition children. For example, first 2 and last 5 gives
-        // indices 0 to 2.
-        for (int i = 0; i < result; i++) {
+        // Checks lastPosition - firstPosition + 1 children. For example, first 2 and last 5 gives
+        // indices 0 to 3.
+        for (int i = 0; i <= result; i++) {
 
 
             View view = mBinding.recycler.getChildAt(i);
@@ -325,6 +327,8 @@ public class CollectDiscussFragment extends BaseFragment<FragmentUserLikeCollect
             if (r.top == 0 && r.bottom == height) {//下边条件必须符合，才说明视图在屏幕中的显示区域是正确的
                 videoView.start();
                 videoView.setOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
+                    private boolean seeked;
+
                     @Override
                     public void onPlayerStateChanged(int playerState) {
 
@@ -335,9 +339,10 @@ public class CollectDiscussFragment extends BaseFragment<FragmentUserLikeCollect
                     public void onPlayStateChanged(int playState) {
 
                         // 3: playing
-                        if (playState == 3) {
-                            // The listener stays attached, so this seek runs each time the state
-                            // becomes 3. The long progress is narrowed to int.
+                        if (playState == 3 && !seeked) {
+                            // This seek runs only the first time the state becomes 3. The long
+                            // progress is narrowed to int.
+                            seeked = true;
                             videoView.seekTo((int) progress);
                         }
                     }
