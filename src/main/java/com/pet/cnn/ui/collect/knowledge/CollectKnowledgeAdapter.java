@@ -99,8 +99,8 @@ public class CollectKnowledgeAdapter extends BaseQuickAdapter<CollectKnowledgeMo
                     .placeholder(R.drawable.default_icon_bg)
                     .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 4)))
                     .into(itemKnowledgeBigIcon);
-            // Only types 1 and 2 change the big video marker. Type 0 keeps its earlier visibility.
-            if(item.answerThumbnailType==1){
+            // Types 0 and 1 hide the big video marker and type 2 shows it.
+            if(item.answerThumbnailType==0||item.answerThumbnailType==1){
                 itemKnowledgeBigVideoIcon.setVisibility(View.GONE);
             }else if(item.answerThumbnailType==2){
                 itemKnowledgeBigVideoIcon.setVisibility(View.VISIBLE);
