@@ -103,6 +103,9 @@ public class CollectKnowledgeFragment extends BaseFragment<FragmentUserLikeColle
     public void netWorkError(int code) {
         ToastUtil.showAnimToast(activity,"网络连接出错~");
         if(code==2) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             if (records.isEmpty()) {
