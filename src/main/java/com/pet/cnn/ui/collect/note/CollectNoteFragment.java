@@ -142,6 +142,7 @@ public class CollectNoteFragment extends BaseFragment<FragmentUserLikeCollectBin
             case 1:
                 break;
             case 2:
+                if (pageNo > 1) pageNo--;
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 View error = View.inflate(activity, R.layout.refresh_footer, null);
@@ -153,6 +154,7 @@ public class CollectNoteFragment extends BaseFragment<FragmentUserLikeCollectBin
                 }
                 break;
             case 3:
+                if (pageNo > 1) pageNo--;
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 View error1 = View.inflate(activity, R.layout.refresh_footer, null);
