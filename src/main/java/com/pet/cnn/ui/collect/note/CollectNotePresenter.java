@@ -12,6 +12,8 @@ import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
+import java.util.HashMap;
+
 /**
  * Presenter for the collected-notes list and for the follow and like actions on it. Results reach
  * the attached CollectNoteView or the given callback.
@@ -117,14 +119,14 @@ public class CollectNotePresenter extends BasePresenter<CollectNoteView> {
         PetLogs.s("  isLiked   " + mMap);
 
         if (status == 1) {
+            final HashMap<String, Object> likeParams = new HashMap<>(mMap);
             //点赞检测黑名单
             getBlackStatus(userId, new BasePresenter.BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        // mMap is read when the blacklist check answers, not when getLike was
-                        // called.
-                        addSubscribe(ApiManager.getApiService().Like(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<LikeModel>(mView) {
+                        // The parameters are a copy of mMap taken when getLike was called.
+                        addSubscribe(ApiManager.getApiService().Like(likeParams).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                             @Override
                             public void onNext(LikeModel likeModel) {
                                 if (likeModel.code == 200 && likeModel.result != null) {
