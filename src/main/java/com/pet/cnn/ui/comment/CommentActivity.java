@@ -120,6 +120,7 @@ public class CommentActivity extends BaseActivity<ActivityCommentBinding, Commen
 
         // Codes 2 and 3 both end refresh and load-more and differ only in message. The error page
         // replaces the list only when nothing is loaded yet.
+        if ((status == 2 || status == 3) && pageNo > 1) pageNo--;
         switch (status) {
             //评论加载
             case 2:
