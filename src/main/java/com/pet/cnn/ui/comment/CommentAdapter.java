@@ -315,7 +315,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHolde
         } else {
             status = 0;//取消点赞
         }
-        mPresenter.getLike(item.member.id, status, 2, item.id, new LikeInterface() {
+        mPresenter.getLike(item.member != null ? item.member.id : item.memberId, status, 2, item.id, new LikeInterface() {
             @Override
             public void like(LikeModel.ResultBean result) {
                 //赞总数
@@ -341,6 +341,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHolde
                 // The flag flips only inside this callback, so the next tap sends the opposite
                 // status only after this response has arrived.
                 item.isLiked = !item.isLiked;
+                item.likedCountText = result.likedCountText;
             }
         });
 
