@@ -308,6 +308,9 @@ public class CommentBottomDialogUtil implements CommentBottomView,
                 // records is reassigned only here, on page 1. netWorkError checks it to decide
                 // whether the list is still empty.
                 records = commentListModel.result.records;
+                mBinding.commentAllRecycler.setVisibility(View.VISIBLE);
+                mBinding.includeNoData.noDataOut.setVisibility(View.GONE);
+                mBinding.includeNoData.noDataBt.setVisibility(View.GONE);
                 bottomSheetAdapter.setNewData(commentListModel.result.records);
                 bottomSheetAdapter.loadMoreComplete();
                 // Loading stops once the page just shown equals the server's page count.
@@ -458,7 +461,7 @@ public class CommentBottomDialogUtil implements CommentBottomView,
                 // Sends with the parameters captured for this dialog, not the fields, which a
                 // later dialog may overwrite.
                 if (TextUtils.isEmpty(commentId)) {
-                    addComment(position, toMemberId, msg);
+                    addComment(position, fromMemberId, msg);
                 } else {
                     addReply(position, commentId, toMemberId, replyId, msg);
                 }
@@ -479,11 +482,7 @@ public class CommentBottomDialogUtil implements CommentBottomView,
     }
 
     private void addComment(int position, String memberId, String comment) {
-        // Success handling calls sendSuccess and dismiss on the input dialog, so nothing is sent
-        // when it does not exist.
-        if (inputTextMsgDialog == null) {
-            return;
-        }
+        // Success handling calls sendSuccess and dismiss on the input dialog only when it exists.
         mPresenter.sendComment(memberId, articleId, comment, sendCommentModel -> {
             ApiConfig.isSendComment = true;
             // Only code 200 counts as success. Any other code shows the server message and keeps
@@ -497,8 +496,10 @@ public class CommentBottomDialogUtil implements CommentBottomView,
                 sendMemberId = "";
                 mBinding.sendCommentEdit.setText("");
                 ToastUtil.showAnimToast(activity, "评论成功");
-                inputTextMsgDialog.sendSuccess();
-                inputTextMsgDialog.dismiss();
+                if (inputTextMsgDialog != null) {
+                    inputTextMsgDialog.sendSuccess();
+                    inputTextMsgDialog.dismiss();
+                }
                 // The new comment goes to the top and the list scrolls to it. The count is posted
                 // so other screens showing this article can update.
                 bottomSheetAdapter.addData(0, sendCommentModel.result.commnet);
