@@ -206,8 +206,9 @@ public class ReplyBottomAdapter extends BaseQuickAdapter<ReplyModel, BaseViewHol
                                         // Only a response with code 200 removes the row and tells
                                         // the host.
                                         if (model.code == 200) {
+                                            int replyPosition = helper.getAdapterPosition();
                                             remove(position);
-                                            replyDialogInterface.onDeleteReply(commentPosition, helper.getAdapterPosition(), item.id, model);
+                                            replyDialogInterface.onDeleteReply(commentPosition, replyPosition, item.id, model);
                                         }
                                     }));
                                 }
@@ -244,8 +245,9 @@ public class ReplyBottomAdapter extends BaseQuickAdapter<ReplyModel, BaseViewHol
                                 public void itemClickDelete(int position) {
                                     DialogUtil.showDeleteDialog(activity, 1, isClick -> mPresenter.deleteReply(item.id, model -> {
                                         if (model.code == 200) {
+                                            int replyPosition = helper.getAdapterPosition();
                                             remove(position);
-                                            replyDialogInterface.onDeleteReply(commentPosition, helper.getAdapterPosition(), item.id, model);
+                                            replyDialogInterface.onDeleteReply(commentPosition, replyPosition, item.id, model);
                                         }
                                     }));
                                 }
