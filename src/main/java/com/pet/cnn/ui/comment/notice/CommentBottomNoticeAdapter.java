@@ -216,7 +216,7 @@ public class CommentBottomNoticeAdapter extends BaseMultiItemQuickAdapter<Commen
                 new RecyclerViewUtil().initScrollListener(itemReplyRecycler);
 
                 itemReplyRecycler.setVisibility(View.VISIBLE);
-                if (itemReplyRecycler.getAdapter() == null) {
+                if (itemReplyRecycler.getAdapter() != adapter) {
                     itemReplyRecycler.setAdapter(adapter);
                 }
 
