@@ -241,8 +241,11 @@ public class CommentBottomNoticeDialogUtil implements CommentBottomNoticeView,
     @Override
     public void onClickReplyHeadLoadMore(int position, String id) {
         List<ReplyModel> replies = adapter.getData().get(position).reply;
-        if (replies.size() > 1) {
-            mPresenter.replyListHeadNext(replies.get(0).id, replies.get(replies.size() - 1).id, id, position);
+        for (int i = 1; i + 1 < replies.size(); i++) {
+            if (replies.get(i).isHeadMoreData) {
+                mPresenter.replyListHeadNext(replies.get(i - 1).id, replies.get(i + 1).id, id, position);
+                break;
+            }
         }
     }
 
