@@ -23,6 +23,7 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -286,7 +287,7 @@ public class CommentBottomNoticePresenter extends BasePresenter<CommentBottomNot
                         super.onError(e);
                         PetLogs.s("  replyListNext " + e.getMessage());
                         hideLoading();
-                        ((CommentBottomNoticeView) mView).commentListNext(null);
+                        replyDataInterface.replyList(null);
                         if (SystemUtils.checkNetWork()) {
                             netWorkError(3);
                         } else {
@@ -352,13 +353,14 @@ public class CommentBottomNoticePresenter extends BasePresenter<CommentBottomNot
         if (status == 1) {  //当前是否是在点赞，如果是点赞需要验证用户是否被拉黑
             // A like is sent only after getBlackStatus reports that the member is not blacklisted.
             // If the member is blacklisted, nothing is sent and likeInterface is never called.
+            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        // mMap is read here, inside the callback, not at the moment getLike was
-                        // entered.
-                        addSubscribe(ApiManager.getApiService().Like(mMap)
+                        // A copy of mMap taken when getLike was entered is sent, as other
+                        // requests may refill mMap before the check answers.
+                        addSubscribe(ApiManager.getApiService().Like(likeMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override
