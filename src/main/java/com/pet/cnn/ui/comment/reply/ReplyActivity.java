@@ -166,6 +166,7 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding, ReplyPrese
     @Override
     public void netWorkError(int current) {
         ToastUtil.showAnimToast(this, "网络连接出错~");
+        if ((current == 2 || current == 3) && pageNo > 1) pageNo--;
         switch (current) {
             case 1:
                 break;
@@ -296,7 +297,7 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding, ReplyPrese
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number goes up before the request. Only a refresh or retry sets it back to 1.
+        // The page number goes up before the request; netWorkError steps it back on a failure.
         pageNo++;
         mPresenter.replyList(commentId, pageNo, pageSize, this);
     }
@@ -375,6 +376,7 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding, ReplyPrese
                     ToastUtil.showAnimToast(ReplyActivity.this, "网络连接出错");
                     return;
                 }
+                if (replyListModel == null) break;
                 String replyContent = mBinding.sendReplyEdit.getText().toString();
                 if (!TextUtils.isEmpty(replyContent)) {
                     //发表回复到评论
