@@ -109,7 +109,8 @@ public class ReplyFragment extends BaseBottomSheetDialogFragment<ActivityReplyBi
 
     @Override
     public void initData() {
-        getArguments();
+        commentId = getArguments().getString("commentId");
+        mPresenter.replyList(commentId, pageNo, pageSize, activity);
     }
 
     /**
@@ -152,6 +153,9 @@ public class ReplyFragment extends BaseBottomSheetDialogFragment<ActivityReplyBi
     @Override
     public void netWorkError(int type) {
         ToastUtil.showAnimToast(activity,"网络连接出错~");
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         // Types 2 and 3 both stop the refresh and load-more spinners. The placeholder replaces the
         // list only when nothing is loaded, so a failed load-more keeps the existing replies. Any
         // other type only shows the toast.
@@ -358,9 +362,11 @@ public class ReplyFragment extends BaseBottomSheetDialogFragment<ActivityReplyBi
                 if (!TextUtils.isEmpty(content)) {
                     // An empty toMemberId means the reply targets the comment author. An empty
                     // replyId means it answers the comment itself. replyListModel is assigned only
-                    // once a first page with a member has loaded, so it must be set before this
-                    // runs.
+                    // once a first page has loaded, so nothing is sent to the author before then.
                     if (TextUtils.isEmpty(toMemberId)) {
+                        if (replyListModel == null) {
+                            break;
+                        }
                         Log.e("TAG", replyListModel.result.memberId);
                         mPresenter.sendReply(commentId, content, SPUtil.getString("id"), replyListModel.result.memberId, replyId);
                     } else {
