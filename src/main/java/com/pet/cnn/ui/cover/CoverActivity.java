@@ -258,6 +258,12 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
     protected void onDestroy() {
         super.onDestroy();
         mBinding.coverEditor.removeCallbacks(mInitThumbnails);
+        if (thumbnailFetcher != null) {
+            thumbnailFetcher.release();
+        }
+        if (coverThumbnailFetcher != null) {
+            coverThumbnailFetcher.release();
+        }
     }
 
     private void initThumbnails() {
@@ -676,6 +682,9 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
      */
     private void getThumbnailCover(long endTime) {
         /// 初始化缩略图提取对象
+        if (coverThumbnailFetcher != null) {
+            coverThumbnailFetcher.release();
+        }
         coverThumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
         /// 添加视频源
         coverThumbnailFetcher.addVideoSource(videoPath, 0, Integer.MAX_VALUE, 0);
@@ -804,10 +813,11 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
         if (Activity.RESULT_OK == resultCode) {
             if (requestCode == 102) {
                 Uri uri = data.getData();
-                coverPath = GetPhotoFromPhotoAlbum.getRealPathFromUri(CoverActivity.this, uri);
-                // isAlbumCover and inputUri change only for a supported format; otherwise a toast
-                // is shown.
-                if (GetPhotoFromPhotoAlbum.isSupportPicFormat(coverPath)) {
+                String path = GetPhotoFromPhotoAlbum.getRealPathFromUri(CoverActivity.this, uri);
+                // coverPath, isAlbumCover and inputUri change only for a supported format;
+                // otherwise a toast is shown.
+                if (GetPhotoFromPhotoAlbum.isSupportPicFormat(path)) {
+                    coverPath = path;
                     inputUri = Uri.fromFile(new File(coverPath));
                     isAlbumCover = true;
                     isHaveCover();
