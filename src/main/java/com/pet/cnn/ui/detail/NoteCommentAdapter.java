@@ -226,7 +226,7 @@ public class NoteCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewH
         itemCommentRelative.setOnLongClickListener((View v) -> {
             if (TokenUtil.isToken()) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("memberId", item.member.id);
+                params.put("memberId", item.member != null ? item.member.id : item.memberId);
                 params.put("id", item.id);
                 params.put("position", helper.getAdapterPosition());
                 DialogUtil.showCommentDialog(activity, params, new CommentMoreInterface() {
@@ -268,7 +268,7 @@ public class NoteCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewH
         itemCommentContent.setOnLongClickListener((View v) -> {
             if (TokenUtil.isToken()) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("memberId", item.member.id);
+                params.put("memberId", item.member != null ? item.member.id : item.memberId);
                 params.put("id", item.id);
                 params.put("position", helper.getAdapterPosition());
                 DialogUtil.showCommentDialog(activity, params, new CommentMoreInterface() {
@@ -393,10 +393,11 @@ public class NoteCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewH
 
     /**
      * Sends 1 to like and 0 to unlike, based on the local flag. The icon and color follow the
-     * server's returned status, and the local flag is toggled only after a successful response.
+     * server's returned status, and the local flag is set from that status only after a successful
+     * response.
      */
     private void goLike(CommentModel item, ImageView itemCommentLikeIcon, TextView itemCommentLikeCount) {
-        mPresenter.getLike(item.member.id, !item.isLiked ? 1 : 0, 2, item.id, (bean) -> {
+        mPresenter.getLike(item.member != null ? item.member.id : item.memberId, !item.isLiked ? 1 : 0, 2, item.id, (bean) -> {
             itemCommentLikeCount.setVisibility(View.VISIBLE);
 
             // Unlike bind, a "0" count here only blanks the text and keeps the view visible.
@@ -416,7 +417,8 @@ public class NoteCommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewH
             // Broadcast so other screens showing this comment can sync their like state.
             EventBus.getDefault().post(new CommentEventModel("likeComment", bean));
 
-            item.isLiked = !item.isLiked;
+            item.likedCountText = bean.likedCountText;
+            item.isLiked = bean.status == 1;
         });
     }
 
