@@ -1459,14 +1459,14 @@ public class NoteDetailActivity extends BaseActivity<ActivityNoteDetailBinding, 
 
     /**
      * A refresh clears the comments, restarts recommendation paging at page 1 and reloads the
-     * detail.
+     * detail and the recommendations.
      */
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         records.clear();
         recommendPageNo = 1;
         handler.postDelayed(noteDetailRunnable, 10);
-        mPresenter.noteDetails(articleId);
+        handler.postDelayed(recommendRunnable, 100);
     }
 
     /**
