@@ -33,6 +33,7 @@ import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -133,14 +134,14 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailView> {
         // once. If the check reports a block, no request is sent and followInterface is never
         // called.
         if (status == 1) {
-            // mMap is filled above but read only when this callback runs. The body sent is
-            // whatever mMap holds at that moment, so calling another method of this presenter
-            // before the callback fires changes what is sent.
+            // mMap is copied here, so the body sent when this callback runs is not changed by
+            // other methods of this presenter called before the callback fires.
+            final HashMap<String, Object> body = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().followsV103(mMap).compose(RxUtils.rxScheduler())
+                        addSubscribe(ApiManager.getApiService().followsV103(body).compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<FollowModel>(mView) {
 
                                     @Override
@@ -249,11 +250,12 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailView> {
         // check and is not put in the body. A blocked result sends nothing and leaves
         // likeInterface uncalled.
         if (status == 1) {
+            final HashMap<String, Object> body = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().Like(mMap).compose(RxUtils.rxScheduler())
+                        addSubscribe(ApiManager.getApiService().Like(body).compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
 
                                     @Override
@@ -475,11 +477,12 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailView> {
         // Same pattern as followUser: status 1 waits for the block check, and memberId is used
         // only for it. A blocked result sends nothing and the view is not notified.
         if (status == 1) {
+            final HashMap<String, Object> body = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().collect(mMap).compose(RxUtils.rxScheduler())
+                        addSubscribe(ApiManager.getApiService().collect(body).compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<CollectModel>(mView) {
 
                                     @Override
@@ -534,8 +537,8 @@ public class NoteDetailPresenter extends BasePresenter<NoteDetailView> {
      * 获取域名
      */
     public void getDomain() {
-        // getDomain takes no body, yet mMap is still cleared. A body still waiting in a pending
-        // block-check callback is emptied along with it.
+        // getDomain takes no body, yet mMap is still cleared. A pending block-check callback
+        // sends its own copy of the body, so it is not affected.
         mMap.clear();
         addSubscribe(ApiManager.getApiService().getDomain().compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<GetDomainModel>(mView) {
