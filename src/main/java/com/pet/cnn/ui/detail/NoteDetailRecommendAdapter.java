@@ -95,7 +95,7 @@ public class NoteDetailRecommendAdapter extends BaseQuickAdapter<NoteRecommendMo
         int vHeightMin = DisplayUtil.dip2px(mContext, minHeightDp);
         // Clamps to [min, max] in px. Example: a 600x800 thumbnail on a 1080px-wide screen asks
         // for 1080 * 1.333 = 1440px, which is capped at the max.
-        vHeightFloat = vHeightFloat > vHeightMax ? vHeightMax : vHeightFloat < vHeightMin ? vHeightMin : vHeightFloat;
+        vHeightFloat = vHeightFloat > vHeightMax ? vHeightMax : vHeightFloat < vHeightMin || Float.isNaN(vHeightFloat) ? vHeightMin : vHeightFloat;
         mViewGroup.height = (int) vHeightFloat;// 设置等比例缩放后的width。height
         mViewGroup.width = vWidth;
         recommendIcon.setLayoutParams(mViewGroup); // 给控件重新设置比例
@@ -257,6 +257,7 @@ public class NoteDetailRecommendAdapter extends BaseQuickAdapter<NoteRecommendMo
             }
             // The icon follows the server's status, but the local flag is simply toggled.
             dynamicListBean.isLiked = !dynamicListBean.isLiked;
+            dynamicListBean.likedCountText = model.likedCountText;
         });
     }
 
@@ -267,7 +268,7 @@ public class NoteDetailRecommendAdapter extends BaseQuickAdapter<NoteRecommendMo
     private void setPhoto(ImageView ivPhoto, String type, final int bgColor) {
         Glide.with(activity)
                 .load(type)
-                .placeholder(bgColor)
+                .placeholder(new ColorDrawable(bgColor))
                 .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                 .thumbnail(loadTransform(ivPhoto.getContext(), bgColor))
                 .into(ivPhoto);
@@ -288,7 +289,7 @@ public class NoteDetailRecommendAdapter extends BaseQuickAdapter<NoteRecommendMo
                 .asGif()
                 .load(type)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(bgColor)
+                .placeholder(new ColorDrawable(bgColor))
                 .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                 .thumbnail(new RequestBuilder[]{loadGifTransform(ivPhoto.getContext(), bgColor)})
                 .into(ivPhoto);
@@ -314,7 +315,7 @@ public class NoteDetailRecommendAdapter extends BaseQuickAdapter<NoteRecommendMo
                 .optionalTransform(centerCrop)
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerCrop)) // 用于加载 webp
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(bgColor)
+                .placeholder(new ColorDrawable(bgColor))
                 .thumbnail(loadTransform(ivPhoto.getContext(), bgColor))
                 .into(ivPhoto);
         // Corners are rounded by clipping the view outline, at 10dp, instead of a Glide transform.
