@@ -184,6 +184,7 @@ public class EditorImageAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> 
         }
         // 恢复标签
         RandomDragEditTagLayout labelLayout = helper.getView(R.id.itemEditViewLabel);
+        labelLayout.removeAllViews();
         labelLayout.setMaxHeightWidth(gLayoutParams.height, gLayoutParams.width);
         for (TagModel tagModel : item.editImageModel.tagModel) {
             labelLayout.addEditTagView(tagModel.title, tagModel.x, tagModel.y, !"left".equals(tagModel.direction), tagModel.type, tagModel.typeId);
