@@ -274,7 +274,7 @@ public class MusicChooseView extends LinearLayout implements View.OnClickListene
                     // From Android Q the content uri is copied into the cache dir under the MD5 of
                     // the uri, so the same uri always maps to the same file and later confirms
                     // reuse it. If the copy fails, path stays unchanged.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !TextUtils.isEmpty(mSelectMusic.uri)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mSelectMusic != null && !TextUtils.isEmpty(mSelectMusic.uri)) {
                         String path = Constants.SDCardConstants.getCacheDir(getContext()) + File.separator + MD5Utils.getMD5(mSelectMusic.uri) + ".mp3";
                         File file = new File(path);
                         if (file.exists()) {
