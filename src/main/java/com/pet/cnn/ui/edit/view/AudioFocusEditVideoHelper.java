@@ -114,5 +114,6 @@ final class AudioFocusEditVideoHelper implements AudioManager.OnAudioFocusChange
         // mPausedForLoss is left as it is.
         mStartRequested = false;
         mAudioManager.abandonAudioFocus(this);
+        mCurrentFocus = AudioManager.AUDIOFOCUS_NONE;
     }
 }
