@@ -572,8 +572,11 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
         ivBottomTextClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //直接删除对象，退出
-                getEditView().removeAllTextStickers();
+                //直接删除当前编辑的对象，退出
+                TextSticker currentTextSticker = getCurrentTextSticker();
+                if (currentTextSticker != null) {
+                    getEditView().removeCurrentSticker();
+                }
                 hideTextMainLayout();
                 rlTextMainLayout.setAnimation(AnimationUtils.moveToViewBottom());
             }
