@@ -1660,6 +1660,8 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onError(int errorCode) {
         Log.d(TAG, "onError : "+errorCode);
+        isCropping = false;
+        post(() -> mProgressFrame.setVisibility(GONE));
     }
 
     @Override
