@@ -141,7 +141,7 @@ public class FansActivity extends BaseActivity<ActivityFansLayoutBinding, FansPr
     private void setNoDate() {
         mBinding.includeNoData.noDataImg.setImageResource(R.mipmap.icon_no_data_newly_fans);
         mBinding.includeNoData.noDataBt.setVisibility(View.GONE);
-        if (userId.equals(SPUtil.getString("id"))) {
+        if (userId != null && userId.equals(SPUtil.getString("id"))) {
             mBinding.includeNoData.noDataDes1.setText(R.string.txt_no_data_fans_user_title);
         } else {
             mBinding.includeNoData.noDataDes1.setText(R.string.txt_no_data_fans_other_title);
@@ -161,6 +161,9 @@ public class FansActivity extends BaseActivity<ActivityFansLayoutBinding, FansPr
             case 2: // 网络错误
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // The placeholder with its retry button replaces the list only when nothing is
                 // shown, so a failed later page keeps the rows already loaded.
                 if (records.isEmpty()) {
@@ -174,6 +177,9 @@ public class FansActivity extends BaseActivity<ActivityFansLayoutBinding, FansPr
             case 3: // 数据出错
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (records.isEmpty()) {
                     mBinding.recycler.setVisibility(View.GONE);
                     mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
@@ -194,6 +200,7 @@ public class FansActivity extends BaseActivity<ActivityFansLayoutBinding, FansPr
         if (object instanceof FollowModel) {
             setFollowChange((FollowModel) object);
         } else if (object instanceof LoginModel) {
+            pageNo = 1;
             initData();
         }
     }
