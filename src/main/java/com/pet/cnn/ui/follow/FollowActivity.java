@@ -72,6 +72,9 @@ public class FollowActivity extends BaseActivity<ActivityFansLayoutBinding, Foll
         // show the error page only when no rows are loaded yet, so loaded rows stay visible.
         if (code == 1) {
         } else if (code == 2) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             if (records.isEmpty()) {
@@ -82,6 +85,9 @@ public class FollowActivity extends BaseActivity<ActivityFansLayoutBinding, Foll
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
         } else if (code == 3) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             if (records.isEmpty()) {
@@ -201,9 +207,11 @@ public class FollowActivity extends BaseActivity<ActivityFansLayoutBinding, Foll
             FollowModel followModel = (FollowModel) object;
             setFollowChange(followModel);
         } else if (object instanceof LoginModel) {
-            // After login the list is cleared and reloaded with the current pageNo and pageSize.
+            // After login the list is cleared and reloaded from page 1 with the current pageSize.
             mHandler.sendEmptyMessageDelayed(0, 500);
             records.clear();
+            followUserAdapter.notifyDataSetChanged();
+            pageNo = 1;
             if (userId == null) {
                 return;
             }
