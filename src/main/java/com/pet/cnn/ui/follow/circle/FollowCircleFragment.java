@@ -176,6 +176,9 @@ public class FollowCircleFragment extends BaseFragment<RecyclerLayoutBinding, Fo
             case 1:
                 break;
             case 2://网络失败
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 if (records.isEmpty()) {
@@ -187,6 +190,9 @@ public class FollowCircleFragment extends BaseFragment<RecyclerLayoutBinding, Fo
                 }
                 break;
             case 3://系统错误
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 if (records.isEmpty()) {
