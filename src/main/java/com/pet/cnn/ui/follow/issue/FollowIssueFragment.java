@@ -104,10 +104,12 @@ public class FollowIssueFragment extends BaseFragment<RecyclerLayoutBinding, Fol
     public void netWorkError(int error) {
         // The toast appears for every error code; the error page and retry button only for code 2.
         ToastUtil.showAnimToast(activity, "网络连接出错~");
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishLoadMore();
+        // A page that failed during load-more is requested again by the next load-more.
+        if (pageNo > 1) pageNo--;
         // 2: no network connection
         if (error == 2) {
-            mBinding.refreshLayout.finishRefresh();
-            mBinding.refreshLayout.finishLoadMore();
             // Items already shown are left in place; the error page replaces the list only when
             // nothing was loaded.
             if (records.isEmpty()) {
@@ -213,8 +215,8 @@ public class FollowIssueFragment extends BaseFragment<RecyclerLayoutBinding, Fol
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented even when no request is sent or the request fails, so the next load-more
-        // asks for the page after it.
+        // Incremented even when no request is sent; netWorkError steps it back when the request
+        // fails.
         pageNo++;
         if (userId == null) return;
         if (userId.equals(appUserId)) {
