@@ -88,9 +88,9 @@ public class FollowUserAdapter extends BaseQuickAdapter<
             follow.setVisibility(View.VISIBLE);
         }
 
-        // This runs after the followStatus check, so this check alone sets the button's final
-        // visibility: gone only on the signed-in user's own row.
-        if (item.id.equals(SPUtil.getString("id"))) {
+        // This runs after the followStatus check and sets the button's final visibility: gone on
+        // the signed-in user's own row and on rows with follow status 2.
+        if (item.id.equals(SPUtil.getString("id")) || item.followStatus == 2) {
             follow.setVisibility(View.GONE);
         } else {
             follow.setVisibility(View.VISIBLE);
