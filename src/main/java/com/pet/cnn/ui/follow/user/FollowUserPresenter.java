@@ -136,8 +136,8 @@ public class FollowUserPresenter extends BasePresenter<FollowUserView> {
      */
     public void follow(String memberId, int status, FollowInterface followInterface) {
         // Status 1 is sent only after getBlackStatus reports the member is not blocked; any other
-        // status is sent right away. On the status 1 path mMap is read inside that callback, so
-        // these entries must still be in place when it answers.
+        // status is sent right away. On the status 1 path mMap is filled again inside that
+        // callback, as other requests may have refilled it before it answers.
         mMap.clear();
         mMap.put("memberId", memberId);
         mMap.put("status", status);
@@ -147,6 +147,9 @@ public class FollowUserPresenter extends BasePresenter<FollowUserView> {
             getBlackStatus(memberId, isBlcak -> {
                 // A blocked member gets no request and no callback.
                 if (!isBlcak) {
+                    mMap.clear();
+                    mMap.put("memberId", memberId);
+                    mMap.put("status", status);
                     addSubscribe(ApiManager.getApiService()
                             .followsV103(mMap)
                             .compose(RxUtils.rxScheduler())
