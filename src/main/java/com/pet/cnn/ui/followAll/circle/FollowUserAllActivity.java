@@ -181,6 +181,10 @@ public class FollowUserAllActivity extends BaseActivity<ActivityFollowLayoutBind
     @Override
     public void netWorkError(int status) {
         hideLoading();
+        if (isLoadMore && pageNo > 1) {
+            pageNo--;
+        }
+        isLoadMore = false;
         if (status == 3) {
             ToastUtil.showAnimToast(this, "网络连接出错~");
             mBinding.refreshLayout.finishRefresh();
@@ -285,6 +289,7 @@ public class FollowUserAllActivity extends BaseActivity<ActivityFollowLayoutBind
             fansAdapter.setNewData(result);
             mBinding.refreshLayout.finishRefresh();
         }
+        isLoadMore = false;
     }
 
     @Override
@@ -349,7 +354,7 @@ public class FollowUserAllActivity extends BaseActivity<ActivityFollowLayoutBind
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        pageNo++;
+        pageNo = 1;
         isLoadMore = false;
         mPresenter.getFollowAll(pageNo, pageSize);
     }
