@@ -112,6 +112,10 @@ public class ContactUserAllActivity extends BaseActivity<ActivityContactLayoutBi
     @Override
     public void netWorkError(int type) {
         hideLoading();
+        if (isLoadMore && pageNo > 1){
+            pageNo--;
+        }
+        isLoadMore = false ;
         if (type==3){
             ToastUtil.showAnimToast(ContactUserAllActivity.this,"网络连接出错~");
             mBinding.refreshLayout.finishRefresh();
@@ -156,6 +160,7 @@ public class ContactUserAllActivity extends BaseActivity<ActivityContactLayoutBi
     public void getMailList(ContactUserAllModel contactUserAllModel) {
 
         LoadingUtil.hideDismiss();
+        isLoadMore = false ;
 
         // result is the same list the adapter holds, so clearing and refilling it then notifying
         // updates the rows directly.
