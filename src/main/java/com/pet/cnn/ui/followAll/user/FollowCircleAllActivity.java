@@ -90,6 +90,9 @@ public class FollowCircleAllActivity extends BaseActivity<ActivityFansLayoutBind
     @Override
     public void netWorkError(int level) {
         hideLoading();
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         // The error view replaces the list only when nothing has loaded yet. Otherwise a toast is
         // shown and the loaded rows stay. Level 3 shows the data-error text and level 2 the
         // no-network text.
