@@ -79,9 +79,11 @@ public class FollowCircleAllPresenter extends BasePresenter<FollowCircleAllView>
                     @Override
                     public void onNext(FollowCircleModel model) {
                         hideLoading();
-                        // The model is passed on without checking its code. On error the callback
-                        // never runs, so the button keeps its state.
-                        circleInterface.follow(model);
+                        // The model is passed on only for a 200 code. On another code or on error
+                        // the callback never runs, so the button keeps its state.
+                        if(model.code == 200){
+                            circleInterface.follow(model);
+                        }
                              PetLogs.s("  followCircle " + model);
                     }
 
