@@ -115,6 +115,9 @@ public class AllIssueActivity extends BaseActivity<ActivityFansLayoutBinding, Al
     @Override
     public void netWorkError(int flag) {
         ToastUtil.showAnimToast(this, "网络连接出错~");
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Only flag 2, sent by the presenter when SystemUtils.checkNetWork() is false, stops the
         // refresh spinners and may show the error page. Other flags only toast.
         if (flag == 2) {
@@ -209,7 +212,9 @@ public class AllIssueActivity extends BaseActivity<ActivityFansLayoutBinding, Al
         super.finish();
         // Posts the model that was passed in or the last page-1 response. It stays null if neither
         // arrived.
-        EventBus.getDefault().post(allIssue);
+        if (allIssue != null) {
+            EventBus.getDefault().post(allIssue);
+        }
     }
 
     @Override
