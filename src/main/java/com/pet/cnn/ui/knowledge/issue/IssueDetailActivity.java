@@ -266,6 +266,7 @@ public class IssueDetailActivity extends BaseActivity<ActivityIssueDetailBinding
                 setNoDate();
                 issueHeaderBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
                 mBinding.includeNoData.noDataOut.setVisibility(View.GONE);
+                mBinding.recycler.setVisibility(View.VISIBLE);
             } else {
                 records.clear();
                 // The response list becomes the backing list, so later appends go into it.
@@ -407,6 +408,9 @@ public class IssueDetailActivity extends BaseActivity<ActivityIssueDetailBinding
                 break;
             case R.id.issueTopicFollow:
                 if (TokenUtil.isToken()) {
+                    if (questionBean == null) {
+                        break;
+                    }
                     // The same request follows and unfollows. Unfollowing asks for confirmation
                     // first, and the dialog callback sends the request whatever code it receives.
                     // The response decides the new state.
