@@ -147,14 +147,14 @@ public class SelectLabelPageFragment extends BaseFragment<FragmentSelectLabelPag
     public void netWorkError(int type) {
         ToastUtil.showAnimToast(activity, "网络连接出错~");
         // Type 1 only shows the toast. Type 2 means no network and type 3 means a server or data
-        // error. Both end the refresh state and show the empty view only while recommendList is
-        // empty.
+        // error. Both end the refresh state and show the empty view only while the recommended
+        // adapter holds no items.
         if (type == 1) {
 
         } else if (type == 2) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
-            if (recommendList.isEmpty()) {
+            if (recommendShopAdapter.getData().isEmpty()) {
                 mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
                 mBinding.includeNoData.noDataBt.setVisibility(View.VISIBLE);
                 mBinding.includeNoData.noDataImg.setImageResource(R.mipmap.icon_network_error);
@@ -163,7 +163,7 @@ public class SelectLabelPageFragment extends BaseFragment<FragmentSelectLabelPag
         } else if (type == 3) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
-            if (recommendList.isEmpty()) {
+            if (recommendShopAdapter.getData().isEmpty()) {
                 mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
                 mBinding.includeNoData.noDataBt.setVisibility(View.VISIBLE);
                 mBinding.includeNoData.noDataImg.setImageResource(R.mipmap.icon_network_error);
