@@ -145,6 +145,9 @@ public class SelectLabelResultFragment extends BaseFragment<FragmentSelectLabelR
             return;
         } else if (errorCode == 2) {
             ToastUtil.showAnimToast(activity, "网络连接出错~");
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footerView = View.inflate(getActivity(), R.layout.refresh_footer, null);
@@ -161,6 +164,9 @@ public class SelectLabelResultFragment extends BaseFragment<FragmentSelectLabelR
             }
             return;
         } else if (errorCode == 3) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footerView = View.inflate(getActivity(), R.layout.refresh_footer, null);
