@@ -190,10 +190,10 @@ public class LikeActivity extends BaseActivity<ActivityLikeLayoutBinding, LikePr
 
     @Override
     public void articleCount(ArticleCountModel articleCountModel) {
-        // Nothing here runs, including finishing the refresh, unless the model is non-null with
+        // The refresh always finishes; the rest runs only when the model is non-null with
         // code 200.
+        mBinding.refreshLayout.finishRefresh();
         if (null != articleCountModel && articleCountModel.code == 200) {
-            mBinding.refreshLayout.finishRefresh();
             // The current page is read before the navigator is rebuilt, so its selection can be
             // restored afterwards.
             int currentItem = mBinding.likeViewpager.getCurrentItem();
@@ -211,7 +211,7 @@ public class LikeActivity extends BaseActivity<ActivityLikeLayoutBinding, LikePr
 
     @Override
     public void netWorkError(int message) {
-
+        mBinding.refreshLayout.finishRefresh();
     }
 
     @Override
