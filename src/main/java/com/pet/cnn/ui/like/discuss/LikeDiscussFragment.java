@@ -137,6 +137,9 @@ public class LikeDiscussFragment extends BaseFragment<FragmentUserLikeCollectDis
         // Every error shows a toast. Case 1 does nothing more; 2 means no network; 3 means the
         // network is up but the request failed.
         hideLoading();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtil.showAnimToast(activity, "网络连接出错~");
         switch (errorType) {
             case 1:
@@ -231,8 +234,7 @@ public class LikeDiscussFragment extends BaseFragment<FragmentUserLikeCollectDis
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo advances before the request and stays advanced whether the request succeeds or
-        // fails.
+        // pageNo advances before the request; netWorkError steps it back if the request fails.
         pageNo++;
         mPresenter.getLikeDiscuss(memberId, pageNo, pageSize);
     }
@@ -260,6 +262,7 @@ public class LikeDiscussFragment extends BaseFragment<FragmentUserLikeCollectDis
             }
         } else if (event.equals("UserRefresh")) {
             records.clear();
+            likeDiscussAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter != null) {
                 mPresenter.getLikeDiscuss(memberId, pageNo, pageSize);
