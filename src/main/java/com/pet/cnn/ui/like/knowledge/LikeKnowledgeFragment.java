@@ -124,6 +124,9 @@ public class LikeKnowledgeFragment extends BaseFragment<FragmentUserLikeCollectB
         if (model == 2) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The error page replaces the list only when no rows are shown. Rows that are already
             // loaded stay visible.
             if (records.isEmpty()){
@@ -195,7 +198,7 @@ public class LikeKnowledgeFragment extends BaseFragment<FragmentUserLikeCollectB
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo advances before the request and is never decremented when a request fails.
+        // pageNo advances before the request and is stepped back in netWorkError when it fails.
         pageNo++;
         if (SPUtil.getString("id").equals(memberId)) {
             mPresenter.getLikeKnowledge(memberId, pageNo, pageSize);
@@ -236,6 +239,7 @@ public class LikeKnowledgeFragment extends BaseFragment<FragmentUserLikeCollectB
             // Clears the rows before reloading page 1. A member's own list is requested with the
             // stored id.
             records.clear();
+            likeKnowledgeAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter != null) {
                 if (SPUtil.getString("id").equals(memberId)) {
