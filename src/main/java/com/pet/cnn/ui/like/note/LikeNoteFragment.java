@@ -150,6 +150,9 @@ public class LikeNoteFragment extends BaseFragment<FragmentUserLikeCollectBindin
         // load-more, and switch to the empty-state view only when no records are shown yet.
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
+        if ((i == 2 || i == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (i == 2) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -238,8 +241,8 @@ public class LikeNoteFragment extends BaseFragment<FragmentUserLikeCollectBindin
     public void onClick(View view) {
         if (view.getId() == R.id.noDataBt) {
             if (SPUtil.getString("id").equals(memberId)) {
-                // Retries with the current pageNo. After a failed load-more, that is still the
-                // advanced value.
+                // Retries with the current pageNo. After a failed load-more, it has been stepped
+                // back to the last loaded page.
                 mPresenter.getLikeNote(memberId, pageNo, pageSize);
             } else {
                 mPresenter.getOtherLikeNote(memberId, pageNo, pageSize);
@@ -251,7 +254,7 @@ public class LikeNoteFragment extends BaseFragment<FragmentUserLikeCollectBindin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNo advances before the request and is not stepped back if the request fails.
+        // pageNo advances before the request and is stepped back in netWorkError if it fails.
         pageNo++;
         if (SPUtil.getString("id").equals(memberId)) {
             mPresenter.getLikeNote(memberId, pageNo, pageSize);
@@ -346,6 +349,7 @@ public class LikeNoteFragment extends BaseFragment<FragmentUserLikeCollectBindin
             // The list is emptied before page 1 is reloaded. In the own branch the stored "id"
             // equals memberId.
             records.clear();
+            likeNoteAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter != null) {
                 if (SPUtil.getString("id").equals(memberId)) {
