@@ -190,6 +190,7 @@ public class NoteHomeFragment extends BaseFragment<FragmentNoteHomeLayoutBinding
 
     @Override
     public void setArguments(Bundle args) {
+        super.setArguments(args);
         arguments = args;
         if (args != null) {
             action = args.getString("action");
