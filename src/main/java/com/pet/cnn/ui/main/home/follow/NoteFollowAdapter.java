@@ -94,7 +94,7 @@ public class NoteFollowAdapter extends BaseQuickAdapter<NoteRecommendModel.Resul
         int minHeight = DisplayUtil.dip2px(mContext,minHeightDp);
         if (imgHeight > maxHeight){
             imgHeight = maxHeight;
-        }else if (imgHeight < minHeight){
+        }else if (imgHeight < minHeight || Float.isNaN(imgHeight)){
             imgHeight = minHeight;
         }
         lp.height = (int) imgHeight;
@@ -270,7 +270,7 @@ public class NoteFollowAdapter extends BaseQuickAdapter<NoteRecommendModel.Resul
         // This runs last because it overwrites the title text set above, prefixing the event
         // marker to " " + title.
         if (item.isEvent == 1) {
-            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity, " " + item.title));
+            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity, " " + (TextUtils.isEmpty(item.title) ? item.text : item.title)));
         }
     }
 
@@ -288,6 +288,7 @@ public class NoteFollowAdapter extends BaseQuickAdapter<NoteRecommendModel.Resul
             if (bean.status == 1) recommendLikeIcon.setImageResource(R.mipmap.like_checked);
             else recommendLikeIcon.setImageResource(R.mipmap.like_default);
             item.isLiked = !item.isLiked;
+            item.likedCountText = bean.likedCountText;
         });
     }
 
@@ -298,7 +299,7 @@ public class NoteFollowAdapter extends BaseQuickAdapter<NoteRecommendModel.Resul
             @Override
             public void run() {
                 Glide.with((activity))
-                        .load(url).placeholder(resColor)
+                        .load(url).placeholder(new ColorDrawable(resColor))
                         .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                         .thumbnail(loadTransform(recommendIcon.getContext(), resColor))
                         .into(recommendIcon);
