@@ -230,6 +230,9 @@ public class NoteFollowFragment extends BaseFragment<HomeFollowRecyclerLayoutBin
     public void netWorkError(int type) {
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo--;
+        }
 
         // Type 2 means no network and type 3 means a failed feed request. Other types only hide
         // loading and show the toast. Both handled types stop the refresh and load-more spinners
