@@ -91,7 +91,7 @@ public class NoteFollowPresenter extends BasePresenter<NoteFollowView> {
                             mView.homeRecommendUserData(model);
                         else
                             mView.homeRecommendUserData(null);
-                        PetLogs.s("  homeRecommendUserData " + model);
+                        PetLogs.s("  homeRecommendUserData onNext");
                     }
 
                     @Override
@@ -117,12 +117,13 @@ public class NoteFollowPresenter extends BasePresenter<NoteFollowView> {
         mMap.put("type", type);
         mMap.put("typeId", typeId);
         PetLogs.s("  like    " + mMap);
+        final Map<String, Object> likeMap = new HashMap<>(mMap);
         if (status == 1) {
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack)
-                        addSubscribe(ApiManager.getApiService().Like(mMap).compose(RxUtils.rxScheduler())
+                        addSubscribe(ApiManager.getApiService().Like(likeMap).compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override
                                     public void onNext(final LikeModel model) {
@@ -176,12 +177,13 @@ public class NoteFollowPresenter extends BasePresenter<NoteFollowView> {
         mMap.put("memberId", memberId);
         mMap.put("status", status);
         PetLogs.s("   followFollow   " + memberId);
+        final Map<String, Object> followMap = new HashMap<>(mMap);
         if (status == 1) {
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack)
-                        addSubscribe(ApiManager.getApiService().followsV103(mMap).compose(RxUtils.rxScheduler())
+                        addSubscribe(ApiManager.getApiService().followsV103(followMap).compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<FollowModel>(mView) {
                                     @Override
                                     public void onNext(final FollowModel model) {
