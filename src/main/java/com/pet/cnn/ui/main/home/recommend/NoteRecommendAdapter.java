@@ -213,7 +213,7 @@ public class NoteRecommendAdapter extends BaseMultiItemQuickAdapter<NoteRecommen
             // The tile height follows the thumbnail's aspect ratio at full screen width. For
             // example, an 800 wide by 600 high thumbnail on a 1080 px screen gives 0.75 × 1080 =
             // 810 px before clamping. A zero thumbWidth gives Infinity, which is clamped to
-            // maxHeight, or NaN when thumbHeight is also zero.
+            // maxHeight, or NaN when thumbHeight is also zero, which is raised to minHeight.
             float scaleRatio = (float)item.thumbHeight / (float)item.thumbWidth;
             //屏宽
             int screenWidth = GetScreenLength.INSTANCE.getWidth(activity);
@@ -221,11 +221,9 @@ public class NoteRecommendAdapter extends BaseMultiItemQuickAdapter<NoteRecommen
             int maxHeight = DisplayUtil.dip2px(mContext, maxHeightDp);
             int minHeight = DisplayUtil.dip2px(mContext, minHeightDp);
 
-            // A NaN height fails both comparisons and stays NaN. The (int) cast then turns it into
-            // a height of 0.
             if(height > maxHeight) {
                 height = maxHeight;
-            } else if(height < minHeight) {
+            } else if(height < minHeight || Float.isNaN(height)) {
                 height = minHeight;
             }
 
@@ -308,7 +306,7 @@ public class NoteRecommendAdapter extends BaseMultiItemQuickAdapter<NoteRecommen
             // text with the decorated event title. The leading space is part of the string passed
             // in.
             if(item.isEvent == 1) {
-                recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity, " " + item.title));
+                recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity, " " + (TextUtils.isEmpty(item.title) ? item.text : item.title)));
             }
         } else if (helper.getItemViewType() == 2) {
             LinearLayout recommendItemOut = helper.getView(R.id.recommendItemOut);
@@ -490,6 +488,7 @@ public class NoteRecommendAdapter extends BaseMultiItemQuickAdapter<NoteRecommen
                 like.setImageResource(R.mipmap.like_default);
             }
             item.isLiked = !item.isLiked; //更改点赞状态（保存）
+            item.likedCountText = likeModel.likedCountText;
         });
     }
 
@@ -503,7 +502,7 @@ public class NoteRecommendAdapter extends BaseMultiItemQuickAdapter<NoteRecommen
             @Override
             public void run() {
                 Glide.with(activity).load(url)
-                        .placeholder(thumbColor)
+                        .placeholder(new ColorDrawable(thumbColor))
                         .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                         .thumbnail(loadTransform(recommendIcon.getContext(), thumbColor))
                         .into(recommendIcon);
@@ -531,7 +530,7 @@ public class NoteRecommendAdapter extends BaseMultiItemQuickAdapter<NoteRecommen
                         .asGif()
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .placeholder(thumbColor)
+                        .placeholder(new ColorDrawable(thumbColor))
                         .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                         .thumbnail(new RequestBuilder[]{loadGifTransform(recommendIcon.getContext(), thumbColor)})
                         .into(recommendIcon);
@@ -560,7 +559,7 @@ public class NoteRecommendAdapter extends BaseMultiItemQuickAdapter<NoteRecommen
                         .optionalTransform(centerCrop)
                         .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerCrop))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .placeholder(thumbColor)
+                        .placeholder(new ColorDrawable(thumbColor))
                         .thumbnail(loadTransform(recommendIcon.getContext(), thumbColor))
                         .into(recommendIcon);
                 recommendIcon.setOutlineProvider(new ViewOutlineProvider() {
