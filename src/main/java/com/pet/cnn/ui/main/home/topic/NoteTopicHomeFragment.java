@@ -83,6 +83,9 @@ public class NoteTopicHomeFragment extends BaseFragment<TopicNoteFragmentBinding
 
     @Override
     public void netWorkError(int i) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         mBinding.refreshLayout.finishRefresh();
         mBinding.refreshLayout.finishLoadMore();
     }
