@@ -174,9 +174,9 @@ public class MainPresenter extends BasePresenter<MainView> {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                mView.getVersionUpdate(null);
+                                mView.bannerPopup(null);
                                 hideLoading();
-                                PetLogs.s("   getVersionUpdate   " + e.getMessage());
+                                PetLogs.s("   bannerPopup   " + e.getMessage());
                             }
                         }));
     }
