@@ -152,6 +152,7 @@ public class MineFragment extends BaseFragment<FragmentMineLayoutBinding, MePres
         mBinding.includeMineNew.textCloseBtn.setVisibility(View.GONE);
         mBinding.includeMineNew.folderTextView.setText("");
         mBinding.includeMineNew.folderTextView.setHint(R.string.txt_my_signature_default);
+        introduction = "";
 
         mBinding.includeMineNew.textNestedScroll.setOnClickListener(this);
 
@@ -488,6 +489,7 @@ public class MineFragment extends BaseFragment<FragmentMineLayoutBinding, MePres
                 mBinding.includeMineNew.folderTextView.setVisibility(View.VISIBLE);
                 //这里面默认设置为空
                 mBinding.includeMineNew.folderTextView.setText("");
+                introduction = "";
             }
             // The pet list is requested only after member info has loaded successfully.
             mPresenter.getPetList(SPUtil.getString("id"));
