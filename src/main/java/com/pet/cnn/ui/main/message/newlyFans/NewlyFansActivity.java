@@ -294,6 +294,7 @@ public class NewlyFansActivity extends BaseActivity<ActivityFansLayoutBinding, N
     @Override
     public void netWorkError(int position) {
         ToastUtil.showAnimToast(this, "网络连接出错~");
+        isRefresh = false;
         // Only position 2 stops both spinners. The network-error empty state appears only when no
         // rows are loaded.
         if (position == 2) {
@@ -335,6 +336,7 @@ public class NewlyFansActivity extends BaseActivity<ActivityFansLayoutBinding, N
                 finish();
                 break;
             case R.id.noDataBt:
+                isRefresh = true;
                 flId = "";
                 mPresenter.newlyFansUnread(flId, pageSize);
                 break;
