@@ -77,11 +77,11 @@ public class NewlyFansAdapter extends BaseQuickAdapter<NewlyFansModel.ResultBean
         } else {
             newlyFansEachOther.setVisibility(View.VISIBLE);
         }
-        // Hides the button on the signed-in user's own row and shows it on all others. Because
-        // this runs last, it sets the final visibility.
+        // Hides the button on the signed-in user's own row and shows it on others whose
+        // followStatus is not 2. Because this runs last, it sets the final visibility.
         if (SPUtil.getString("id").equals(item.id)) {
             newlyFansEachOther.setVisibility(View.GONE);
-        } else {
+        } else if (item.followStatus != 2) {
             newlyFansEachOther.setVisibility(View.VISIBLE);
         }
         // A blacklisted fan always gets the blacklist label. Otherwise followStatus 0 shows the
