@@ -158,7 +158,7 @@ public class NewlyFansPresenter extends BasePresenter<NewlyFansView> {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull NewlyFansModel tPetModel) {
                         hideLoading();
-                        if(tPetModel.result.records!=null&&tPetModel.result.records.size()>0){
+                        if(tPetModel.result!=null&&tPetModel.result.records!=null&&tPetModel.result.records.size()>0){
                             mView.newlyFansRead(tPetModel);
                         }else{
                             mView.newlyFansRead(null);
@@ -182,9 +182,9 @@ public class NewlyFansPresenter extends BasePresenter<NewlyFansView> {
     }
 
     //用户中心关注，取消关注
-    public void follow(String memberId, int status, final FollowInterface followInterface) {
-        // The follow request reads mMap inside the black-status callback when status is 1. These
-        // entries must therefore still be present when that callback runs.
+    public void follow(final String memberId, final int status, final FollowInterface followInterface) {
+        // The follow request reads mMap inside the black-status callback when status is 1. That
+        // callback puts these entries back before sending the request.
         mMap.clear();
         mMap.put("memberId", memberId);
         mMap.put("status", status);
@@ -196,6 +196,9 @@ public class NewlyFansPresenter extends BasePresenter<NewlyFansView> {
                 @Override
                 public void blackCallback(boolean black){
                     if(!black){
+                        mMap.clear();
+                        mMap.put("memberId", memberId);
+                        mMap.put("status", status);
                         addSubscribe(ApiManager.getApiService().followsV103(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<FollowModel>(mView) {
