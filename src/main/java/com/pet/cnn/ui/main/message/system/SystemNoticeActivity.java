@@ -43,6 +43,7 @@ public class SystemNoticeActivity extends BaseActivity<ActivitySystemNoticeBindi
     private int pageNo = 1;
     private int pageSize = 10;
     private int mDelPos;
+    private boolean mLoadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,6 +146,10 @@ public class SystemNoticeActivity extends BaseActivity<ActivitySystemNoticeBindi
         // Only code 2 (no connection) ends the refresh and load-more animations. If the list is
         // empty, it also swaps in the network-error view with its retry button.
         ToastUtil.showAnimToast(this, "网络连接出错~");
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            pageNo--;
+        }
         if (from == 2) {
             ToastUtil.showAnimToast(this, "网络连接出错~");
             mBinding.refreshLayout.finishRefresh();
@@ -163,6 +168,7 @@ public class SystemNoticeActivity extends BaseActivity<ActivitySystemNoticeBindi
     public void onLoadMore(RefreshLayout refreshLayout) {
         // pageNo is advanced before the request, so systemNotice sees the page being loaded.
         pageNo++;
+        mLoadingMore = true;
         mPresenter.systemNotice(pageNo, pageSize);
     }
 
@@ -197,6 +203,7 @@ public class SystemNoticeActivity extends BaseActivity<ActivitySystemNoticeBindi
 
     @Override
     public void systemNotice(SystemNoticeModel systemNotice) {
+        mLoadingMore = false;
         // Page 1 replaces the list and later pages append to it. A null model means that page had
         // no records.
         if (pageNo == 1) {
