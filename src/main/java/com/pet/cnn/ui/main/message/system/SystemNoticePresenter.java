@@ -75,7 +75,7 @@ public class SystemNoticePresenter extends BasePresenter<SystemNoticeView> {
                     @Override
                     public void onNext(BaseData<Boolean> data) {
                         // A null body and a false result both report failure.
-                        if (data == null || !data.result) {
+                        if (data == null || !Boolean.TRUE.equals(data.result)) {
                             mView.delSystemNotice(false);
                         } else {
                             mView.delSystemNotice(true);
