@@ -351,6 +351,7 @@ public class SingleDayRecordActivity extends BaseActivity<ActivitySingleDayRecor
                 mBinding.includeNoData.noDataOut.setVisibility(View.GONE);
                 mBinding.recycler.setVisibility(View.VISIBLE);
                 mRecordsBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.addData(it.result.records);
                 if (it.result.pages == pageNum) {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -513,6 +514,7 @@ public class SingleDayRecordActivity extends BaseActivity<ActivitySingleDayRecor
             if (msg.what == 1) {
                 LinearLayoutManager layoutManager1 = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
                 View itemView = layoutManager1.findViewByPosition(msg.arg1);
+                if (itemView == null) return;
                 VideoView videoView = itemView.findViewById(R.id.itemDynamicVideoPlayer);
                 videoView.setEnableAudioFocus(false);
                 videoView.start();
@@ -530,6 +532,7 @@ public class SingleDayRecordActivity extends BaseActivity<ActivitySingleDayRecor
         // The layout position is the list index plus one, and the same offset is passed to the
         // delayed start below, so both address the same row.
         View itemView = layoutManager.findViewByPosition(pos + 1);
+        if (itemView == null) return;
         VideoView videoView = itemView.findViewById(R.id.itemDynamicVideoPlayer);
         if (videoView != null && !TextUtils.isEmpty(videoView.getUrl())) {
             if (!videoView.isPlaying()) {
@@ -640,6 +643,7 @@ public class SingleDayRecordActivity extends BaseActivity<ActivitySingleDayRecor
     @Override
     public void setPrivate(BaseCommonData baseCommonData) {
         if (baseCommonData != null && baseCommonData.code == 200) {
+            mRecordsBean = mRecordsBeanList.get(selectedPos);
             if (baseCommonData.result.isPrivate) {
                 ToastUtil.showAnimToast(this, "已设置为私密");
                 mRecordsBean.isPrivate = 1;
