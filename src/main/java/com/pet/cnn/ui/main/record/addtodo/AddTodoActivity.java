@@ -449,9 +449,13 @@ public class AddTodoActivity extends BaseActivity<ActivityAddTodoBinding, AddTod
 
     @Override
     public void getRecommendRepeatTime(RecommendRepeatModel mRecommendRepeatModel) {
-        // A missing result drops any earlier recommendation, while text already on screen stays.
+        // A missing result drops any earlier recommendation, and its text too unless a repeat interval was picked.
         if(mRecommendRepeatModel==null||mRecommendRepeatModel.result==null){
             mRecommendTodoTime = null;
+            if(mSelectedTodo==-1){
+                mBinding.tvTodoRepeatTime.setText("");
+                mBinding.tvTodoRestartTips.setVisibility(View.GONE);
+            }
         }else{
             //如果没有当前选择的重复间隔才自动推荐
             if(mSelectedTodo==-1&&!PetStringUtils.isEmpty(mRecommendRepeatModel.result.itemText)){
