@@ -223,8 +223,13 @@ public class EditTodoActivity extends BaseActivity<ActivityEditTodoBinding, Edit
             case R.id.titleLeftImage:
                 onBackPressed();
                 break;
+            case R.id.ll_todoPet:
+                if (mTodoDetailsBean != null) {
+                    showPetPickerView();
+                }
+                break;
             case R.id.ll_todoTime:
-                if (checkPetForm()) {
+                if (checkPetForm() && remindTimePickerView != null) {
                     if (calendar == null) {
                         calendar = Calendar.getInstance();
                     }
