@@ -175,7 +175,7 @@ public class EditTodoPresenter extends BasePresenter<EditTodoView> {
                 .subscribeWith(new CommonSubscriber<TodoDetailsModel>(mView) {
                     @Override
                     public void onNext(TodoDetailsModel baseDictModel) {
-                        EditTodoPresenter.this.showLoading();
+                        EditTodoPresenter.this.hideLoading();
                         // Only code 200 passes the details on. Otherwise the view receives null.
                         if (baseDictModel.code == 200) {
                             EditTodoPresenter.this.mView.getTodoDetails(baseDictModel);
