@@ -20,7 +20,7 @@ public class TodoDetailsPresenter extends BasePresenter<TodoDetailsView> {
                 .subscribeWith(new CommonSubscriber<TodoDetailsModel>(mView) {
                     @Override
                     public void onNext(TodoDetailsModel model) {
-                        showLoading();
+                        hideLoading();
                         // Any code other than 200 reaches the view as null, so getTodoDetails must
                         // handle a null model.
                         if (model.code == 200) {
