@@ -575,6 +575,10 @@ public class RecordSubFragment extends BaseFragment<FragmentRecordSubBinding, Re
     public void netWorkError(int position) {
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
+        if (mLoadType == 2 && position != 1) {
+            nextPageNo--;
+            mLoadType = 1;
+        }
         switch (position) {
             case 1:
                 break;
@@ -617,7 +621,7 @@ public class RecordSubFragment extends BaseFragment<FragmentRecordSubBinding, Re
 
     /**
      * The page counter is advanced before the request, so nextPageNo always names the page being
-     * loaded. Load type 2 makes the result be appended.
+     * loaded; a network failure moves it back. Load type 2 makes the result be appended.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -733,6 +737,7 @@ public class RecordSubFragment extends BaseFragment<FragmentRecordSubBinding, Re
             //登录成功刷新数据
             nextPageNo = 1;
             prePageNo = 1;
+            mLoadType = 1;
             if (!PetStringUtils.isEmpty(memberId) && mPresenter != null) {
                 mPresenter.dynamicPublish(memberId, nextPageNo, pageSize);
             }
