@@ -318,7 +318,7 @@ public class RecordSubFragmentAdapter extends BaseMultiItemQuickAdapter<DynamicL
 
                     if (h > maxHeightDp) {
                         h = maxHeightDp;
-                    } else if (h < minHeightDp) {
+                    } else if (!(h >= minHeightDp)) {
                         h = minHeightDp;
                     }
                     videoPlayer.setLayoutParams(new LinearLayout.LayoutParams((int) w, (int) h));
