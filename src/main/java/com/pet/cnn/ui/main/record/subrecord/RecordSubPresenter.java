@@ -16,6 +16,8 @@ import com.pet.cnn.util.logs.PetLogs;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
+
 /**
  * Presenter for a member's published works and the actions on single works. Every request refills
  * the shared parameter map, clearing it first so keys from an earlier call are never sent along.
@@ -232,14 +234,15 @@ public class RecordSubPresenter extends BasePresenter<RecordSubView> {
         mMap.put("typeId", typeId);//	Y		id，跟随type :（作品ID）articleId/（评论ID）commentId
         PetLogs.s("  isLiked   " + mMap);
         // Liking (status 1) first checks the black status for memberId and sends nothing when it
-        // is true; any other status is sent at once. The request map is read only when the check
-        // answers.
+        // is true; any other status is sent at once. The request map is copied before the check
+        // and the copy is sent when the check answers.
         if (status == 1) {
+            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BasePresenter.BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().Like(mMap)
+                        addSubscribe(ApiManager.getApiService().Like(likeMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override
