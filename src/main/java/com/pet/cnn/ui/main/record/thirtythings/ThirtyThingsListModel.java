@@ -81,8 +81,8 @@ public class ThirtyThingsListModel implements Parcelable {
 
 
     /**
-     * One checklist item. Its parcel carries topicId, icon, name, isFinished and isRecord in that
-     * order, and all three parcel methods must agree on it.
+     * One checklist item. Its parcel carries topicId, icon, name, isFinished, isRecord, isLock,
+     * articleId and articleType in that order, and all three parcel methods must agree on it.
      */
     public static class Result implements Parcelable {
         public String topicId;
@@ -126,6 +126,9 @@ public class ThirtyThingsListModel implements Parcelable {
             this.name = in.readString();
             this.isFinished = (Integer) in.readValue(Integer.class.getClassLoader());
             this.isRecord = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.isLock = in.readInt();
+            this.articleId = in.readString();
+            this.articleType = in.readInt();
         }
 
         @Override
@@ -140,6 +143,9 @@ public class ThirtyThingsListModel implements Parcelable {
             dest.writeString(this.name);
             dest.writeValue(this.isFinished);
             dest.writeValue(this.isRecord);
+            dest.writeInt(this.isLock);
+            dest.writeString(this.articleId);
+            dest.writeInt(this.articleType);
         }
 
         public void readFromParcel(Parcel in) {
@@ -148,6 +154,9 @@ public class ThirtyThingsListModel implements Parcelable {
             this.name = in.readString();
             this.isFinished = (Integer) in.readValue(Integer.class.getClassLoader());
             this.isRecord = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.isLock = in.readInt();
+            this.articleId = in.readString();
+            this.articleType = in.readInt();
         }
 
 
