@@ -119,6 +119,9 @@ public class TodoListModel {
                 // writeValue keeps a null days; writeInt could not.
                 dest.writeValue(this.days);
                 dest.writeString(this.reminderTime);
+                dest.writeString(this.laterImg);
+                dest.writeString(this.todoType);
+                dest.writeString(this.petName);
             }
 
             public void readFromParcel(Parcel source) {
@@ -129,6 +132,9 @@ public class TodoListModel {
                 // readValue.
                 this.days = (Integer) source.readValue(Integer.class.getClassLoader());
                 this.reminderTime = source.readString();
+                this.laterImg = source.readString();
+                this.todoType = source.readString();
+                this.petName = source.readString();
             }
 
             public ToDoVOListBean() {
@@ -140,6 +146,9 @@ public class TodoListModel {
                 this.todoName = in.readString();
                 this.days = (Integer) in.readValue(Integer.class.getClassLoader());
                 this.reminderTime = in.readString();
+                this.laterImg = in.readString();
+                this.todoType = in.readString();
+                this.petName = in.readString();
             }
 
             public static final Parcelable.Creator<ToDoVOListBean> CREATOR = new Parcelable.Creator<ToDoVOListBean>() {
