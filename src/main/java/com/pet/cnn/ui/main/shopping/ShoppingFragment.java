@@ -58,6 +58,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingHomeRecyclerLayoutBin
     private List<ShopHomeModel.DataBean.BannerBean> bannerBeans;
     private int page = 1;
     private int pageSize = 20;
+    private boolean isLoadingMore;
     private ShoppingAdapter shoppingAdapter;
     private BannerAdapter bannerAdapter;
     private MainActivity activity;
@@ -102,6 +103,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingHomeRecyclerLayoutBin
             // replaces the list; goods already on screen stay visible.
             hideLoading();
             mBinding.refreshLayout.finishRefresh();
+            rollBackLoadMore();
             View inflate = View.inflate(getActivity(), R.layout.refresh_footer, null);
             shoppingAdapter.setFooterView(inflate);
             if (goodsModels.isEmpty()) {
@@ -135,6 +137,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingHomeRecyclerLayoutBin
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1, which also lets shoppingData rebuild the banner.
                 page = 1;
+                isLoadingMore = false;
                 setShoppingData();
             }
 
@@ -143,6 +146,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingHomeRecyclerLayoutBin
                 // The page number moves forward before the request, so shoppingChannelData sees
                 // page > 1 and appends instead of replacing.
                 page++;
+                isLoadingMore = true;
                 setShoppingData();
             }
         });
@@ -317,6 +321,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingHomeRecyclerLayoutBin
     @Override
     public void shoppingChannelData(ShopChannelModel shopHomeModel) {
         // A null record list changes nothing but ends the refresh.
+        isLoadingMore = false;
         List<GoodsModel> goodsModels = shopHomeModel.data.records;
         if (goodsModels != null) {
             if (page == 1) {
@@ -345,6 +350,14 @@ public class ShoppingFragment extends BaseFragment<ShoppingHomeRecyclerLayoutBin
         if (this.goodsModels.size() == 0) {
             mBinding.recycler.setVisibility(View.GONE);
             setNoDate();
+        }
+    }
+
+    private void rollBackLoadMore() {
+        if (isLoadingMore && page > 1) {
+            isLoadingMore = false;
+            page--;
+            mBinding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -457,6 +470,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingHomeRecyclerLayoutBin
                 break;
             case 2:
                 mBinding.refreshLayout.finishRefresh();
+                rollBackLoadMore();
                 View inflate = View.inflate(activity, R.layout.refresh_footer, null);
                 shoppingAdapter.setFooterView(inflate);
                 if (goodsModels.isEmpty()) {
@@ -467,6 +481,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingHomeRecyclerLayoutBin
                 break;
             case 3:
                 mBinding.refreshLayout.finishRefresh();
+                rollBackLoadMore();
                 View inflate1 = View.inflate(activity, R.layout.refresh_footer, null);
                 shoppingAdapter.setFooterView(inflate1);
                 if (goodsModels.isEmpty()) {
