@@ -790,10 +790,13 @@ public class EditPetInfoActivity extends BaseActivity<EditPetInfoActivityBinding
     }
 
     /**
-     * Needs the petModel field loaded by petInfo(). Compares the stored values with the current
-     * form inputs.
+     * Until petInfo() loads the petModel field, the form counts as changed. Compares the stored
+     * values with the current form inputs.
      */
     private boolean checkContentChange() {
+        if (petModel == null) {
+            return true;
+        }
         if (!petModel.avatar.equals(photoUrl)) {
             return true;
         }
