@@ -173,7 +173,7 @@ public class PetListActivity extends BaseActivity<ActivityMinePetLayoutBinding, 
 
         // Handles a deletion posted by PetListMineAdapter. The add button is shown afterwards in
         // every case, and it is raised 250dp only when the last pet is gone.
-        if (event instanceof DeletePetModel) {
+        if (event instanceof DeletePetModel && userId.equals(appUserId)) {
             DeletePetModel deletePetModel = (DeletePetModel) event;
             if (petListMineAdapter.getData().size() == 0) {
                 setNoDate();
