@@ -127,10 +127,13 @@ public class PetListMineAdapter extends BaseQuickAdapter<PetModel, BaseViewHolde
             mPresenter.deletePet(item.id, deletePetModel -> {
                 // The id is stamped onto the response so receivers know which pet went.
                 deletePetModel.id = item.id;
-                // The position is read when the callback runs, not at bind time, since rows may
-                // have moved. The event is posted after removal so the activity sees the updated
-                // count.
-                remove(holder.getAdapterPosition());
+                // The position is looked up by item when the callback runs, not at bind time, since
+                // rows may have moved. The event is posted after removal so the activity sees the
+                // updated count.
+                int position = mData.indexOf(item);
+                if (position >= 0) {
+                    remove(position);
+                }
                 EventBus.getDefault().post(deletePetModel);
             });
         });
