@@ -164,6 +164,11 @@ public class PetHomePageActivity extends BaseActivity<ActivityPetHomePageLayoutB
         } else if (event instanceof PetModel) {
             PetModel eventPetModel = (PetModel) event;
             if (petId.equals(eventPetModel.id)) {
+                if (petModel == null) {
+                    mHandler.postDelayed(runnable, 100);
+                    mPresenter.petInfo(petId);
+                    return;
+                }
                 // The first differing field triggers the "saved" toast and a pet-info reload, then
                 // returns. If no field differs, the "unchanged" toast is shown instead.
                 if (!eventPetModel.avatar.equals(petModel.avatar)) {
@@ -193,7 +198,7 @@ public class PetHomePageActivity extends BaseActivity<ActivityPetHomePageLayoutB
                     mPresenter.petInfo(petId);
                     return;
                 }
-                if (!eventPetModel.arrivalTime.equals(petModel.arrivalTime)) {
+                if (!TextUtils.equals(eventPetModel.arrivalTime, petModel.arrivalTime)) {
                     mHandler.postDelayed(runnable, 100);
                     mPresenter.petInfo(petId);
                     return;
@@ -204,7 +209,7 @@ public class PetHomePageActivity extends BaseActivity<ActivityPetHomePageLayoutB
                     mPresenter.petInfo(petId);
                     return;
                 }
-                if (!eventPetModel.petStatus.equals(petModel.petStatus)) {
+                if (!TextUtils.equals(eventPetModel.petStatus, petModel.petStatus)) {
                     mHandler.postDelayed(runnable, 100);
                     mPresenter.petInfo(petId);
                     return;
@@ -247,6 +252,9 @@ public class PetHomePageActivity extends BaseActivity<ActivityPetHomePageLayoutB
         if (type == 1) {
             ToastUtil.showAnimToast(this, "网络连接出错~");
         } else if (type == 2) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             ToastUtil.showAnimToast(this, "网络连接出错~");
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -258,6 +266,9 @@ public class PetHomePageActivity extends BaseActivity<ActivityPetHomePageLayoutB
                 mBinding.noDataDes1.setText(R.string.txt_network_error);
             }
         } else if (type == 3) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             if (records.isEmpty()) {
