@@ -65,6 +65,9 @@ public class AddRecordActivity extends BaseActivity<ActivityAddRecordLayoutBindi
         // recordTypeName must not be null, since a switch on a null String throws
         // NullPointerException. At most one fragment is committed into addRecordContainer. An
         // unmatched name leaves the container empty.
+        if (getSupportFragmentManager().findFragmentById(R.id.addRecordContainer) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (recordTypeName) {
             case "体重":
