@@ -69,7 +69,11 @@ public class EditRecordImageAdapter extends BaseQuickAdapter<String, BaseViewHol
         // Example: with three images and no null entry, deleting one leaves two images and a null
         // is appended, so the add slot returns.
         uploadImageDelete.setOnClickListener(v -> {
-            remove(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            remove(position);
             // 列表末尾不是添加占位时补回占位项
             if (mData.get(mData.size() - 1) != null) {
                 mData.add(null);
