@@ -133,7 +133,7 @@ public class EditCleanFragment extends BaseFragment<FragmentEditRecordCleanBindi
         }
         // Year, month and day come from the dash-separated parts. The picker opens on that day and
         // writes its choice back into the time field.
-        String[] split = recordModel.recordDate.split("-");
+        String[] split = recordModel.recordDate.split(" ")[0].split("-");
         formerlyTimePickerView = DateSelectUtil.initEditLunarPicker(activity, Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]),
                 text -> mBinding.addRecordTime.setText(text));
         // The type list arrives asynchronously; isLoaded stays false until it succeeds.
