@@ -126,7 +126,7 @@ public class EditExpellingParasiteFragment extends BaseFragment<FragmentEditReco
         }
         // Reads the first three "-" separated fields as year, month and day to preset the picker.
         // Each must parse as an int or parseInt throws.
-        String[] finallyTimes = recordModel.recordDate.split("-");//编辑初始时间
+        String[] finallyTimes = recordModel.recordDate.split(" ")[0].split("-");//编辑初始时间
         //时间选择器
         formerlyTimePickerView = DateSelectUtil.initEditLunarPicker(activity, Integer.parseInt(finallyTimes[0]), Integer.parseInt(finallyTimes[1]), Integer.parseInt(finallyTimes[2]), time -> {
             mBinding.addRecordTime.setText(time);
