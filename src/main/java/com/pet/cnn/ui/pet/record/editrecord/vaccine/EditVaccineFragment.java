@@ -138,7 +138,7 @@ public class EditVaccineFragment extends BaseFragment<FragmentEditRecordVaccineB
         // The reply arrives in vaccineList(), which sets isLoaded.
         mPresenter.vaccineList(recordModel.petId, recordModel.itemId);
 
-        String date = recordModel.recordDate;
+        String date = recordModel.recordDate.split(" ")[0];
         String[] split = date.split("-");
         int startYear = Integer.parseInt(split[0]);
         int startMonth = Integer.parseInt(split[1]);
