@@ -213,6 +213,7 @@ public class SettingRemindActivity extends BaseActivity<ActivitySettingRemindLay
                 SwipeView.closeMenu(view);
                 mPresenter.deleteRemind(((RemindModel) settingRemindAdapter.getData().get(position)).id, data -> {
                     settingRemindAdapter.remove(position);
+                    remindSize--;
                     ToastUtil.showAnimToast(SettingRemindActivity.this, "删除成功");
                     // Removing the last row switches to the no-reminders empty state.
                     if (adapter.getData().size() == 0) {
