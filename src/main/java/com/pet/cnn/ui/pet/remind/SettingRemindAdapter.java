@@ -96,6 +96,9 @@ public class SettingRemindAdapter extends BaseQuickAdapter<RemindModel, BaseView
         itemRemindSwitchView.setOnClickListener(v -> {
             boolean checked = itemRemindSwitch.isChecked();
             mPresenter.switchRemind(item.id, !checked ? 1 : 0, data -> {
+                if (data.result == null) {
+                    return;
+                }
                 // When the reminder has expired, turning it on opens the editor with request 200
                 // instead of changing the switch; turning it off changes nothing on screen.
                 if (data.result.remindIsExpiration) {
