@@ -195,7 +195,7 @@ public class EditRemindActivity extends BaseActivity<ActivityAddRemindLayoutBind
                     return;
                 }
 
-                mPresenter.editRemind(remindModel.id, remindModel.petId, remindTypeName, remindTime, isOnceRemind, repeatNumber, repeatUnit, remindValue, remindIcon, remindModel.itemId);
+                mPresenter.editRemind(remindModel.id, remindModel.petId, remindTypeName, remindTime, isOnceRemind, repeatNumber, repeatUnit, remindValue, remindIcon, itemId);
                 break;
 
         }
