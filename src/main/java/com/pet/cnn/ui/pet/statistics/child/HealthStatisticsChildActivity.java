@@ -124,6 +124,9 @@ public class HealthStatisticsChildActivity extends BaseActivity<ActivityHealthSt
             case 2:
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 if (records.isEmpty()) {
                     mBinding.recycler.setVisibility(View.GONE);
                     mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
@@ -135,6 +138,9 @@ public class HealthStatisticsChildActivity extends BaseActivity<ActivityHealthSt
             case 3:
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 if (records.isEmpty()) {
                     mBinding.recycler.setVisibility(View.GONE);
                     mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
