@@ -503,6 +503,7 @@ public class PetInfoActivity extends BaseActivity<PetInfoActivityBinding, PetInf
     @Override
     public void url(String url) {
 
+        runOnUiThread(this::hideLoading);
         if (TextUtils.isEmpty(url)) {
 
             // The toast is posted to the main thread, so this callback may arrive on another
