@@ -79,8 +79,10 @@ public class MediaResult {
         tmp.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photo.originalPath, tmp);
         //保存原有宽高
-        photo.width = tmp.outWidth;
-        photo.height = tmp.outHeight;
+        if (tmp.outWidth > 0 && tmp.outHeight > 0) {
+            photo.width = tmp.outWidth;
+            photo.height = tmp.outHeight;
+        }
     }
 
     public static void removePhoto(int pos) {
