@@ -122,11 +122,16 @@ public class PublishCircleNoteActivity extends BaseActivity<ActivityNoLoadRecycl
 
     /**
      * Codes 2 and 3 end refresh and load-more. Only when nothing is listed do they swap in the
-     * error page with its retry button. Code 1 only shows the toast.
+     * error page with its retry button. Code 1 changes nothing else on screen.
      */
     @Override
     public void netWorkError(int requestCode) {
         ToastUtil.showAnimToast(PublishCircleNoteActivity.this, "网络连接出错~");
+        // A failed load-more gives its page back, so scrolling can request it again.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            if (isWhat) joinPageNo--; else hotPageNo--;
+        }
         switch (requestCode) {
             case 1:
 
@@ -256,6 +261,7 @@ public class PublishCircleNoteActivity extends BaseActivity<ActivityNoLoadRecycl
                 if (model.result.pages == hotPageNo) {
                     mBinding.refreshLayout.setEnableLoadMore(true);
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    mBinding.refreshLayout.finishRefresh();
                 } else {
                     isLoadingMore = false;
                     mBinding.refreshLayout.finishRefresh();
@@ -316,6 +322,7 @@ public class PublishCircleNoteActivity extends BaseActivity<ActivityNoLoadRecycl
                     records.add(model.result.records.get(i));
                 }
                 if (model.result.pages == joinPageNo) {//我加入的已取完，接着取推荐的圈子
+                    publishCircleNoteAdapter.notifyItemRangeInserted(records.size() - model.result.records.size() + publishCircleNoteAdapter.getHeaderLayoutCount(), model.result.records.size());
                     hotPageNo = 1;
                     mPresenter.publishCircleHot(hotPageNo, pageSize);
                 } else {
