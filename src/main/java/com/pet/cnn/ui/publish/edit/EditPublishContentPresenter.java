@@ -50,7 +50,7 @@ public class EditPublishContentPresenter extends BasePresenter<EditPublishConten
                         // Only an error whose message contains "401" tells the view the user is
                         // logged out, through checkLogin(null). Other failures produce no view
                         // callback here.
-                        if (e.getMessage().contains("401")) {
+                        if (e.getMessage() != null && e.getMessage().contains("401")) {
                             mView.checkLogin(null);
                         }
                         PetLogs.s("   checkLogin   " + e.getMessage());
