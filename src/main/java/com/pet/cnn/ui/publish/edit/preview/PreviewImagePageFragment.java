@@ -26,7 +26,7 @@ public class PreviewImagePageFragment  extends BaseFragment<FragmentPreviewImage
     private PreviewImagePageAdapter previewImagePageAdapter;
     private Activity activity;
 
-    private PreviewImagePageFragment() {
+    public PreviewImagePageFragment() {
     }
 
     /**
