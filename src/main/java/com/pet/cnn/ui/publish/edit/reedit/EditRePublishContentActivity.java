@@ -236,7 +236,7 @@ public class EditRePublishContentActivity extends BaseActivity<ActivityEditRepub
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The Enter key is consumed, so the title never gets a line break from it.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
@@ -885,6 +885,11 @@ public class EditRePublishContentActivity extends BaseActivity<ActivityEditRepub
             EventBus.getDefault().post(new EventChangeVpItem(0));
             finish();
             ToastUtil.showAnimToast("发布成功");
+        } else {
+            isPublish = false;
+            if (model != null) {
+                ToastUtil.showAnimToast(this, model.message);
+            }
         }
     }
 
