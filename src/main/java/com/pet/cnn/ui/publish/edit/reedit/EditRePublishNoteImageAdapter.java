@@ -48,6 +48,7 @@ public class EditRePublishNoteImageAdapter extends BaseQuickAdapter<Photo, BaseV
                     .into(publishNoteImageIcon);
         } else {
             publishNoteImageAdd.setVisibility(View.GONE);
+            publishNoteImageDelete.setVisibility(View.VISIBLE);
             Glide.with(mContext)
                     .load(bean.originalPath)
                     .transition(DrawableTransitionOptions.withCrossFade())
