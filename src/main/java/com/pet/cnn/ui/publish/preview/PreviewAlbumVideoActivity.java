@@ -121,7 +121,9 @@ public class PreviewAlbumVideoActivity extends BaseActivity<ActivityPreviewAlbum
         fm = getSupportFragmentManager();
         // Any type string containing "video" is treated as a video; every other value falls to the
         // image preview.
-        if (photo.type.contains("video")){
+        if (fm.findFragmentById(R.id.previewContainer) != null) {
+            // A fragment restored with the saved state already fills the container.
+        } else if (photo.type.contains("video")){
             //初始化视频播放器
             PreviewVideoFragment previewVideoFragment = PreviewVideoFragment.getInstance(photo);
             // commitAllowingStateLoss does not throw if the activity state was already saved, but
