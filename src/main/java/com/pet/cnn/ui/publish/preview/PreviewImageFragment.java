@@ -23,7 +23,7 @@ public class PreviewImageFragment extends BaseFragment<FragmentPreviewImageBindi
     private Activity activity;
     private PreviewImagePageAdapter previewImagePageAdapter;
 
-    private PreviewImageFragment() {
+    public PreviewImageFragment() {
     }
 
     /**
