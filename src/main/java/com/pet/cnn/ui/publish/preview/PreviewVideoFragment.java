@@ -44,7 +44,7 @@ public class PreviewVideoFragment extends BaseFragment<FragmentPreviewVideoBindi
         }
     };
 
-    private PreviewVideoFragment() {
+    public PreviewVideoFragment() {
     }
 
     public static PreviewVideoFragment getInstance(Photo photo) {
