@@ -104,6 +104,9 @@ public class PublishTopicNoteActivity extends BaseActivity<ActivityFansLayoutBin
         // Types 2 and 3 both end any pending refresh or load-more. They differ only in the message
         // shown on the empty-state panel.
         ToastUtil.showAnimToast(this, "网络连接出错~");
+        if (pageNo > 1) {
+            pageNo--;
+        }
         switch (errorType) {
             case 2:
                 mBinding.refreshLayout.finishRefresh();
