@@ -31,7 +31,7 @@ public class RecommendFollowPresenter extends BasePresenter<RecommendFollowView>
                     public void onNext(RecommendFollowModel recommendFollowModel) {
                         RecommendFollowPresenter.this.mView.recommendFollow(recommendFollowModel);
                         RecommendFollowPresenter.this.hideLoading();
-                        PetLogs.s("  homeRecommendUserData " + recommendFollowModel);
+                        PetLogs.s("  homeRecommendUserData onNext");
                     }
 
                     @Override
