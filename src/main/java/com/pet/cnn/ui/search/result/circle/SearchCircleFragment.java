@@ -88,6 +88,9 @@ public class SearchCircleFragment extends BaseFragment<RecyclerLayoutBinding, Se
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
         } else if (type == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footerView = View.inflate(getActivity(), R.layout.refresh_footer, null);
@@ -100,6 +103,9 @@ public class SearchCircleFragment extends BaseFragment<RecyclerLayoutBinding, Se
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
         } else if (type == 3) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footerView = View.inflate(getActivity(), R.layout.refresh_footer, null);
