@@ -134,6 +134,7 @@ public class SearchDiscussFragment extends BaseFragment<RecyclerDiscussLayoutBin
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
         }else if (type == 2){
             //没网
+            if (pageNo > 1) pageNo--;
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -147,6 +148,7 @@ public class SearchDiscussFragment extends BaseFragment<RecyclerDiscussLayoutBin
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
         }else if (type == 3){
+            if (pageNo > 1) pageNo--;
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footerView = View.inflate(getActivity(), R.layout.refresh_footer, null);
@@ -214,6 +216,7 @@ public class SearchDiscussFragment extends BaseFragment<RecyclerDiscussLayoutBin
                     mBinding.recyclerOut.setBackgroundResource(R.color.white);
                 }else {
                     records.clear();
+                    searchDiscussAdapter.notifyDataSetChanged();
                     mBinding.includeNoData.noDataOut.setVisibility(View.GONE);
                     mBinding.childFollowRecycler.setVisibility(View.VISIBLE);
                     mBinding.recyclerOut.setBackgroundResource(R.drawable.bg_gradual_white);
