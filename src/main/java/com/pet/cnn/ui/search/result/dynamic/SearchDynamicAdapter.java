@@ -87,7 +87,7 @@ public class SearchDynamicAdapter extends BaseQuickAdapter<SearchDynamicModel.Re
         LinearLayout itemCircleLinear=helper.getView(R.id.itemCircleLinear);
         // A null flag is turned into false so the unboxing checks below and in the follow click
         // cannot throw.
-        if(item.member.isPullBlack==null){
+        if(item.member!=null&&item.member.isPullBlack==null){
             item.member.isPullBlack=false;
         }
         RelativeLayout itemDynamicUserOut=helper.getView(R.id.itemDynamicUserOut);
@@ -245,7 +245,7 @@ public class SearchDynamicAdapter extends BaseQuickAdapter<SearchDynamicModel.Re
             float defaultHeight= DisplayUtil.dip2px(mContext,171);
             if(textHeight>maxHeight){
                 textHeight=maxHeight;
-            }else if(textHeight<defaultHeight){
+            }else if(!(textHeight>=defaultHeight)){
                 textHeight=defaultHeight;
             }
             itemDynamicVideoPlayer.setLayoutParams(new LinearLayout.LayoutParams((int)textWidth, (int)textHeight));
@@ -329,6 +329,7 @@ public class SearchDynamicAdapter extends BaseQuickAdapter<SearchDynamicModel.Re
         }
 
         if(!TextUtils.isEmpty(item.likedCountText)){
+            itemDynamicLikeCount.setVisibility(View.VISIBLE);
             if(item.likedCountText.equals("0")){
                 itemDynamicLikeCount.setText("点赞");
             }else{
