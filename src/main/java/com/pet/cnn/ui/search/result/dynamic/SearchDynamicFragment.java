@@ -223,6 +223,7 @@ public class SearchDynamicFragment extends BaseFragment<RecyclerDynamicLayoutBin
             ShareCountEvent countEvent = (ShareCountEvent) event;
             setShareCountChange(countEvent);
         } else if (event instanceof LoginModel) {
+            pageNo = 1;
             initData();
         }
     }
@@ -235,6 +236,9 @@ public class SearchDynamicFragment extends BaseFragment<RecyclerDynamicLayoutBin
         }
         LinearLayoutManager manager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
         View view = manager.findViewByPosition(position);
+        if (view == null) {
+            return;
+        }
         VideoView itemDynamicVideoPlayer = view.findViewById(R.id.itemDynamicVideoPlayer);
         if (itemDynamicVideoPlayer != null) {
             if (!TextUtils.isEmpty(itemDynamicVideoPlayer.getUrl())) {
@@ -263,6 +267,9 @@ public class SearchDynamicFragment extends BaseFragment<RecyclerDynamicLayoutBin
             if (msg.what == 1) {
                 LinearLayoutManager manager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
                 View view = manager.findViewByPosition(msg.arg1);
+                if (view == null) {
+                    return;
+                }
                 VideoView itemDynamicVideoPlayer = view.findViewById(R.id.itemDynamicVideoPlayer);
                 itemDynamicVideoPlayer.setEnableAudioFocus(false);
                 itemDynamicVideoPlayer.start();
@@ -286,6 +293,9 @@ public class SearchDynamicFragment extends BaseFragment<RecyclerDynamicLayoutBin
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
         } else if (from == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             // A new footer view is inflated on each failure and replaces the previous one.
@@ -299,6 +309,9 @@ public class SearchDynamicFragment extends BaseFragment<RecyclerDynamicLayoutBin
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
         } else if (from == 3) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View view = View.inflate(FeedApp.mContext, R.layout.refresh_footer, null);
