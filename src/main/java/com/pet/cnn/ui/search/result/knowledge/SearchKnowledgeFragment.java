@@ -125,6 +125,9 @@ public class SearchKnowledgeFragment extends BaseFragment<RecyclerLayoutBinding,
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
         } else if (errorType == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
+            if (pageNo > 1) {
+                pageNo--;
+            }
 
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -138,6 +141,9 @@ public class SearchKnowledgeFragment extends BaseFragment<RecyclerLayoutBinding,
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
         } else if (errorType == 3) {//数据异常
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View view = View.inflate(getActivity(), R.layout.refresh_footer, null);
@@ -208,6 +214,7 @@ public class SearchKnowledgeFragment extends BaseFragment<RecyclerLayoutBinding,
                     mBinding.recyclerOut.setBackgroundResource(R.color.white);
                 }else {
                     records.clear();
+                    searchKnowledgeAdapter.notifyDataSetChanged();
                     mBinding.includeNoData.noDataOut.setVisibility(View.GONE);
                     mBinding.childFollowRecycler.setVisibility(View.VISIBLE);
                     mBinding.recyclerOut.setBackgroundResource(R.drawable.bg_gradual_white);
