@@ -63,7 +63,7 @@ public class SearchNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resul
     //加载顶部圆角的封面图，占位为纯色
     private void setPhoto(ImageView recommendIcon, String picture, int color) {
         RequestOptions options = new RequestOptions();
-        options.placeholder(color);
+        options.placeholder(new ColorDrawable(color));
         options.transform(new GlideRoundedCornersTransform(5, GlideRoundedCornersTransform.CornerType.TOP));
         Glide.with(activity)
                 .load(picture)
@@ -100,7 +100,7 @@ public class SearchNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resul
         int minHeightPx = DisplayUtil.dip2px(mContext, minHeightDp);
         if (targetHeight > maxHeightPx) {
             targetHeight = maxHeightPx;
-        } else if (targetHeight < minHeightPx) {
+        } else if (!(targetHeight >= minHeightPx)) {
             targetHeight = minHeightPx;
         }
         params.height = (int) targetHeight;
@@ -245,6 +245,7 @@ public class SearchNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resul
             // The icon follows model.status, but the local flag is flipped rather than copied from
             // it. That flag decides the status sent on the next tap.
             item.isLiked = !item.isLiked;
+            item.likedCountText = model.likedCountText;
         });
     }
 
