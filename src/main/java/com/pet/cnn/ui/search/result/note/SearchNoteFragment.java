@@ -108,6 +108,7 @@ public class SearchNoteFragment extends BaseFragment<RecyclerLayoutBinding, Sear
         // Code 1 comes from like requests and only shows a toast. Code 2 means no network and code
         // 3 means network present but the request failed; both end any running refresh or
         // load-more.
+        if (netWorkError != 1 && pageNo > 1) pageNo--;
         if (netWorkError == 1) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
         } else if (netWorkError == 2) {
