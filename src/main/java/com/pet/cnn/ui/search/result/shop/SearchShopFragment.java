@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Goods tab of the search results. pageNo holds the page last requested, and every request uses
+ * Goods tab of the search results. pageNo holds the page last loaded or being requested, and every request uses
  * page size 20 and type 9.
  */
 public class SearchShopFragment extends BaseFragment<RecyclerLayoutBinding, SearchShopPresenter> implements SearchShopView, View.OnClickListener, OnRefreshLoadMoreListener {
@@ -96,6 +96,9 @@ public class SearchShopFragment extends BaseFragment<RecyclerLayoutBinding, Sear
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
         } else if (errorCode == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footView = View.inflate(getActivity(), R.layout.refresh_footer, null);
@@ -108,6 +111,9 @@ public class SearchShopFragment extends BaseFragment<RecyclerLayoutBinding, Sear
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
         } else if (errorCode == 3) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footView = View.inflate(getActivity(), R.layout.refresh_footer, null);
