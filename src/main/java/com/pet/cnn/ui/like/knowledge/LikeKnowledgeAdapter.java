@@ -96,8 +96,7 @@ public class LikeKnowledgeAdapter extends BaseQuickAdapter<LikeKnowledgeModel.Re
                 itemKnowledgeSmallVideoIcon.setVisibility(View.VISIBLE);
             }
         }else {
-            // Without answer text, only the big thumbnail shows. Type 0 has no branch here, so the
-            // big image stays and its badge keeps its previous state.
+            // Without answer text, only the big thumbnail shows. Types 0 and 1 hide its badge.
             itemKnowledgeText.setVisibility(View.GONE);
             itemKnowledgeSmallThumbnail.setVisibility(View.GONE);
             itemKnowledgeBigThumbnail.setVisibility(View.VISIBLE);
@@ -108,7 +107,7 @@ public class LikeKnowledgeAdapter extends BaseQuickAdapter<LikeKnowledgeModel.Re
                     .apply(new RequestOptions().transform(new GlideRoundTransform(activity,4)))
                     .into(itemKnowledgeBigIcon);
             /*回答的数据为视频的处理*/
-            if (item.answerThumbnailType==1){
+            if (item.answerThumbnailType==0||item.answerThumbnailType==1){
                 itemKnowledgeBigVideoIcon.setVisibility(View.GONE);
             }else if (item.answerThumbnailType==2){
                 itemKnowledgeBigVideoIcon.setVisibility(View.VISIBLE);
