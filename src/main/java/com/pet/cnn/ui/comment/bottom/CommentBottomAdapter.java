@@ -152,8 +152,7 @@ public class CommentBottomAdapter extends BaseQuickAdapter<CommentModel, BaseVie
         content.setText(getSpannableStringBuilder(item.content));
         contentTime.setText(time);
 
-        // A new reply adapter is built on every bind. It is attached only when the nested list has
-        // no adapter yet.
+        // A new reply adapter is built and attached on every bind.
         ReplyBottomAdapter replyBottomAdapter = new ReplyBottomAdapter(item.reply, activity, item.authorId, item.id, helper.getAdapterPosition(), mPresenter, new ReplyBottomAdapter.ReplyDialogInterface() {
             @Override
             public void onClickReply(View view, int position, String id, String content, String memberId, String name, String remarks) {
@@ -188,7 +187,7 @@ public class CommentBottomAdapter extends BaseQuickAdapter<CommentModel, BaseVie
             RecyclerViewUtil recyclerViewUtil = new RecyclerViewUtil();
             recyclerViewUtil.initScrollListener(recyclerView);
             recyclerView.setVisibility(View.VISIBLE);
-            if (recyclerView.getAdapter() == null) {
+            if (recyclerView.getAdapter() != replyBottomAdapter) {
                 recyclerView.setAdapter(replyBottomAdapter);
                 replyBottomAdapter.setHostId(mHostId);
             }
