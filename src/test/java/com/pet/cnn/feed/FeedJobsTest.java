@@ -449,6 +449,25 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentScreenKeepsALikedCommentsCountWhenItsRowIsDrawnAgain() {
+        String author = login("13800000430").result.memberInfo.id;
+        Map<String, Object> seed = new HashMap<>();
+        seed.put("articleId", publish("liked comment"));
+        seed.put("content", "like this one");
+        ApiManager.getApiService().sendComment(seed).blockingFirst();
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("id", (String) seed.get("articleId")).putExtra("userId", author)).setup().get();
+        RecyclerView rows = comments.findViewById(R.id.commentAllRecycler);
+        waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.itemCommentLikeRelative).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.itemCommentLikeCount)).getText()));
+        // Scrolled away and back, the row is drawn again from its comment.
+        rows.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.itemCommentLikeCount)).getText().toString());
+    }
+
+    @Test
     public void replyScreenOpensFromACommentsRepliesWithTheCommentAsARow() throws Exception {
         String author = login("13800003131").result.memberInfo.id;
         Map<String, Object> seed = new HashMap<>();
