@@ -331,6 +331,18 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, moreComments(openNote(id)).getVisibility());
     }
 
+    @Test
+    public void noteDetailKeepsALikeTappedJustBeforeACollect() {
+        login("13800000450");
+        String id = publish("detail body liked and collected");
+        NoteDetailActivity detail = openNote(id);
+        // Both taps land before either block check answers; each request still sends its own body.
+        detail.findViewById(R.id.noteLike).performClick();
+        detail.findViewById(R.id.noteCollect).performClick();
+        waitFor(() -> ApiManager.getApiService().noteDetails(id, new HashMap<>()).blockingFirst().result.isLiked
+                && ApiManager.getApiService().noteDetails(id, new HashMap<>()).blockingFirst().result.isCollectionArticle);
+    }
+
     /** 查看更多, the footer under the note's comments, once the list has laid it out. */
     private static View moreComments(NoteDetailActivity detail) {
         RecyclerView comments = detail.findViewById(R.id.noteDetailRecycler);
