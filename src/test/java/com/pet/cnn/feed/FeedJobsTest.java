@@ -198,6 +198,18 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anUntitledThirtyThingsNoteShowsItsWordsBesideTheMarker() {
+        login("13800000451");
+        ApiManager.getApiService().publishTextNote(People.map("content", "first bath done", "articleType", 2, "isEvent", 1)).blockingFirst();
+        String id = feedId("first bath done");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> list(main.getWindow().getDecorView(), NoteRecommendAdapter.class) != null);
+        View tile = tilePicture(list(main.getWindow().getDecorView(), NoteRecommendAdapter.class), id);
+        while (tile.findViewById(R.id.recommendTitle) == null) tile = (View) tile.getParent();
+        assertTrue(((TextView) tile.findViewById(R.id.recommendTitle)).getText().toString().contains("first bath done"));
+    }
+
+    @Test
     public void eachPullToRefreshBringsTheFullFirstPageWithTheActivityCard() {
         login("13800000925");
         Map<String, Object> note = new HashMap<>();
