@@ -116,6 +116,26 @@ public class TabsTest extends AppTestBase {
     }
 
     @Test
+    public void theMineTabShowsTheSignatureAgainAfterALogin() {
+        login("13800000452");
+        Map<String, Object> map = new HashMap<>();
+        map.put("signature", "周末去公园");
+        ApiManager.getApiService().editSignature(map).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainMy).performClick();
+        View mine = tab(main, MineFragment.class);
+        waitFor(() -> text(mine, R.id.folderTextView).contains("周末去公园"));
+        // The login screen posts its result to the tab (handed to it alone: a post would reach every screen left open);
+        // the tab is rebuilt and reloads the same member.
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                ((MineFragment) fragment).onEvent(login("13800000452"));
+            }
+        }
+        waitFor(() -> text(mine, R.id.folderTextView).contains("周末去公园"));
+    }
+
+    @Test
     public void aNewFanIsCountedListedAndReadAllClearsTheCounts() {
         LoginModel me = login("13900000302");
         String fan = login("13900000303").result.memberInfo.id;
