@@ -80,6 +80,9 @@ public class AddRecordImageAdapter extends BaseQuickAdapter<File, BaseViewHolder
         // appended. Example: deleting one of three photos leaves two photos plus the add tile.
         closeimg.setOnClickListener(v -> {
             int position = helper.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             remove(position);
             if (getData().get(getData().size() - 1) != null){
                 getData().add(null);
