@@ -65,14 +65,15 @@ public class EditRecordActivity extends BaseActivity<ActivityEditRecordLayoutBin
         mBinding.titleRightImage.setOnClickListener(this);
 
         // A recordType outside the five cases leaves the container empty, so the delete button
-        // later finds no fragment and does nothing.
+        // later finds no fragment and does nothing. A fragment restored with the saved state is
+        // kept, with what the user entered.
+        if (getSupportFragmentManager().findFragmentById(R.id.editRecordContainer) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 按记录类型加载对应的编辑页面
         switch (recordModel.recordType){
             case "体重":
-                // Uses replace rather than add, so when the activity is recreated and initView
-                // runs again, any restored fragment is swapped out instead of a second one being
-                // stacked in the container.
                 transaction.replace(R.id.editRecordContainer, EditWeightFragment.getInstance(recordModel)).commit();
                 break;
             case "驱虫":
