@@ -97,6 +97,8 @@ public class PreviewPublishActivity extends BaseActivity<ActivityPreviewPublishB
             return;
         }
         fm = getSupportFragmentManager();
+        // A fragment restored with the saved state already fills the container.
+        boolean restored = fm.findFragmentById(R.id.previewContainer) != null;
         // Any type containing "video" gets the video fragment. Every other type is treated as
         // images.
         if (photo.type.contains("video")) {
@@ -104,14 +106,14 @@ public class PreviewPublishActivity extends BaseActivity<ActivityPreviewPublishB
             mBinding.previewNum.setText("1 / 1");
             mBinding.previewNum.setVisibility(View.VISIBLE);
             PreviewVideoFragment previewVideoFragment = PreviewVideoFragment.getInstance(photo);
-            fm.beginTransaction()
+            if (!restored) fm.beginTransaction()
                     .add(R.id.previewContainer, previewVideoFragment)
                     .show(previewVideoFragment)
                     .commitAllowingStateLoss();
         } else {
             mBinding.previewNum.setVisibility(View.GONE);
             PreviewImagePageFragment  previewImagePageFragment = PreviewImagePageFragment.getInstance(photo,currIndex, photoString);
-            fm.beginTransaction()
+            if (!restored) fm.beginTransaction()
                     .add(R.id.previewContainer, previewImagePageFragment)
                     .show(previewImagePageFragment)
                     .commitAllowingStateLoss();
