@@ -113,7 +113,9 @@ public class PreviewAlbumActivity extends BaseActivity<ActivityPreviewAlbumBindi
         fm = getSupportFragmentManager();
         // The fragment is chosen by checking the type string for "video". Any other type goes to
         // PreviewImageFragment along with both indices.
-        if (photo.type.contains("video")) {
+        if (fm.findFragmentById(R.id.previewContainer) != null) {
+            // A fragment restored with the saved state already fills the container.
+        } else if (photo.type.contains("video")) {
             PreviewVideoFragment instance = PreviewVideoFragment.getInstance(photo);
             // commitAllowingStateLoss lets the add go through even after state has been saved. In
             // that case the fragment is not restored if the activity is recreated.
