@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,11 @@ import com.pet.cnn.util.SPUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** J30: the member's pets: the list opens a pet's home page; a confirmed swipe delete removes it; only one's own list offers adding; the edit page saves and deletes. */
 public class PetListTest extends PetsTestBase {
@@ -85,5 +91,34 @@ public class PetListTest extends PetsTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
         waitFor(again::isFinishing);
         assertEquals(0, ApiManager.getApiService().minePet(SPUtil.getString("id")).blockingFirst().result.petModelList.size());
+    }
+
+    @Test
+    public void homePageTakesASaveOfAPetFromTheAddForm() {
+        // The pet as AddPetActivity saves it: no arrival time, no status.
+        login("13800000440");
+        Map<String, Object> map = new HashMap<>();
+        map.put("petName", "Nana");
+        map.put("petBreedId", "101");
+        map.put("sex", 1);
+        map.put("birthday", "2020-01-01 00:00:00");
+        map.put("avatar", "http://127.0.0.1/avatar.png");
+        map.put("petCharacterList", "1");
+        map.put("arrivalTime", "");
+        map.put("petStatus", "");
+        String petId = ApiManager.getApiService().addPetMsg(map).blockingFirst().result.id;
+        PetHomePageActivity home = open(PetHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PetHomePageActivity.class).putExtra("id", petId));
+        waitFor(() -> "Nana".contentEquals(((TextView) home.findViewById(R.id.petHomePageName)).getText()));
+        home.findViewById(R.id.petHomeAvatar).performClick();
+        EditPetInfoActivity edit = open(EditPetInfoActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView tags = edit.findViewById(R.id.rvCharacters);
+        waitFor(() -> count(tags) > 0 && tags.findViewHolderForAdapterPosition(0) != null
+                && "Nana".contentEquals(((EditText) edit.findViewById(R.id.petInfoName)).getText()));
+        row(tags, 1, R.id.tv_item).performClick();
+        edit.findViewById(R.id.petInfoPass).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("未修改任何信息", ShadowToast.getTextOfLatestToast());
     }
 }
