@@ -97,4 +97,34 @@ public class RemindTest extends PetsTestBase {
         edit.findViewById(R.id.addRemindBt).performClick();
         waitFor(edit::isFinishing);
     }
+
+    @Test
+    public void editingTheTypeSavesTheNewType() {
+        String petId = addPet("13800000441", "Coco");
+        Map<String, Object> map = new HashMap<>();
+        map.put("petId", petId);
+        map.put("remindType", "疫苗");
+        map.put("itemId", "1");
+        map.put("remindDate", "2030-01-01 09:00");
+        map.put("isOnceRemind", 1);
+        ApiManager.getApiService().addRemind(map).blockingFirst();
+        Map<String, Object> list = new HashMap<>();
+        list.put("petId", petId);
+        RemindModel remind = ApiManager.getApiService().reMindList(list).blockingFirst().result.records.get(0);
+
+        EditRemindActivity edit = open(EditRemindActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditRemindActivity.class).putExtra("remindModel", remind));
+        RemindTypeActivity types = open(RemindTypeActivity.class, new Intent(edit, RemindTypeActivity.class));
+        RecyclerView typeList = types.findViewById(R.id.recycler);
+        waitFor(() -> count(typeList) > 1 && typeList.findViewHolderForAdapterPosition(1) != null);
+        typeList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String typeId = shadowOf(types).getResultIntent().getStringExtra("remindTypeId");
+        shadowOf(edit).callOnActivityResult(201, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        edit.findViewById(R.id.addRemindBt).performClick();
+        edit.findViewById(R.id.addRemindBt).performClick();
+        waitFor(edit::isFinishing);
+        RemindModel saved = ApiManager.getApiService().reMindList(list).blockingFirst().result.records.get(0);
+        assertEquals(shadowOf(types).getResultIntent().getStringExtra("remindTypeName"), saved.remindType);
+        assertEquals(typeId, saved.itemId);
+    }
 }
