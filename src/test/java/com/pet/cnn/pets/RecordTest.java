@@ -22,7 +22,9 @@ import com.pet.cnn.ui.pet.statistics.child.HealthStatisticsChildActivity;
 import com.pet.cnn.ui.pet.record.addrecord.AddRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +67,16 @@ public class RecordTest extends PetsTestBase {
         assertEquals("2024", ((TextView) row(records, 1, R.id.itemPetHomeRecordYear)).getText().toString());
         assertEquals(View.VISIBLE, row(records, 1, R.id.itemPetHomeRecordYear).getVisibility());
         assertEquals(View.GONE, row(records, 2, R.id.itemPetHomeRecordYear).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedFormKeepsTheWeightTyped() {
+        String petId = addPet("13800000442", "Bobo");
+        ActivityController<AddRecordActivity> add = Robolectric.buildActivity(AddRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddRecordActivity.class).putExtra("petId", petId).putExtra("recordTypeId", "1").putExtra("recordTypeName", "体重")).setup();
+        ((EditText) add.get().findViewById(R.id.addRecordWeight)).setText("5.2");
+        add.recreate();
+        assertEquals("5.2", ((EditText) add.get().findViewById(R.id.addRecordWeight)).getText().toString());
     }
 
     @Test
