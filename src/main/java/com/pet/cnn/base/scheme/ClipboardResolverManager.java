@@ -95,7 +95,7 @@ public class ClipboardResolverManager {
             model.setQuery(uri.getQuery());
             model.setPath(uri.getPath());
             if (!PetStringUtils.isEmpty(uri.getQuery())) {
-                model.setQueryMap(SchemeUtils.getQueryMap(uri.getQuery()));
+                model.setQueryMap(SchemeUtils.getQueryMap(uri.getEncodedQuery()));
                 if (model.getQueryMap().containsKey(RouterList.SCHEME_LOGIN_KEY)) {
                     model.setLogin(Boolean.valueOf(model.getQueryMap().get(RouterList.SCHEME_LOGIN_KEY)));
                 }
