@@ -26,6 +26,7 @@ import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.main.me.MineFragment;
 import com.pet.cnn.ui.search.SearchActivity;
+import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -98,6 +100,24 @@ public class LinksAndPushTest extends AppTestBase {
         assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(id, note.getStringExtra("id"));
         assertEquals("", SPUtil.getString("userSchemeOpenPage"));
+    }
+
+    @Test
+    public void aWebPageLinkOpensTheWholeAddressItCarriesEvenWithAnEmptyValueBesideIt() throws Exception {
+        String page = "https://example.com/p?a=1&b=2";
+        String value = URLEncoder.encode(page, "UTF-8");
+        Robolectric.buildActivity(DeepLinkResolverActivity.class, viewIntent("chongnn://webview?url_key=" + value + "&title=")).setup();
+        Intent web = Screens.awaitStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+
+        Robolectric.buildActivity(SchemeActivity.class, viewIntent("chongnnapp://open/H5?target_url=" + value + "&from=")).setup();
+        Intent main = Screens.awaitStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        web = Screens.awaitStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
     }
 
     @Test
