@@ -2,6 +2,7 @@ package com.pet.cnn.camera;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,18 @@ public class VideoEditorTest extends AppTestBase {
         activity.findViewById(R.id.tvRight).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("photoModel").contains("猫粮"));
+    }
+
+    @Test
+    public void musicConfirmedOnTheOriginalSoundClosesTheTab() {
+        activity.findViewById(R.id.tab_music).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MusicChooser chooser = (MusicChooser) activity.getSupportFragmentManager().findFragmentByTag("music");
+        RecyclerView list = chooser.getView().findViewById(R.id.musicRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        chooser.getView().findViewById(R.id.chooserBottomControlConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(chooser.isAdded());
     }
 
     @Test
