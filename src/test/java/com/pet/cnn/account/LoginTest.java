@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -142,5 +144,21 @@ public class LoginTest extends AppTestBase {
         assertEquals(-1, shadowOf(bind).getResultCode());
         assertEquals("13900000103", SPUtil.getString("phone"));
         assertTrue(!SPUtil.getString("token").isEmpty() && SPUtil.getBoolean("thirdLogin"));
+    }
+
+    @Test
+    public void theCodeButtonCountsDownAgainAfterTheUserLeavesToReadTheMessage() {
+        ActivityController<BindPhoneActivity> controller = Robolectric.buildActivity(BindPhoneActivity.class).setup();
+        BindPhoneActivity bind = controller.get();
+        type(bind, R.id.bindPhoneNumber, "13800000410");
+        bind.findViewById(R.id.bindGetCode).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.pause().stop();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        TextView code = bind.findViewById(R.id.bindGetCode);
+        assertEquals("获取验证码", code.getText().toString());
+        assertTrue(code.isClickable());
     }
 }
