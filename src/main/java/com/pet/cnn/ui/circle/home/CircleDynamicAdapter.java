@@ -265,7 +265,7 @@ public class CircleDynamicAdapter extends BaseQuickAdapter<CircleDynamicModel.Re
             int minHeight = DisplayUtil.dip2px(mContext, 171);
             if (height > maxHeight) {
                 height = maxHeight;
-            } else if (height < minHeight) {
+            } else if (height < minHeight || Float.isNaN(height)) {
                 height = minHeight;
             }
             itemDynamicVideoPlayer.setLayoutParams(new LinearLayout.LayoutParams((int) width, (int) height));
