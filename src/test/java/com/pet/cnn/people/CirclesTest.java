@@ -174,7 +174,10 @@ public class CirclesTest extends AppTestBase {
         Screens.clearStarted();
         // The circle also holds a discussion, first or last: the row nine from the end is a video either way.
         int video = hot.getAdapter().getItemCount() - 9;
-        bindsAll(hot, video + 1);
+        waitFor(() -> {
+            hot.scrollToPosition(video);
+            return hot.findViewHolderForAdapterPosition(video) != null;
+        });
         hot.findViewHolderForAdapterPosition(video).itemView.findViewById(R.id.itemDynamicUser).performClick();
         Activity page = Robolectric.buildActivity(RecordActivity.class, Screens.awaitStarted()).setup().get();
         waitFor(() -> People.list(page.getWindow().getDecorView(), RecordSubFragmentAdapter.class) != null);

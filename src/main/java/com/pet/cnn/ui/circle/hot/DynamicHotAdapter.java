@@ -245,7 +245,7 @@ public class DynamicHotAdapter extends BaseQuickAdapter<DynamicListModel.ResultB
 
             if (height > maxHeight) {
                 height = maxHeight;
-            } else if (height < minHeight) {
+            } else if (height < minHeight || Float.isNaN(height)) {
                 height = minHeight;
             }
 
