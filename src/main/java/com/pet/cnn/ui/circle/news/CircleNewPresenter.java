@@ -247,6 +247,10 @@ public class CircleNewPresenter extends BasePresenter<CircleNewView> {
                 public void blackCallback(boolean isBlack) {
                     // A blacklisted target gets no request and no callback.
                     if(!isBlack){
+                        mMap.clear();
+                        mMap.put("status", isLikeType);
+                        mMap.put("type", likeType);
+                        mMap.put("typeId", typeId);
                         addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
