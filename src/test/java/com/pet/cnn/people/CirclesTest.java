@@ -19,11 +19,15 @@ import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.circle.CircleDetailActivity;
+import com.pet.cnn.ui.circle.DynamicListModel;
+import com.pet.cnn.ui.circle.home.CircleDynamicAdapter;
+import com.pet.cnn.ui.circle.home.CircleDynamicModel;
 import com.pet.cnn.ui.circle.home.CircleModel;
 import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.ui.circle.home.hot.HotCircleActivity;
 import com.pet.cnn.ui.circle.home.join.JoinCircleActivity;
 import com.pet.cnn.ui.circle.hot.DynamicHotAdapter;
+import com.pet.cnn.ui.circle.news.DynamicNewAdapter;
 import com.pet.cnn.ui.allshoptag.AllShopTagActivity;
 import com.pet.cnn.ui.detail.ShopLabelAdapter;
 import com.pet.cnn.ui.discuss.DiscussDetailActivity;
@@ -33,6 +37,7 @@ import com.pet.cnn.ui.user.userhomepage.RecordActivity;
 import com.pet.cnn.start.Screens;
 import com.pet.cnn.util.SPUtil;
 import com.pet.cnn.widget.tag.TagModel;
+import com.recycler.baseholder.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -182,6 +187,43 @@ public class CirclesTest extends AppTestBase {
         Activity page = Robolectric.buildActivity(RecordActivity.class, Screens.awaitStarted()).setup().get();
         waitFor(() -> People.list(page.getWindow().getDecorView(), RecordSubFragmentAdapter.class) != null);
         bindsAll(People.list(page.getWindow().getDecorView(), RecordSubFragmentAdapter.class), 9);
+    }
+
+    /** The video player of the row that lists this post, once the list holds it. */
+    private static View player(Activity screen, Class<?> adapter, String post) {
+        waitFor(() -> People.list(screen.getWindow().getDecorView(), adapter) != null);
+        RecyclerView list = People.list(screen.getWindow().getDecorView(), adapter);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int[] at = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < rows.getData().size(); i++) {
+                Object row = rows.getData().get(i);
+                if (post.equals(row instanceof CircleDynamicModel.ResultBean.RecordsBean ? ((CircleDynamicModel.ResultBean.RecordsBean) row).id
+                        : ((DynamicListModel.ResultBean.RecordsBean) row).id)) {
+                    at[0] = i + rows.getHeaderLayoutCount();
+                }
+            }
+            return at[0] >= 0;
+        });
+        waitFor(() -> {
+            list.scrollToPosition(at[0]);
+            return list.findViewHolderForAdapterPosition(at[0]) != null;
+        });
+        return list.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(R.id.itemDynamicVideoPlayer);
+    }
+
+    @Test
+    public void aVideoWhoseCoverSizeIsUnknownStillShowsItsPlayerInEveryCircleList() {
+        login("13800000420");
+        // Sent without its files: the server knows no size for its cover (0 by 0).
+        String video = ApiManager.getApiService().uploadVoucher(People.map("content", "尺寸未知的视频", "articleType", 3, "circleId", "1",
+                "localVideo", "clip.mp4", "localFrontCover", "cover.png")).blockingFirst().result.articleId;
+        ApiManager.getApiService().followCircle(People.map("id", "1")).blockingFirst();
+        Activity circle = open(CircleDetailActivity.class, "circleId", "1");
+        assertTrue(player(circle, DynamicNewAdapter.class, video).getLayoutParams().height > 0);
+        assertTrue(player(circle, DynamicHotAdapter.class, video).getLayoutParams().height > 0);
+        Activity home = open(CircleHomeActivity.class, null, null);
+        assertTrue(player(home, CircleDynamicAdapter.class, video).getLayoutParams().height > 0);
     }
 
     @Test
