@@ -29,6 +29,7 @@ import com.pet.cnn.ui.circle.home.join.JoinCircleActivity;
 import com.pet.cnn.ui.circle.hot.DynamicHotAdapter;
 import com.pet.cnn.ui.circle.news.DynamicNewAdapter;
 import com.pet.cnn.ui.allshoptag.AllShopTagActivity;
+import com.pet.cnn.base.eventmodel.EventCircleModel;
 import com.pet.cnn.ui.detail.ShopLabelAdapter;
 import com.pet.cnn.ui.discuss.DiscussDetailActivity;
 import com.pet.cnn.ui.main.main.MainActivity;
@@ -39,6 +40,7 @@ import com.pet.cnn.util.SPUtil;
 import com.pet.cnn.widget.tag.TagModel;
 import com.recycler.baseholder.BaseQuickAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -224,6 +226,19 @@ public class CirclesTest extends AppTestBase {
         assertTrue(player(circle, DynamicHotAdapter.class, video).getLayoutParams().height > 0);
         Activity home = open(CircleHomeActivity.class, null, null);
         assertTrue(player(home, CircleDynamicAdapter.class, video).getLayoutParams().height > 0);
+    }
+
+    @Test
+    public void aPictureSentIntoAnotherCircleReloadsThisCirclesOwnHeader() {
+        login("13800000421");
+        Activity circle = open(CircleDetailActivity.class, "circleId", "1");
+        TextView name = circle.findViewById(R.id.circleDetailName);
+        TextView members = circle.findViewById(R.id.circleDetailComment);
+        waitFor(() -> "柯基圈".contentEquals(name.getText()));
+        // Joined meanwhile; then the publish screen, opened from another circle's page, announces a picture sent there.
+        String joined = ApiManager.getApiService().followCircle(People.map("id", "1")).blockingFirst().result.memberCountText + "成员";
+        EventBus.getDefault().post(new EventCircleModel("2", "", "image"));
+        waitFor(() -> "柯基圈".contentEquals(name.getText()) && joined.contentEquals(members.getText()));
     }
 
     @Test
