@@ -287,7 +287,7 @@ public class SingleDayListAdapter extends BaseMultiItemQuickAdapter<DynamicListM
                     //宽度固定，高度限制在最小和最大高度之间
                     if (newHeight > DisplayUtil.dip2px(mContext, maxHeightDp)) {
                         newHeight = DisplayUtil.dip2px(mContext, maxHeightDp);
-                    } else if (newHeight < DisplayUtil.dip2px(mContext, minHeightDp)) {
+                    } else if (!(newHeight >= DisplayUtil.dip2px(mContext, minHeightDp))) {
                         newHeight = DisplayUtil.dip2px(mContext, minHeightDp);
                     }
                     // The player and its thumbnail get the same clamped size, so the cover image
