@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.start.Screens;
@@ -30,6 +33,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /** J34: the record tab's todo page lists a pet's todo with its time and overdue days, an overdue todo puts a count on 待办 and on the record tab, and marking it done takes it off the list and clears them; the todo types offered follow the pet; its edit page deletes it. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -97,13 +101,7 @@ public class TodoTest extends PetsTestBase {
     @Test
     public void editPageDeletesTodo() {
         String petId = addPet("13800000134", "Lulu");
-        Map<String, Object> map = new HashMap<>();
-        map.put("todoType", 1);
-        map.put("petId", petId);
-        map.put("reminderTime", "2030-01-01 09:00:00");
-        map.put("repeatInterval", 1);
-        ApiManager.getApiService().addTodoItem(map).blockingFirst();
-        String todoId = ApiManager.getApiService().getTodoList(1, 10).blockingFirst().result.records.get(0).todoId;
+        String todoId = addFeedingTodo(petId);
 
         EditTodoActivity edit = open(EditTodoActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditTodoActivity.class)
                 .putExtra("todoId", todoId).putExtra("pet_list", new ArrayList<SimplePetModel>()));
@@ -112,6 +110,49 @@ public class TodoTest extends PetsTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.mobileBlockAffirm).performClick();
         waitFor(edit::isFinishing);
         assertEquals(0, ApiManager.getApiService().getTodoList(1, 10).blockingFirst().result.records.size());
+    }
+
+    @Test
+    public void editPageChangesTheTodosPet() {
+        String petId = addPet("13800000460", "Nini");
+        addPet("13800000460", "Coco");
+        String todoId = addFeedingTodo(petId);
+        ArrayList<SimplePetModel> pets = ApiManager.getApiService().getSimplePetList().blockingFirst().result.petSimpleVOList;
+
+        EditTodoActivity edit = open(EditTodoActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditTodoActivity.class)
+                .putExtra("todoId", todoId).putExtra("pet_list", pets));
+        TextView petName = edit.findViewById(R.id.tv_todoPetName);
+        waitFor(() -> "Nini".contentEquals(petName.getText()));
+        // The pet row opens the pet picker; confirming another pet shows it on the row.
+        edit.findViewById(R.id.ll_todoPet).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) find(picker.getWindow().getDecorView(), v -> v instanceof WheelView)).setCurrentItem("Nini".equals(pets.get(0).petName) ? 1 : 0);
+        find(picker.getWindow().getDecorView(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        assertEquals("Coco", petName.getText().toString());
+    }
+
+    /** Adds a daily feeding to-do for the pet through the backend and returns its id. */
+    private static String addFeedingTodo(String petId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("todoType", 1);
+        map.put("petId", petId);
+        map.put("reminderTime", "2030-01-01 09:00:00");
+        map.put("repeatInterval", 1);
+        ApiManager.getApiService().addTodoItem(map).blockingFirst();
+        return ApiManager.getApiService().getTodoList(1, 10).blockingFirst().result.records.get(0).todoId;
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Object get(Field field, Object owner) {
