@@ -22,6 +22,8 @@ import com.pet.cnn.util.logs.PetLogs;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
+
 public class LikePresenter extends BasePresenter<LikeView> {
     private long firstPageVisitTime = 0;
     private int remainder = 1;
@@ -247,16 +249,17 @@ public class LikePresenter extends BasePresenter<LikeView> {
         mMap.put("type", type);
         mMap.put("typeId", typeId);
         PetLogs.s("  isLiked   " + mMap);
-        // The request body is the shared mMap as it stands when this callback runs. No copy is
-        // taken here, so a later call that clears mMap changes what gets sent.
+        // The request body is a copy of mMap taken here, so a later call that clears mMap does
+        // not change what gets sent.
         if (status == 1) {///如果是点赞的话判断拉黑状态
+            final HashMap<String, Object> likeParams = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean blackCallback) {
                     // When blackCallback is true, no request is sent and likeInterface is never
                     // called.
                     if (!blackCallback) {
-                        addSubscribe(ApiManager.getApiService().Like(mMap)
+                        addSubscribe(ApiManager.getApiService().Like(likeParams)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override
@@ -321,11 +324,12 @@ public class LikePresenter extends BasePresenter<LikeView> {
         mMap.put("status", status);
         PetLogs.s("    collect  " + mMap);
         if (status == 1) {
+            final HashMap<String, Object> collectParams = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean blackCallback) {
                     if (!blackCallback) {
-                        addSubscribe(ApiManager.getApiService().collect(mMap)
+                        addSubscribe(ApiManager.getApiService().collect(collectParams)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<CollectModel>(mView) {
                                     @Override
