@@ -249,8 +249,8 @@ public class PublishDynamicAdapter extends BaseQuickAdapter<DynamicListModel.Res
             // about 1.78, so 228dp wide gives about 405dp, which is capped to 303dp. For 1920 x
             // 1080 the ratio is 0.5625, giving about 128dp, which is raised to 171dp. Heights
             // therefore stay between 3:4 and about 4:3 of the fixed width. If thumbWidth is 0 the
-            // float division yields Infinity, which is capped, or NaN, which passes both checks
-            // and becomes 0 when cast to int.
+            // float division yields Infinity, which is capped, or NaN, which is raised to the
+            // default height.
             float proportion = (float) item.thumbHeight / item.thumbWidth;
             float vWidth = DisplayUtil.dip2px(mContext, 228);
             float vHeight = (proportion * vWidth);
@@ -258,7 +258,7 @@ public class PublishDynamicAdapter extends BaseQuickAdapter<DynamicListModel.Res
             int defauHeight = DisplayUtil.dip2px(mContext, 171);
             if (vHeight > maxHeight) {
                 vHeight = maxHeight;
-            } else if (vHeight < defauHeight) {
+            } else if (vHeight < defauHeight || Float.isNaN(vHeight)) {
                 vHeight = defauHeight;
             }
             itemDynamicVideoPlayer.setLayoutParams(new LinearLayout.LayoutParams((int) vWidth, (int) vHeight));
