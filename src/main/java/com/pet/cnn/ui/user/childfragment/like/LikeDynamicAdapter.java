@@ -236,7 +236,7 @@ public class LikeDynamicAdapter extends BaseQuickAdapter<DynamicListModel.Result
             // 1.78, so the 228dp width asks for about 405dp and is clamped to 303dp. 1920x1080
             // gives 0.5625, about 128dp, which is raised to 171dp. A zero thumbWidth makes the
             // ratio infinite, which is clamped to the max. If both are zero the ratio is NaN,
-            // which fails both checks and casts to 0.
+            // which is raised to the min.
             float proportion = (float) item.thumbHeight / (float) item.thumbWidth;
 
             float setWidth = DisplayUtil.dip2px(mContext, 228);
@@ -246,7 +246,7 @@ public class LikeDynamicAdapter extends BaseQuickAdapter<DynamicListModel.Result
 
             if (setHeight > setMaxHeight) {
                 setHeight = setMaxHeight;
-            } else if (setHeight < setMinHeight) {
+            } else if (setHeight < setMinHeight || Float.isNaN(setHeight)) {
                 setHeight = setMinHeight;
             }
 
