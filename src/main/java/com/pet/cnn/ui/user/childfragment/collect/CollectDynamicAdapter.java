@@ -230,7 +230,7 @@ public class CollectDynamicAdapter extends BaseQuickAdapter<DynamicListModel.Res
             // 171–303dp. A 720x1280 portrait thumb gives 228 × 1.78 ≈ 405dp, clamped to 303dp. A
             // 1280x720 thumb gives about 128dp, raised to 171dp. A square thumb stays at 228dp. A
             // zero width with a positive height makes the ratio infinite, which clamps to the
-            // maximum.
+            // maximum; 0/0 gives NaN, which is raised to the minimum.
             float rate = (float) hei / (float) wid;
             float widF = DisplayUtil.dip2px(mContext, 228);                      //控件的宽度
 
@@ -241,7 +241,7 @@ public class CollectDynamicAdapter extends BaseQuickAdapter<DynamicListModel.Res
 
             if (heiF > maxHeiF) {
                 height = (int) maxHeiF;
-            } else if (heiF < minHeiF) {
+            } else if (heiF < minHeiF || Float.isNaN(heiF)) {
                 height = (int) minHeiF;
             } else {
                 height = (int) heiF;
