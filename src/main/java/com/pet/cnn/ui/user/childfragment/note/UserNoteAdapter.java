@@ -103,7 +103,7 @@ public class UserNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         int itemMinHeightPx = DisplayUtil.dip2px(mContext, minHeightDp);
         if (height > itemMaxHeightPx) {
             height = itemMaxHeightPx;
-        } else if (height < itemMinHeightPx) {
+        } else if (height < itemMinHeightPx || Float.isNaN(height)) {
             height = itemMinHeightPx;
         }
         layoutParams.height = (int) height;
@@ -248,6 +248,7 @@ public class UserNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                     view.setImageResource(R.mipmap.like_default);
                 }
                 item.isLiked = !item.isLiked;
+                item.likedCountText = resultBean.likedCountText;
             }
         });
     }
