@@ -97,7 +97,7 @@ public class CollectNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resu
 
         // Cast before dividing to avoid integer division. Example: a 600 x 800 thumb gives 1.333,
         // so on a 1080 px wide screen hei is 1440 before clamping. A zero width gives Infinity,
-        // which clamps to max, or NaN for 0/0, which ends as height 0.
+        // which clamps to max, or NaN for 0/0, which is raised to min.
         float scale = (float) item.thumbHeight / item.thumbWidth;
         int width = GetScreenLength.INSTANCE.getWidth(activity);
 
@@ -107,7 +107,7 @@ public class CollectNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resu
         int minHei = DisplayUtil.dip2px(mContext, minHeightDp);
         if (hei > maxHei) {
             hei = maxHei;
-        } else if (hei < minHei) {
+        } else if (hei < minHei || Float.isNaN(hei)) {
             hei = minHei;
         }
         // Truncates toward zero, so 699.7 px becomes 699.
@@ -262,6 +262,7 @@ public class CollectNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resu
                 // Flips the local flag rather than reading data.status, so the item's next toggle
                 // sends the opposite status.
                 model.isLiked = !model.isLiked;
+                model.likedCountText = data.likedCountText;
 
             }
         });
