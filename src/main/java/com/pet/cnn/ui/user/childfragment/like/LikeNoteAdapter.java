@@ -109,7 +109,7 @@ public class LikeNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         // range. Example: a 1080 px screen and a 600x800 thumb give 1440 px. At density 3 the
         // 233.04 dp maximum is about 699 px, so the height becomes about 699. A thumbWidth of 0
         // gives Infinity, which clamps to the maximum. If thumbHeight is also 0 the result is NaN,
-        // which passes both checks and casts to 0.
+        // which is raised to the minimum.
         float ratio = (float) (item.thumbHeight) / item.thumbWidth;
         //用计算好的长度重新设置控件的长宽
         //判断计算的长度是否在允许范围
@@ -118,7 +118,7 @@ public class LikeNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         int in = DisplayUtil.dip2px(mContext, minHeightDp);    //转化为px
         if (sur > out) {
             sur = out;
-        } else if (sur < in) {
+        } else if (sur < in || Float.isNaN(sur)) {
             sur = in;
         }
 
@@ -316,6 +316,7 @@ public class LikeNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 // The flag is toggled rather than copied from result.status, and it alone decides
                 // the next request's status. Nothing changes if the callback never fires.
                 item.isLiked = !item.isLiked;
+                item.likedCountText = result.likedCountText;
             }
         });
 
