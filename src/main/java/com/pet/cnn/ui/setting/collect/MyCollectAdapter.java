@@ -201,7 +201,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<DynamicListModel.ResultBe
             int width = GetScreenLength.INSTANCE.getWidth(activity);
             // The aspect ratio is scaled to the screen width. For example, 600/800 * 1080 gives
             // 810 px before clamping. A thumbWidth of 0 gives Infinity, which clamps to the
-            // maximum, or NaN (0/0), which passes neither check and casts to 0.
+            // maximum, or NaN (0/0), which is raised to the minimum.
             float imageHeight = ((float) item.thumbHeight / (float) item.thumbWidth) * width;
 
             float maxHeight = DisplayUtil.dip2px(mContext, maxHeightDp);
@@ -209,7 +209,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<DynamicListModel.ResultBe
 
             if (imageHeight > maxHeight) {
                 imageHeight = maxHeight;
-            } else if (imageHeight < minHeight) {
+            } else if (imageHeight < minHeight || Float.isNaN(imageHeight)) {
                 imageHeight = minHeight;
             }
             params.height = (int) imageHeight;
@@ -297,9 +297,9 @@ public class MyCollectAdapter extends BaseQuickAdapter<DynamicListModel.ResultBe
         recommendLikeLinear.setOnClickListener(onClickListener);
 
         // Runs last, so it replaces whatever title text the branches above set. The space is
-        // prepended before the text is passed on.
+        // prepended to the title, or to the text when there is no title, before it is passed on.
         if (item.isEvent == 1) {
-            String text = " " + item.title;
+            String text = " " + (TextUtils.isEmpty(item.title) ? item.text : item.title);
             recommendTitleText.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity, text));
         }
     }
@@ -331,6 +331,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<DynamicListModel.ResultBe
                     recommendLike.setImageResource(R.mipmap.like_default);
                 }
                 item.isLiked = !item.isLiked;
+                item.likedCountText = resultBean.likedCountText;
             }
         });
     }
