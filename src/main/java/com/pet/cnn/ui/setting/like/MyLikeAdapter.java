@@ -214,7 +214,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
         // The height follows the thumbnail aspect ratio at full screen width, then is clamped.
         // Example: 1080 px screen and an 800x600 thumb give 0.75, so 810 px before clamping. A
         // thumbWidth of 0 yields Infinity, which clamps to max. When both are 0 the result is NaN,
-        // which fails both comparisons and casts to 0.
+        // which is raised to min.
         float length = (float) item.thumbHeight / (float) item.thumbWidth;
         int width = GetScreenLength.INSTANCE.getWidth(activity);
         float height = width * length;
@@ -222,7 +222,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
         int min = DisplayUtil.dip2px(mContext, mMinHeight);
         if (height > max) {
             height = (float) max;
-        } else if (height < min) {
+        } else if (height < min || Float.isNaN(height)) {
             height = (float) min;
         }
         thirtyThingsIconLayoutParams.height = (int) height;
@@ -315,9 +315,9 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
         recommendLikeLinear.setOnClickListener(onClickListener);
 
         // This runs last, so for event items it replaces any title text set above. A leading space
-        // is put before item.title.
+        // is put before item.title, or before item.text when there is no title.
         if (item.isEvent == 1) {
-            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity, " " + item.title));
+            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity, " " + (TextUtils.isEmpty(item.title) ? item.text : item.title)));
         }
     }
 
