@@ -465,6 +465,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoActivityBinding, User
     @Override
     public void url(String url) {
 
+        runOnUiThread(this::hideLoading);
         // The toast is posted to the UI thread so this works when url() is called from a
         // background thread.
         if (TextUtils.isEmpty(url)) {
