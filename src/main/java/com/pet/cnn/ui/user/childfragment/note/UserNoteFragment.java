@@ -140,6 +140,9 @@ public class UserNoteFragment extends BaseFragment<FragmentUserFeedBinding, User
     public void netWorkError(int type) {
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo--;
+        }
         switch (type) {
             case 2:
                 mBinding.refreshLayout.finishRefresh();
