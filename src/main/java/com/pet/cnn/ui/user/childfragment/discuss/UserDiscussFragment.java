@@ -162,6 +162,9 @@ public class UserDiscussFragment extends BaseFragment<FragmentUserDiscussBinding
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
         //2 无网络 3 请求出错
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (type == 1) {
 
         } else if (type == 2) {
