@@ -214,6 +214,9 @@ public class PublishFragment extends BaseFragment<FragmentPublishBinding, Publis
     public void netWorkError(int code) {
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
+        if ((code == 2 || code == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (code==1){
 
         }else if (code==2){
