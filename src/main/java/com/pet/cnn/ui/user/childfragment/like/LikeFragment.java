@@ -269,6 +269,9 @@ public class LikeFragment extends BaseFragment<FragmentLikeBinding, LikePresente
         // Type 1 only shows the toast. Types 2 and 3 stop both spinners and reset the footer, then
         // show the no-network or error panel. The panel appears only when nothing is loaded yet,
         // so a failed load-more keeps the rows already shown.
+        if ((netType == 2 || netType == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (netType == 1) {
 
         } else if (netType == 2) {
