@@ -212,6 +212,9 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding, Collec
     public void netWorkError(int type) {
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (type == 1) {
         } else if (type == 2) {
             mBinding.refreshLayout.finishRefresh();
