@@ -161,6 +161,9 @@ public class MyLikeActivity extends BaseActivity<ActivityMyLikeBinding,MyLikePre
     @Override
     public void netWorkError(int type) {
         // Type 1 only shows a toast; types 2 and 3 also stop the refresh and load-more animations.
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (type == 1) {
             ToastUtil.showAnimToast(this, "网络连接出错~");
         } else if (type == 2) {
