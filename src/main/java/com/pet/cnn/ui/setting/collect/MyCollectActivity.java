@@ -169,6 +169,9 @@ public class MyCollectActivity extends BaseActivity<ActivityMyCollectBinding, My
         // flag 1 only shows a toast. Flags 2 and 3 stop both refresh and load-more indicators and
         // swap in a new footer. They show the full-screen error with a retry button only when
         // nothing has been loaded; otherwise the loaded items stay visible.
+        if ((flag == 2 || flag == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (flag == 1) {
             ToastUtil.showAnimToast(this, "网络连接出错~");
         } else if (flag == 2) {
