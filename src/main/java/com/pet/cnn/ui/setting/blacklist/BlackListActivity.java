@@ -151,6 +151,9 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListLayoutBindi
         ToastUtil.showAnimToast(this, "网络连接出错~");
         // 2 comes from the presenter when there is no network, 3 when the network is up but the
         // request failed; 1 only shows the toast.
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo--;
+        }
         switch (type) {
             case 1: // 底部
                 break;
