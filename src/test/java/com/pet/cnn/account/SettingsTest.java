@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -150,6 +151,20 @@ public class SettingsTest extends AppTestBase {
         assertEquals("一二三四五六七八九十一二", ((EditText) info.findViewById(R.id.userInfoName)).getText().toString());
         type(info, R.id.userInfoName, "pet一二三四五六七八九十一二");
         assertEquals("pet一二三四五六七八九十", ((EditText) info.findViewById(R.id.userInfoName)).getText().toString());
+    }
+
+    @Test
+    public void theSignUpProfileClosesItsLoadingOnceTheAvatarIsUploaded() throws Exception {
+        login("13800000470");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        File picture = new File(info.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).callOnActivityResult(300, 300, new Intent().setData(Uri.fromFile(picture)));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
