@@ -317,10 +317,10 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         recommendLikeLinear.setOnClickListener(mClickListener);
 
 
-        // Event items get their title rebuilt from item.title with a leading space. This replaces
-        // whatever text was chosen above, including the text fallback.
+        // Event items get their title rebuilt with a leading space, from item.title or, when it is
+        // empty, from item.text. This replaces whatever text was chosen above.
         if (item.isEvent == 1) {
-            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity," "+item.title));
+            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity," "+(TextUtils.isEmpty(item.title) ? item.text : item.title)));
         }
 
     }
@@ -353,6 +353,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 // isLiked is flipped rather than read from result.status, so the next tap sends
                 // the opposite request.
                 item.isLiked = (!item.isLiked);
+                item.likedCountText = result.likedCountText;
             }
         });
 
