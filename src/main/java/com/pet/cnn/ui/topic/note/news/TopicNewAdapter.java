@@ -286,7 +286,7 @@ public class TopicNewAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         recommendLikeLinear.setOnClickListener(onClickListener);
         // Runs last, so for event items it overrides whatever title or text was chosen above.
         if (item.isEvent == 1) {
-            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity, " " + item.title));
+            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity, " " + (TextUtils.isEmpty(item.title) ? item.text : item.title)));
         }
     }
 
@@ -316,6 +316,7 @@ public class TopicNewAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 }
                 // isLiked is flipped locally, not read from bean.status.
                 item.isLiked = !item.isLiked;
+                item.likedCountText = bean.likedCountText;
             }
         });
     }
