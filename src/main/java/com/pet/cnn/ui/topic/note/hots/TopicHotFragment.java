@@ -141,6 +141,10 @@ public class TopicHotFragment extends BaseFragment<FragmentTopicBinding, TopicHo
 
     @Override
     public void netWorkError(int type) {
+        // A failed page load (2 or 3) steps pageNo back, so the next load-more asks for it again.
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo--;
+        }
         // Only type 2 (no network) is handled here; both refresh and load-more spinners are
         // stopped either way.
         if (type == 2) {//网络异常
