@@ -124,11 +124,15 @@ public class TopicNewFragment extends BaseFragment<FragmentTopicBinding, TopicNe
     }
 
     /**
-     * Type 1 only shows a toast. Types 2 and 3 stop both indicators and swap in the footer, and
-     * they show the empty state only when nothing is loaded yet.
+     * Type 1 only shows a toast. Types 2 and 3 step back pageNo of a failed load-more, stop both
+     * indicators and swap in the footer, and they show the empty state only when nothing is
+     * loaded yet.
      */
     @Override
     public void netWorkError(int type) {
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (type == 1) {
             ToastUtil.showAnimToast(activity, "网络连接出错~");
         } else if (type == 2) {
