@@ -129,7 +129,10 @@ public class TopicIssueFragment extends BaseFragment<FragmentTopicKnowledgeBindi
     public void netWorkError(int errorType) {
         // The presenter sends 2 for no network and 3 for a server error. 1 only shows a toast.
         // Both 2 and 3 end refresh and load-more, and switch to the empty state only when no rows
-        // are loaded.
+        // are loaded. A failed page load (2 or 3) steps pageNo back, so load-more asks for it again.
+        if ((errorType == 2 || errorType == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (errorType == 1) {
             ToastUtil.showAnimToast(activity, "网络连接出错~");
         } else if (errorType == 2) { //网络不可用
