@@ -117,7 +117,10 @@ public class RelatedTopicsFragment extends BaseFragment<FragmentTopicKnowledgeBi
     @Override
     public void netWorkError(int flag) {
         // Flag 1 only toasts. Flag 2 means no network and flag 3 means a failure while online;
-        // both stop the refresh and load-more spinners.
+        // both stop the refresh and load-more spinners, and step back pageNo of a failed load-more.
+        if ((flag == 2 || flag == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (flag == 1) {
             ToastUtil.showAnimToast(activity, "网络连接出错~");
         } else if (flag == 2) {
