@@ -117,4 +117,13 @@ public class KnowledgeTopicsTest extends AppTestBase {
             });
         }
     }
+
+    @Test
+    public void anUntitledThirtyThingsNoteInATopicShowsItsWordsBesideTheMarker() {
+        login("13800000480");
+        People.publish("first bath in the topic", "topicId", "2", "isEvent", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", "2");
+        Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        waitFor(() -> People.shows(topic.getWindow().getDecorView(), "first bath in the topic"));
+    }
 }
