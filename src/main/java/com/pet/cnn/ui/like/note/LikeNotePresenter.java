@@ -12,6 +12,8 @@ import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
+import java.util.HashMap;
+
 /**
  * Loads liked notes page by page and sends follow and like requests. Results go to the view or to
  * the callback passed in.
@@ -157,8 +159,7 @@ public class LikeNotePresenter extends BasePresenter<LikeNoteView> {
      * 点赞
      */
     public void getLike(String memberId, int status, int type, String typeId, LikeInterface likeInterface) {
-        // The map is filled before the blacklist check, and the like request reads it only when
-        // the check returns.
+        // The map is filled before the blacklist check; the like request sends a copy of it.
         mMap.clear();
         mMap.put("status", status);
         mMap.put("type", type);
@@ -167,12 +168,13 @@ public class LikeNotePresenter extends BasePresenter<LikeNoteView> {
         // Liking first checks whether memberId is blacklisted. If it is, no request is sent and
         // likeInterface is never called.
         if (status == 1) {  //点赞
+            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BasePresenter.BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
                         addSubscribe(ApiManager.getApiService()
-                                .Like(mMap)
+                                .Like(likeMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override
