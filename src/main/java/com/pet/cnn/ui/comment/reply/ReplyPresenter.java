@@ -11,6 +11,8 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
+import java.util.HashMap;
+
 /**
  * Every request method clears and refills the shared mMap before sending, so parameters from an
  * earlier call never leak into the next one.
@@ -23,7 +25,7 @@ public class ReplyPresenter extends BasePresenter<ReplyView> {
 
     /**
      * Loading is shown before the request and hidden in both onNext and onError. A page whose
-     * reply list is null or empty reaches the view as null rather than as the model.
+     * result or reply list is null or empty reaches the view as null rather than as the model.
      */
     public void replyList(String commentId, int pageNo, int pageSize, Activity activity) {
         showLoading();
@@ -37,8 +39,9 @@ public class ReplyPresenter extends BasePresenter<ReplyView> {
                 .subscribeWith(new CommonSubscriber<ReplyListModel>(mView) {
                     @Override
                     public void onNext(ReplyListModel model) {
-                        // A null list and an empty list are treated the same way.
-                        if (model.result.reply != null && !model.result.reply.isEmpty()) {
+                        // A null result (e.g. a deleted comment), a null list and an empty list
+                        // are treated the same way.
+                        if (model.result != null && model.result.reply != null && !model.result.reply.isEmpty()) {
                             mView.replyList(model, activity);
                         } else {
                             mView.replyList(null, activity);
@@ -75,13 +78,14 @@ public class ReplyPresenter extends BasePresenter<ReplyView> {
         mMap.put("typeId", typeId);
         PetLogs.s("  isLiked   " + mMap);
         if (status == 1) {
+            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(id, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean b) {
                     // When the check returns true, no request is made and likeInterface is never
                     // called.
                     if (!b) {
-                        addSubscribe(ApiManager.getApiService().Like(mMap)
+                        addSubscribe(ApiManager.getApiService().Like(likeMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override
