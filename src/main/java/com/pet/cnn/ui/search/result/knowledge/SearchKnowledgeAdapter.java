@@ -122,7 +122,7 @@ public class SearchKnowledgeAdapter extends BaseQuickAdapter<SearchKnowledgeMode
                     .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 4)))
                     .into(itemKnowledgeBigIcon);
 
-            if (item.answerThumbnailType == 1){
+            if (item.answerThumbnailType == 0 || item.answerThumbnailType == 1){
                 itemKnowledgeBigVideoIcon.setVisibility(View.GONE);
             }else if (item.answerThumbnailType == 2){
                 itemKnowledgeBigVideoIcon.setVisibility(View.VISIBLE);
