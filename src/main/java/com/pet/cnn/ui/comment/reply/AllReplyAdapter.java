@@ -253,6 +253,7 @@ public class AllReplyAdapter extends BaseQuickAdapter<ReplyModel, BaseViewHolder
                 // The local flag is flipped rather than taken from status. The next tap sends the
                 // opposite handler.
                 item.isLiked = !item.isLiked;
+                item.likedCountText = bean.likedCountText;
             }
         });
     }
