@@ -113,8 +113,8 @@ public class SearchUserFragment extends BaseFragment<RecyclerLayoutBinding, Sear
 
     @Override
     public void initData() {
-        // Clears the list and requests the current pageNo. A LoginModel event also lands here, so
-        // after login the search reloads without resetting pageNo.
+        // Clears the list and requests the current pageNo. A LoginModel event sets pageNo back to
+        // 1 first, so after login the search reloads from the first page.
         if (mPresenter != null) {
             records.clear();
             mPresenter.searchUser(searchContent, pageNo, pageSize, 4);
@@ -127,6 +127,9 @@ public class SearchUserFragment extends BaseFragment<RecyclerLayoutBinding, Sear
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
         } else if (errorType == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             if (records.isEmpty()) {
@@ -137,6 +140,9 @@ public class SearchUserFragment extends BaseFragment<RecyclerLayoutBinding, Sear
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
         } else if (errorType == 3) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footerView = View.inflate(getActivity(), R.layout.refresh_footer, null);
@@ -161,6 +167,7 @@ public class SearchUserFragment extends BaseFragment<RecyclerLayoutBinding, Sear
             FollowModel followModel = (FollowModel) o;
             setFollowChange(followModel.id, followModel);
         } else if (o instanceof LoginModel) {
+            pageNo = 1;
             initData();
         }
     }
