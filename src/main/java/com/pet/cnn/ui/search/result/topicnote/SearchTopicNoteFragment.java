@@ -98,6 +98,9 @@ public class SearchTopicNoteFragment extends BaseFragment<RecyclerLayoutBinding,
 
         } else if (code == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
 
@@ -112,6 +115,9 @@ public class SearchTopicNoteFragment extends BaseFragment<RecyclerLayoutBinding,
             }
 
         } else if (code == 3) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
 
