@@ -900,16 +900,17 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
     }
 
     /**
-     * Keeps the bundle only in the field, while initMyData reads getArguments(). It also touches
-     * mBinding and recordTodoFragment straight away, so it must not run before initUI.
+     * Keeps the bundle for initMyData, which reads getArguments() once the views exist. Before
+     * initUI there is no page to switch yet.
      */
     @Override
     public void setArguments(Bundle bundle) {
+        super.setArguments(bundle);
         this.arguments = bundle;
         if (arguments != null) {
             action = arguments.getString("action");
             if (action != null) {
-                if (action.equals("record_todo")) {
+                if (action.equals("record_todo") && mBinding != null) {
                     mBinding.vpContent.setCurrentItem(1);
                     recordTodoFragment.refreshOverdueReminder();
                 }
