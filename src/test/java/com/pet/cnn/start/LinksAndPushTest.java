@@ -14,6 +14,9 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.base.push.FeedJPushReceiver;
@@ -25,6 +28,7 @@ import com.pet.cnn.ui.login.verify.LoginActivity;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.main.me.MineFragment;
+import com.pet.cnn.ui.main.record.RecordFragment;
 import com.pet.cnn.ui.search.SearchActivity;
 import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.util.SPUtil;
@@ -172,5 +176,20 @@ public class LinksAndPushTest extends AppTestBase {
         Intent note = Screens.awaitStarted();
         assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(id, note.getStringExtra("id"));
+    }
+
+    @Test
+    public void aReminderPushTapOpensTheRecordTabOnItsToDoPage() throws Exception {
+        login("13800000500");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.clearStarted();
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"path\":\"petRemind\",\"id\":\"1\",\"pushType\":\"petRemind\"}";
+        new FeedJPushReceiver().onNotifyMessageOpened(app, message);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.awaitStarted()).setup().get();
+        assertEquals(RecordFragment.class, Screens.shownTab(main));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof RecordFragment) assertEquals(1, ((ViewPager) tab.getView().findViewById(R.id.vp_content)).getCurrentItem());
+        }
     }
 }
