@@ -246,6 +246,7 @@ public class DiscussCommentAdapter extends BaseQuickAdapter<CommentModel, BaseVi
                     likeTv.setTextColor(activity.getResources().getColor(R.color.text_blue_FF0));
                 }
                 model.isLiked = !model.isLiked;
+                model.likedCountText = resultBean.likedCountText;
             }
         });
     }
