@@ -479,10 +479,7 @@ public class FeedJobsTest extends AppTestBase {
         seed.put("articleId", publish("liked comment"));
         seed.put("content", "like this one");
         ApiManager.getApiService().sendComment(seed).blockingFirst();
-        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
-                .putExtra("id", (String) seed.get("articleId")).putExtra("userId", author)).setup().get();
-        RecyclerView rows = comments.findViewById(R.id.commentAllRecycler);
-        waitFor(() -> rows.getChildCount() > 0);
+        RecyclerView rows = commentRows((String) seed.get("articleId"), author);
         rows.getChildAt(0).findViewById(R.id.itemCommentLikeRelative).performClick();
         waitFor(() -> "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.itemCommentLikeCount)).getText()));
         // Scrolled away and back, the row is drawn again from its comment.
@@ -499,10 +496,7 @@ public class FeedJobsTest extends AppTestBase {
         seed.put("content", "the comment replied to");
         seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
         ApiManager.getApiService().sendReply(seed).blockingFirst();
-        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
-                .putExtra("id", (String) seed.get("articleId")).putExtra("userId", author)).setup().get();
-        RecyclerView rows = comments.findViewById(R.id.commentAllRecycler);
-        waitFor(() -> rows.getChildCount() > 0);
+        RecyclerView rows = commentRows((String) seed.get("articleId"), author);
         Screens.clearStarted();
         rows.getChildAt(0).findViewById(R.id.itemCommentReplyRelative).performClick();
         ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, Screens.awaitStarted()).setup().get();
@@ -518,6 +512,30 @@ public class FeedJobsTest extends AppTestBase {
         assertTrue(onScreen(time)[0] > onScreen(name)[0] && onScreen(time)[1] < onScreen(name)[1] + name.getHeight());
         assertEquals(onScreen(name)[0], onScreen(reply.findViewById(R.id.replyOwnerContent))[0]);
         assertEquals(reply.getWindow().getDecorView().getWidth() - margin, onScreen(likes)[0] + likes.getWidth());
+    }
+
+    @Test
+    public void replyScreenOfACommentDeletedMeanwhileShowsNoRepliesAndStaysOpen() throws Exception {
+        String author = login("13800000490").result.memberInfo.id;
+        Map<String, Object> seed = new HashMap<>();
+        seed.put("articleId", publish("comment deleted meanwhile"));
+        seed.put("content", "deleted while the list is open");
+        seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
+        RecyclerView rows = commentRows((String) seed.get("articleId"), author);
+        ApiManager.getApiService().deleteComment(seed).blockingFirst();
+        Screens.clearStarted();
+        rows.getChildAt(0).findViewById(R.id.itemCommentReplyRelative).performClick();
+        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, Screens.awaitStarted()).setup().get();
+        waitFor(() -> reply.findViewById(R.id.replyAllRecycler).getVisibility() == View.GONE);
+    }
+
+    /** Opens the comment screen of a note and waits for its first rows. */
+    private static RecyclerView commentRows(String articleId, String author) {
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("id", articleId).putExtra("userId", author)).setup().get();
+        RecyclerView rows = comments.findViewById(R.id.commentAllRecycler);
+        waitFor(() -> rows.getChildCount() > 0);
+        return rows;
     }
 
     private static int[] onScreen(View view) {
