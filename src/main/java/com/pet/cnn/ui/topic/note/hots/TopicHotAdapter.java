@@ -223,7 +223,8 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         RelativeLayout.LayoutParams headImage = (RelativeLayout.LayoutParams) recommendIcon.getLayoutParams();
         // The cast forces float division. Example: a 1080px screen and an 800x600 thumb give 0.75
         // × 1080 = 810px. At density 3 that is clamped to the maximum, about 699px (233.04dp). A
-        // zero thumbWidth with a nonzero height gives Infinity, which also clamps to the maximum.
+        // zero thumbWidth with a nonzero height gives Infinity, which also clamps to the maximum;
+        // with both zero it is NaN, which is raised to the minimum.
         float WHRatio = (float) item.thumbHeight / item.thumbWidth;
         int screenWidth = GetScreenLength.INSTANCE.getWidth(activity);
         float imgW = screenWidth;
@@ -234,7 +235,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         if (imgH > maxHeight) {
             imgH = maxHeight;
         } else {
-            if (imgH < minHeight) {
+            if (imgH < minHeight || Float.isNaN(imgH)) {
                 imgH = minHeight;
             }
         }
@@ -367,7 +368,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
     private void setPhoto(ImageView view, String url, int color) {
         Glide.with(activity)
                 .load(url)
-                .placeholder(color)
+                .placeholder(new ColorDrawable(color))
                 .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                 .thumbnail(loadTransform(view.getContext(), color))
                 .into(view);
@@ -386,7 +387,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 .asGif()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(color)
+                .placeholder(new ColorDrawable(color))
                 .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                 .thumbnail(new RequestBuilder[]{loadGifTransform(view.getContext(), color)})
                 .into(view);
@@ -407,7 +408,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 .optionalTransform(centerCrop)
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerCrop))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(color)
+                .placeholder(new ColorDrawable(color))
                 .thumbnail(loadTransform(view.getContext(), color))
                 .into(view);
         // Corners are rounded by clipping the view outline to 10dp rather than by a bitmap
