@@ -192,7 +192,7 @@ public class TopicNewAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         // The cast requires the image's parent in the layout to be a RelativeLayout.
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) recommendIcon.getLayoutParams(); //取图片控件当前的布局参数
         // If thumbWidth is 0 the ratio is Infinity and clamps to maxHeight. If both sizes are 0 it
-        // is NaN, neither comparison holds, and the cast below gives height 0.
+        // is NaN, which is raised to minHeight.
         float r = item.thumbHeight / (float) item.thumbWidth;
         int screenWidth = GetScreenLength.INSTANCE.getWidth(activity);
         // Example: screen 1080 px and a 600x800 thumbnail give 1440 px. At density 3 that clamps
@@ -204,7 +204,7 @@ public class TopicNewAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         int minHeight = DisplayUtil.dip2px(mContext, minHeightDp);
         if (wanted_height > maxHeight) {
             wanted_height = maxHeight; // 限定最高高度为 233.04019dp
-        } else if (wanted_height < minHeight) {
+        } else if (wanted_height < minHeight || Float.isNaN(wanted_height)) {
             wanted_height = minHeight; // 限定最低高度为 105.52763dp
         }
         linearParams.height = (int) wanted_height;
@@ -328,7 +328,7 @@ public class TopicNewAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
     private void setPhoto(ImageView view, String url, int bgColor) {
         Glide.with(activity)
                 .load(url)
-                .placeholder(bgColor)
+                .placeholder(new ColorDrawable(bgColor))
                 .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                 .thumbnail(loadTransform(view.getContext(), bgColor))
                 .into(view);
@@ -354,7 +354,7 @@ public class TopicNewAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 .asGif()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(bgColor)
+                .placeholder(new ColorDrawable(bgColor))
                 .apply(new RequestOptions()
                         .transform(new GlideRoundTransform(activity, 10))))
                 .thumbnail(loadGifTransform(view.getContext(), bgColor))
@@ -383,7 +383,7 @@ public class TopicNewAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 .optionalTransform(centerCrop)
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerCrop))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(bgColor)
+                .placeholder(new ColorDrawable(bgColor))
                 .thumbnail(loadTransform(view.getContext(), bgColor))
                 .into(view);
         // Corners come from outline clipping here, not GlideRoundTransform. The provider and the
