@@ -198,6 +198,18 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anUntitledThirtyThingsNoteShowsItsWordsBesideTheMarker() {
+        login("13800000451");
+        ApiManager.getApiService().publishTextNote(People.map("content", "first bath done", "articleType", 2, "isEvent", 1)).blockingFirst();
+        String id = feedId("first bath done");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> list(main.getWindow().getDecorView(), NoteRecommendAdapter.class) != null);
+        View tile = tilePicture(list(main.getWindow().getDecorView(), NoteRecommendAdapter.class), id);
+        while (tile.findViewById(R.id.recommendTitle) == null) tile = (View) tile.getParent();
+        assertTrue(((TextView) tile.findViewById(R.id.recommendTitle)).getText().toString().contains("first bath done"));
+    }
+
+    @Test
     public void eachPullToRefreshBringsTheFullFirstPageWithTheActivityCard() {
         login("13800000925");
         Map<String, Object> note = new HashMap<>();
@@ -331,6 +343,18 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, moreComments(openNote(id)).getVisibility());
     }
 
+    @Test
+    public void noteDetailKeepsALikeTappedJustBeforeACollect() {
+        login("13800000450");
+        String id = publish("detail body liked and collected");
+        NoteDetailActivity detail = openNote(id);
+        // Both taps land before either block check answers; each request still sends its own body.
+        detail.findViewById(R.id.noteLike).performClick();
+        detail.findViewById(R.id.noteCollect).performClick();
+        waitFor(() -> ApiManager.getApiService().noteDetails(id, new HashMap<>()).blockingFirst().result.isLiked
+                && ApiManager.getApiService().noteDetails(id, new HashMap<>()).blockingFirst().result.isCollectionArticle);
+    }
+
     /** 查看更多, the footer under the note's comments, once the list has laid it out. */
     private static View moreComments(NoteDetailActivity detail) {
         RecyclerView comments = detail.findViewById(R.id.noteDetailRecycler);
@@ -449,6 +473,22 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentScreenKeepsALikedCommentsCountWhenItsRowIsDrawnAgain() {
+        String author = login("13800000430").result.memberInfo.id;
+        Map<String, Object> seed = new HashMap<>();
+        seed.put("articleId", publish("liked comment"));
+        seed.put("content", "like this one");
+        ApiManager.getApiService().sendComment(seed).blockingFirst();
+        RecyclerView rows = commentRows((String) seed.get("articleId"), author);
+        rows.getChildAt(0).findViewById(R.id.itemCommentLikeRelative).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.itemCommentLikeCount)).getText()));
+        // Scrolled away and back, the row is drawn again from its comment.
+        rows.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.itemCommentLikeCount)).getText().toString());
+    }
+
+    @Test
     public void replyScreenOpensFromACommentsRepliesWithTheCommentAsARow() throws Exception {
         String author = login("13800003131").result.memberInfo.id;
         Map<String, Object> seed = new HashMap<>();
@@ -456,10 +496,7 @@ public class FeedJobsTest extends AppTestBase {
         seed.put("content", "the comment replied to");
         seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
         ApiManager.getApiService().sendReply(seed).blockingFirst();
-        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
-                .putExtra("id", (String) seed.get("articleId")).putExtra("userId", author)).setup().get();
-        RecyclerView rows = comments.findViewById(R.id.commentAllRecycler);
-        waitFor(() -> rows.getChildCount() > 0);
+        RecyclerView rows = commentRows((String) seed.get("articleId"), author);
         Screens.clearStarted();
         rows.getChildAt(0).findViewById(R.id.itemCommentReplyRelative).performClick();
         ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, Screens.awaitStarted()).setup().get();
@@ -475,6 +512,30 @@ public class FeedJobsTest extends AppTestBase {
         assertTrue(onScreen(time)[0] > onScreen(name)[0] && onScreen(time)[1] < onScreen(name)[1] + name.getHeight());
         assertEquals(onScreen(name)[0], onScreen(reply.findViewById(R.id.replyOwnerContent))[0]);
         assertEquals(reply.getWindow().getDecorView().getWidth() - margin, onScreen(likes)[0] + likes.getWidth());
+    }
+
+    @Test
+    public void replyScreenOfACommentDeletedMeanwhileShowsNoRepliesAndStaysOpen() throws Exception {
+        String author = login("13800000490").result.memberInfo.id;
+        Map<String, Object> seed = new HashMap<>();
+        seed.put("articleId", publish("comment deleted meanwhile"));
+        seed.put("content", "deleted while the list is open");
+        seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
+        RecyclerView rows = commentRows((String) seed.get("articleId"), author);
+        ApiManager.getApiService().deleteComment(seed).blockingFirst();
+        Screens.clearStarted();
+        rows.getChildAt(0).findViewById(R.id.itemCommentReplyRelative).performClick();
+        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, Screens.awaitStarted()).setup().get();
+        waitFor(() -> reply.findViewById(R.id.replyAllRecycler).getVisibility() == View.GONE);
+    }
+
+    /** Opens the comment screen of a note and waits for its first rows. */
+    private static RecyclerView commentRows(String articleId, String author) {
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("id", articleId).putExtra("userId", author)).setup().get();
+        RecyclerView rows = comments.findViewById(R.id.commentAllRecycler);
+        waitFor(() -> rows.getChildCount() > 0);
+        return rows;
     }
 
     private static int[] onScreen(View view) {

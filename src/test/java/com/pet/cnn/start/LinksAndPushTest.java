@@ -14,6 +14,9 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.base.push.FeedJPushReceiver;
@@ -25,7 +28,9 @@ import com.pet.cnn.ui.login.verify.LoginActivity;
 import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.main.me.MineFragment;
+import com.pet.cnn.ui.main.record.RecordFragment;
 import com.pet.cnn.ui.search.SearchActivity;
+import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -101,6 +107,24 @@ public class LinksAndPushTest extends AppTestBase {
     }
 
     @Test
+    public void aWebPageLinkOpensTheWholeAddressItCarriesEvenWithAnEmptyValueBesideIt() throws Exception {
+        String page = "https://example.com/p?a=1&b=2";
+        String value = URLEncoder.encode(page, "UTF-8");
+        Robolectric.buildActivity(DeepLinkResolverActivity.class, viewIntent("chongnn://webview?url_key=" + value + "&title=")).setup();
+        Intent web = Screens.awaitStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+
+        Robolectric.buildActivity(SchemeActivity.class, viewIntent("chongnnapp://open/H5?target_url=" + value + "&from=")).setup();
+        Intent main = Screens.awaitStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        web = Screens.awaitStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+    }
+
+    @Test
     public void aCopiedNoteLinkOpensTheNote() throws Exception {
         String id = publishNote("13900000035", "复制的笔记");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -152,5 +176,20 @@ public class LinksAndPushTest extends AppTestBase {
         Intent note = Screens.awaitStarted();
         assertEquals(NoteDetailActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(id, note.getStringExtra("id"));
+    }
+
+    @Test
+    public void aReminderPushTapOpensTheRecordTabOnItsToDoPage() throws Exception {
+        login("13800000500");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.clearStarted();
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"path\":\"petRemind\",\"id\":\"1\",\"pushType\":\"petRemind\"}";
+        new FeedJPushReceiver().onNotifyMessageOpened(app, message);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.awaitStarted()).setup().get();
+        assertEquals(RecordFragment.class, Screens.shownTab(main));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof RecordFragment) assertEquals(1, ((ViewPager) tab.getView().findViewById(R.id.vp_content)).getCurrentItem());
+        }
     }
 }

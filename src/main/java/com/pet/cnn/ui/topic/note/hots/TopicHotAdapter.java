@@ -223,7 +223,8 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         RelativeLayout.LayoutParams headImage = (RelativeLayout.LayoutParams) recommendIcon.getLayoutParams();
         // The cast forces float division. Example: a 1080px screen and an 800x600 thumb give 0.75
         // × 1080 = 810px. At density 3 that is clamped to the maximum, about 699px (233.04dp). A
-        // zero thumbWidth with a nonzero height gives Infinity, which also clamps to the maximum.
+        // zero thumbWidth with a nonzero height gives Infinity, which also clamps to the maximum;
+        // with both zero it is NaN, which is raised to the minimum.
         float WHRatio = (float) item.thumbHeight / item.thumbWidth;
         int screenWidth = GetScreenLength.INSTANCE.getWidth(activity);
         float imgW = screenWidth;
@@ -234,7 +235,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         if (imgH > maxHeight) {
             imgH = maxHeight;
         } else {
-            if (imgH < minHeight) {
+            if (imgH < minHeight || Float.isNaN(imgH)) {
                 imgH = minHeight;
             }
         }
@@ -317,10 +318,10 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         recommendLikeLinear.setOnClickListener(mClickListener);
 
 
-        // Event items get their title rebuilt from item.title with a leading space. This replaces
-        // whatever text was chosen above, including the text fallback.
+        // Event items get their title rebuilt with a leading space, from item.title or, when it is
+        // empty, from item.text. This replaces whatever text was chosen above.
         if (item.isEvent == 1) {
-            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity," "+item.title));
+            recommendTitle.setText(TextAndPictureUtil.getInstance().getThirtyThingsText(activity," "+(TextUtils.isEmpty(item.title) ? item.text : item.title)));
         }
 
     }
@@ -353,6 +354,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 // isLiked is flipped rather than read from result.status, so the next tap sends
                 // the opposite request.
                 item.isLiked = (!item.isLiked);
+                item.likedCountText = result.likedCountText;
             }
         });
 
@@ -366,7 +368,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
     private void setPhoto(ImageView view, String url, int color) {
         Glide.with(activity)
                 .load(url)
-                .placeholder(color)
+                .placeholder(new ColorDrawable(color))
                 .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                 .thumbnail(loadTransform(view.getContext(), color))
                 .into(view);
@@ -385,7 +387,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 .asGif()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(color)
+                .placeholder(new ColorDrawable(color))
                 .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                 .thumbnail(new RequestBuilder[]{loadGifTransform(view.getContext(), color)})
                 .into(view);
@@ -406,7 +408,7 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
                 .optionalTransform(centerCrop)
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerCrop))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(color)
+                .placeholder(new ColorDrawable(color))
                 .thumbnail(loadTransform(view.getContext(), color))
                 .into(view);
         // Corners are rounded by clipping the view outline to 10dp rather than by a bitmap
