@@ -177,17 +177,16 @@ public class TikTok2Presenter extends BasePresenter<TikTok2VideoView> {
         mMap.put("status", status);
         showLoading();
         PetLogs.s("    collect  " + mMap);
-        // On this path a copy of mMap is sent from blackCallback, so a call that clears mMap
-        // before the callback runs doesn't change what gets sent.
+        // On this path mMap is read inside blackCallback, not here; getBlackStatus puts back what
+        // this call filled it with before the callback runs.
         if (status == 1) {
-            final HashMap<String, Object> collectMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     // If the member is blacklisted, nothing is sent and the view gets no
                     // collection callback.
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().collect(collectMap)
+                        addSubscribe(ApiManager.getApiService().collect(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<CollectModel>(mView) {
                                     @Override
@@ -246,14 +245,13 @@ public class TikTok2Presenter extends BasePresenter<TikTok2VideoView> {
         mMap.put("status", status);
         PetLogs.s("   followFollow   " + id);
         if (status == 1) {
-            final HashMap<String, Object> followMap = new HashMap<>(mMap);
             getBlackStatus(id, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     // A blacklisted member means no request is sent and mView.follow is never
                     // called.
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().followsV103(followMap)
+                        addSubscribe(ApiManager.getApiService().followsV103(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<FollowModel>(mView) {
                                     @Override
@@ -324,14 +322,13 @@ public class TikTok2Presenter extends BasePresenter<TikTok2VideoView> {
         mMap.put("typeId", id);//文章或者视频id
         PetLogs.s("  getLikes   " + mMap);
         if (status == 1) {
-            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     // When the member is blacklisted, no request is sent and liked is never
                     // called.
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().Like(likeMap)
+                        addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override

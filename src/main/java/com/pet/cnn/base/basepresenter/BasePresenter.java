@@ -73,10 +73,12 @@ public class BasePresenter<V extends IBaseView> {
 
     /**
      * Asks whether memberId and the current user block each other. It has its own parameters,
-     * so mMap, filled by the caller for the request that follows, stays as it is. A blocked
-     * member shows the server's message.
+     * and mMap, filled by the caller for the request that follows, is put back as it was before
+     * the callback runs, so a request made while the check is out doesn't change what is sent.
+     * A blocked member shows the server's message.
      */
     public void getBlackStatus(String memberId, BlackResultCallback callback) {
+        Map<String, Object> params = new HashMap<>(mMap);
         Map<String, Object> blackMap = new HashMap<>();
         blackMap.put("memberId", memberId);
         addSubscribe(ApiManager.getApiService().getBlackStatus(blackMap)
@@ -88,6 +90,8 @@ public class BasePresenter<V extends IBaseView> {
                         if (isBlack) {
                             ToastUtil.showAnimToast(data.message);
                         }
+                        mMap.clear();
+                        mMap.putAll(params);
                         callback.blackCallback(isBlack);
                         PetLogs.s("  getBlackStatus " + data);
                     }

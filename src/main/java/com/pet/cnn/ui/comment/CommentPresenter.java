@@ -11,8 +11,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Presenter for an article's comments: list paging, likes, sending comments and replies, and
  * deleting comments. Each request clears mMap before filling it, so keys from an earlier request
@@ -96,12 +94,11 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         // A like (status 1) first runs getBlackStatus for memberId and sends nothing if that
         // reports a block. Any other status is sent without the check.
         if (status == 1) {
-            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().Like(likeMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<LikeModel>(mView) {
+                        addSubscribe(ApiManager.getApiService().Like(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                             @Override
                             public void onNext(LikeModel isLiked) {
                                 // likeInterface is only told on code 200 with a non-null result.

@@ -11,8 +11,6 @@ import com.pet.cnn.util.ToastUtil;
 import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Loads the signed-in user's fans or another member's fans, and sends follow or unfollow requests.
  * All requests share mMap, so each one clears it first.
@@ -125,8 +123,8 @@ public class FansPresenter extends BasePresenter<FansView> {
      * @param memberId
      */
     public void followUser(final String memberId, int status, final FollowInterface followInterface) {
-        // status and memberId are put in mMap now; the follow request after the block check
-        // sends a copy of it.
+        // status and memberId are put in mMap now, but the follow request reads the map only
+        // later.
         mMap.clear();
         mMap.put("memberId", memberId);
         mMap.put("status", status);
@@ -134,12 +132,13 @@ public class FansPresenter extends BasePresenter<FansView> {
         // Only status 1 checks the block state first. The request is sent only when the callback
         // gets false; otherwise followInterface is never called.
         if (status == 1) {
-            final HashMap<String, Object> followMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean result) {
                     if (!result) {
-                        addSubscribe(ApiManager.getApiService().followsV103(followMap)
+                        // mMap must still hold this call's memberId and status when the block
+                        // check returns.
+                        addSubscribe(ApiManager.getApiService().followsV103(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<FollowModel>(mView) {
                                     @Override

@@ -23,7 +23,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -353,14 +352,13 @@ public class CommentBottomNoticePresenter extends BasePresenter<CommentBottomNot
         if (status == 1) {  //当前是否是在点赞，如果是点赞需要验证用户是否被拉黑
             // A like is sent only after getBlackStatus reports that the member is not blacklisted.
             // If the member is blacklisted, nothing is sent and likeInterface is never called.
-            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        // A copy of mMap taken when getLike was entered is sent, as other
-                        // requests may refill mMap before the check answers.
-                        addSubscribe(ApiManager.getApiService().Like(likeMap)
+                        // mMap is read here, inside the callback, not at the moment getLike was
+                        // entered.
+                        addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override

@@ -11,8 +11,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Every request method clears and refills the shared mMap before sending, so parameters from an
  * earlier call never leak into the next one.
@@ -78,14 +76,13 @@ public class ReplyPresenter extends BasePresenter<ReplyView> {
         mMap.put("typeId", typeId);
         PetLogs.s("  isLiked   " + mMap);
         if (status == 1) {
-            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(id, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean b) {
                     // When the check returns true, no request is made and likeInterface is never
                     // called.
                     if (!b) {
-                        addSubscribe(ApiManager.getApiService().Like(likeMap)
+                        addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override

@@ -13,8 +13,6 @@ import com.pet.cnn.util.ToastUtil;
 import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 public class FollowUserAllPresenter extends BasePresenter<FollowUserAllView> {
 
     /**
@@ -139,12 +137,11 @@ public class FollowUserAllPresenter extends BasePresenter<FollowUserAllView> {
         // unfollowing, goes straight to the request.
         if (status == 1){
 
-            final HashMap<String, Object> followMap = new HashMap<>(mMap);
             getBlackStatus(id, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isPull) {
                     if (!isPull){
-                        addSubscribe(ApiManager.getApiService().followsV103(followMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<FollowModel>(mView) {
+                        addSubscribe(ApiManager.getApiService().followsV103(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<FollowModel>(mView) {
 
                             @Override
                             public void onNext(FollowModel followModel) {

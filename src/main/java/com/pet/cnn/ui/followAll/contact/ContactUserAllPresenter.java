@@ -11,8 +11,6 @@ import com.pet.cnn.util.ToastUtil;
 import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Presenter for the contact list screen and for following or unfollowing users from it.
  */
@@ -77,14 +75,13 @@ public class ContactUserAllPresenter extends BasePresenter<ContactUserAllView> {
         mMap.put("status", status);
         PetLogs.s("   followFollow   " + memberId);
         if(status==1){
-            final HashMap<String, Object> followMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     // For a blacklisted member no request is sent and followInterface is never
                     // called.
                     if(!isBlack ) {
-                        addSubscribe(ApiManager.getApiService().followsV103(followMap)
+                        addSubscribe(ApiManager.getApiService().followsV103(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<FollowModel>(mView) {
                                     @Override

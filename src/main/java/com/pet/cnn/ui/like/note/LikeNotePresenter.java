@@ -12,8 +12,6 @@ import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Loads liked notes page by page and sends follow and like requests. Results go to the view or to
  * the callback passed in.
@@ -159,7 +157,8 @@ public class LikeNotePresenter extends BasePresenter<LikeNoteView> {
      * 点赞
      */
     public void getLike(String memberId, int status, int type, String typeId, LikeInterface likeInterface) {
-        // The map is filled before the blacklist check; the like request sends a copy of it.
+        // The map is filled before the blacklist check, and the like request reads it only when
+        // the check returns.
         mMap.clear();
         mMap.put("status", status);
         mMap.put("type", type);
@@ -168,13 +167,12 @@ public class LikeNotePresenter extends BasePresenter<LikeNoteView> {
         // Liking first checks whether memberId is blacklisted. If it is, no request is sent and
         // likeInterface is never called.
         if (status == 1) {  //点赞
-            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BasePresenter.BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
                         addSubscribe(ApiManager.getApiService()
-                                .Like(likeMap)
+                                .Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override

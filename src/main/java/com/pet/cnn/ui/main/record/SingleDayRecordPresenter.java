@@ -16,8 +16,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * 单天宠主圈背景
  */
@@ -229,14 +227,13 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
         // isMyBlack is false. Otherwise nothing happens. Other statuses are sent directly.
         // memberId is used only for this check.
         if (status == 1) {
-            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BasePresenter.BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isMyBlack) {
                     if (!isMyBlack) {
-                        // A copy is sent: mMap may hold another request's values by the time
-                        // this callback runs.
-                        addSubscribe(ApiManager.getApiService().Like(likeMap)
+                        // mMap is read only when this callback runs, so it must still hold the
+                        // values put above at that moment.
+                        addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override

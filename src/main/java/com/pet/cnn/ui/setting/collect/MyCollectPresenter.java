@@ -10,8 +10,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Loads the user's collected posts page by page and sends like and unlike requests.
  */
@@ -82,14 +80,13 @@ public class MyCollectPresenter extends BasePresenter<MyCollectView> {
         // A like first checks the author's block status and is sent only when the author is not
         // blocked. An unlike is sent directly.
         if(isLiked ==1){
-            final HashMap<String, Object> likeParams = new HashMap<>(mMap);
             getBlackStatus(authorId, new BasePresenter.BlackResultCallback() {
 
                 @Override
                 public void blackCallback(boolean isBlack) {
 
                    if(isBlack == false){
-                       addSubscribe(ApiManager.getApiService().Like(likeParams)
+                       addSubscribe(ApiManager.getApiService().Like(mMap)
                                .compose(RxUtils.rxScheduler())
                                .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                    @Override

@@ -10,11 +10,9 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Loads the liked-moments list and sends like and unlike requests. Every call clears and refills
- * the shared mMap; a like waiting for the block check sends its own copy of it.
+ * the shared mMap, so a second call replaces parameters that an earlier one has not yet sent.
  */
 public class MyLikePresenter extends BasePresenter<MyLikeView> {
 
@@ -86,16 +84,15 @@ public class MyLikePresenter extends BasePresenter<MyLikeView> {
         mMap.put("typeId", typeId);
         PetLogs.s("  isLiked   " + mMap);
 
-        // Liking checks block status first, while unliking skips the check. A copy of mMap is
-        // sent from that callback, so another call made in between does not change what is sent.
-        // When the check reports true, no request is made and likeInterface never fires.
+        // Liking checks block status first, while unliking skips the check. mMap is read only
+        // inside that callback, as this call filled it (getBlackStatus puts it back). When the
+        // check reports true, no request is made and likeInterface never fires.
         if (status == 1) {
-            final HashMap<String, Object> likeParams = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean blackStatus) {
                     if (!blackStatus) {   //   1  拉黑
-                        addSubscribe(ApiManager.getApiService().Like(likeParams)
+                        addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override

@@ -16,8 +16,6 @@ import com.pet.cnn.util.ToastUtil;
 import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Presenter for the record screen. Every request is built in the shared mMap, and each method
  * clears it first so that keys from an earlier call are not sent.
@@ -93,7 +91,7 @@ public class RecordActivityPresenter extends BasePresenter<RecordActivityView> {
      */
     public void followUser(String data, int status, FollowInterface followInterface) {
         // The map is filled before the blacklist check. The follow request in the callback sends
-        // a copy of mMap taken before the check, so another request may clear or refill mMap.
+        // mMap, which getBlackStatus puts back as this call filled it.
         mMap.clear();
         mMap.put("memberId", data);
         mMap.put("status", status);
@@ -101,12 +99,11 @@ public class RecordActivityPresenter extends BasePresenter<RecordActivityView> {
         // Only status 1 checks the blacklist first. If the callback reports the user as
         // blacklisted, no request is sent and followInterface is never called.
         if (status == 1) {
-            final HashMap<String, Object> followParams = new HashMap<>(mMap);
             getBlackStatus(data, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean black) {
                     if (!black) {
-                        addSubscribe(ApiManager.getApiService().followsV103(followParams)
+                        addSubscribe(ApiManager.getApiService().followsV103(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<FollowModel>(mView) {
                                     @Override

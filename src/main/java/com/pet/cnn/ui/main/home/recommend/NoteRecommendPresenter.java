@@ -13,9 +13,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Presenter for the home recommend feed, banners, activity joins and likes. Every request reuses
  * the inherited mMap, so each method clears it first to drop keys left by the previous request.
@@ -132,7 +129,6 @@ public class NoteRecommendPresenter extends BasePresenter<NoteRecommendView> {
         // Only status 1 checks the block state of userId first. If it is blocked, nothing is sent
         // and likeInterface is never called. Other statuses are sent at once.
         if(status == 1){
-            final Map<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(userId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
@@ -140,9 +136,9 @@ public class NoteRecommendPresenter extends BasePresenter<NoteRecommendView> {
                         return;
                     }
 
-                    // A copy of mMap is sent, so requests made during the block check don't change
-                    // the body.
-                    addSubscribe(ApiManager.getApiService().Like(likeMap)
+                    // mMap is read here only after the block check returns, so it must still hold
+                    // status, type and typeId at that point.
+                    addSubscribe(ApiManager.getApiService().Like(mMap)
                             .compose(RxUtils.rxScheduler())
                             .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                 @Override

@@ -20,7 +20,6 @@ import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -146,14 +145,13 @@ public class SearchDynamicPresenter extends BasePresenter<SearchDynamicView> {
         // Status 1 first asks for the member's black status. If isBlack is true, no request goes
         // out and followInterface is never called. Any other status is sent without the check.
         if (statuss == 1) {
-            final HashMap<String, Object> followMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        // A copy is sent: mMap may hold another request's values by the time
-                        // blackCallback runs.
-                        addSubscribe(ApiManager.getApiService().followsV103(followMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<FollowModel>(mView) {
+                        // mMap is read when blackCallback runs; getBlackStatus has put back what
+                        // this call filled it with.
+                        addSubscribe(ApiManager.getApiService().followsV103(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<FollowModel>(mView) {
                             @Override
                             public void onNext(FollowModel followModel) {
                                 // A response without a result never reaches followInterface. Its
@@ -317,12 +315,11 @@ public class SearchDynamicPresenter extends BasePresenter<SearchDynamicView> {
         PetLogs.s("  isLiked   " + mMap);
         // As in follow, status 1 is sent only after the black-status check returns false.
         if (status == 1) {
-            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().Like(likeMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<LikeModel>(mView) {
+                        addSubscribe(ApiManager.getApiService().Like(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                             @Override
                             public void onNext(LikeModel model) {
                                 // Only code 200 with a non-null result reaches likeInterface.
@@ -382,12 +379,11 @@ public class SearchDynamicPresenter extends BasePresenter<SearchDynamicView> {
         mMap.put("status", status);
         PetLogs.s("    collect  " + mMap);
         if (status == 1) {
-            final HashMap<String, Object> collectMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().collect(collectMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<CollectModel>(mView) {
+                        addSubscribe(ApiManager.getApiService().collect(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<CollectModel>(mView) {
                             @Override
                             public void onNext(CollectModel collectModel) {
                                 // collectModel is passed on as received, without checking its code

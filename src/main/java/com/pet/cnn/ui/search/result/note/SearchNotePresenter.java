@@ -10,8 +10,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * 搜索结果--笔记
  */
@@ -88,12 +86,11 @@ public class SearchNotePresenter extends BasePresenter<SearchNoteView> {
         // Only a like (1) first checks the blocked status, and the request is sent only if not
         // blocked. Any other status value, such as an unlike, is sent directly.
         if (isLiked == 1) {
-            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(blackId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().Like(likeMap)
+                        addSubscribe(ApiManager.getApiService().Like(mMap)
 
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {

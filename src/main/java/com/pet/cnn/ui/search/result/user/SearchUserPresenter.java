@@ -11,8 +11,6 @@ import com.pet.cnn.util.ToastUtil;
 import com.pet.cnn.util.feedinterface.FollowInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Sends the user search and follow requests for SearchUserView. All requests share the base mMap
  * for their parameters.
@@ -91,12 +89,11 @@ public class SearchUserPresenter extends BasePresenter<SearchUserView> {
         PetLogs.s("   followFollow   " + memberId);
 
         if (status == 1){
-            final HashMap<String, Object> followMap = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isInBlackList) {
                     if (!isInBlackList){
-                        addSubscribe(ApiManager.getApiService().followsV103(followMap)
+                        addSubscribe(ApiManager.getApiService().followsV103(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<FollowModel>(mView) {
                                     @Override

@@ -10,8 +10,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 public class TopicHotPresenter extends BasePresenter<TopicHotView> {
     /**
      * Set on page 1 and sent unchanged with every later page, so all pages of one listing share
@@ -77,12 +75,11 @@ public class TopicHotPresenter extends BasePresenter<TopicHotView> {
         // Status 1 first checks the block state and sends the request only when no block exists;
         // other statuses send it at once.
         if (status == 1) {
-            final HashMap<String, Object> likeMap = new HashMap<>(mMap);
             getBlackStatus(id, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isExistsBlack) {
                     if (!isExistsBlack) {
-                        addSubscribe(ApiManager.getApiService().Like(likeMap).compose(RxUtils.<LikeModel>rxScheduler())
+                        addSubscribe(ApiManager.getApiService().Like(mMap).compose(RxUtils.<LikeModel>rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(TopicHotPresenter.this.mView) {
                                     @Override
                                     public void onNext(LikeModel model) {

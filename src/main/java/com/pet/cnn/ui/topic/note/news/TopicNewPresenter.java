@@ -10,8 +10,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 /**
  * Loads a topic's newest notes page by page and sends like or unlike requests. Both requests fill
  * the shared mMap from BasePresenter.
@@ -85,13 +83,12 @@ public class TopicNewPresenter extends BasePresenter<TopicNewView> {
         mMap.put("typeId", typeId);
         PetLogs.s("  isLiked   " + mMap);
         if(status==1){//点赞才判断拉黑
-        final HashMap<String, Object> likeMap = new HashMap<>(mMap);
         getBlackStatus(id,new BlackResultCallback() {
             @Override
             public void blackCallback(boolean isBlackStatus) {
                 // When blocked, no request is sent and likeInterface is never called.
                 if(!isBlackStatus){
-                    addSubscribe(ApiManager.getApiService().Like(likeMap)
+                    addSubscribe(ApiManager.getApiService().Like(mMap)
                             .compose(RxUtils.rxScheduler())
                             .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                 @Override

@@ -22,8 +22,6 @@ import com.pet.cnn.util.logs.PetLogs;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.HashMap;
-
 /**
  * Loads the member's collected dynamics page by page and runs the follow, comment, delete, like
  * and collect actions for that list. Every request builds its parameters in the shared mMap, which
@@ -220,12 +218,11 @@ public class CollectPresenter extends BasePresenter<CollectView> {
         // A like (status 1) first checks the block status of memberId. If blocked, no request is
         // sent and likeInterface is never called. Other statuses are sent directly.
         if (status == 1) {
-            final HashMap<String, Object> likeParams = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().Like(likeParams).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<LikeModel>(mView) {
+                        addSubscribe(ApiManager.getApiService().Like(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                             @Override
                             public void onNext(LikeModel model) {
                                 // The callback fires only for code 200 with a result. Any other
@@ -280,12 +277,11 @@ public class CollectPresenter extends BasePresenter<CollectView> {
         // Collecting (keyCollect 1) goes through the same block check as liking. If blocked,
         // nothing is sent and collectInterface is not called.
         if (keyCollect == 1) {
-            final HashMap<String, Object> collectParams = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack) {
-                        addSubscribe(ApiManager.getApiService().collect(collectParams).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<CollectModel>(mView) {
+                        addSubscribe(ApiManager.getApiService().collect(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<CollectModel>(mView) {
                             @Override
                             public void onNext(CollectModel model) {
                                 // Unlike getLike, the model is handed on whatever its code.

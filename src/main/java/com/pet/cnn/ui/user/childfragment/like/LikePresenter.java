@@ -22,8 +22,6 @@ import com.pet.cnn.util.logs.PetLogs;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.HashMap;
-
 public class LikePresenter extends BasePresenter<LikeView> {
     private long firstPageVisitTime = 0;
     private int remainder = 1;
@@ -249,17 +247,16 @@ public class LikePresenter extends BasePresenter<LikeView> {
         mMap.put("type", type);
         mMap.put("typeId", typeId);
         PetLogs.s("  isLiked   " + mMap);
-        // The request body is a copy of mMap taken here, so a later call that clears mMap does
-        // not change what gets sent.
+        // The request body is the shared mMap, which getBlackStatus puts back as this call filled
+        // it before the callback runs.
         if (status == 1) {///如果是点赞的话判断拉黑状态
-            final HashMap<String, Object> likeParams = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean blackCallback) {
                     // When blackCallback is true, no request is sent and likeInterface is never
                     // called.
                     if (!blackCallback) {
-                        addSubscribe(ApiManager.getApiService().Like(likeParams)
+                        addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override
@@ -324,12 +321,11 @@ public class LikePresenter extends BasePresenter<LikeView> {
         mMap.put("status", status);
         PetLogs.s("    collect  " + mMap);
         if (status == 1) {
-            final HashMap<String, Object> collectParams = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean blackCallback) {
                     if (!blackCallback) {
-                        addSubscribe(ApiManager.getApiService().collect(collectParams)
+                        addSubscribe(ApiManager.getApiService().collect(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<CollectModel>(mView) {
                                     @Override

@@ -10,8 +10,6 @@ import com.pet.cnn.util.SystemUtils;
 import com.pet.cnn.util.feedinterface.LikeInterface;
 import com.pet.cnn.util.logs.PetLogs;
 
-import java.util.HashMap;
-
 public class UserNotePresenter extends BasePresenter<UserNoteView> {
 
     /**
@@ -91,12 +89,11 @@ public class UserNotePresenter extends BasePresenter<UserNoteView> {
         // A status of 1 checks the block state for memberId first and sends the like only when not
         // blocked. Any other status sends the request straight away with no check.
         if (status==1){
-            final HashMap<String, Object> likeParams = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
                     if (!isBlack){
-                        addSubscribe(ApiManager.getApiService().Like(likeParams)
+                        addSubscribe(ApiManager.getApiService().Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override

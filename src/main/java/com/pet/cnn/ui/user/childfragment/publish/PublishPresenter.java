@@ -22,12 +22,10 @@ import com.pet.cnn.util.logs.PetLogs;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.HashMap;
-
 /**
  * Presenter for a member's published posts. It also runs follow, comment, delete, like and collect
  * for rows in that list. Every request is built in the inherited mMap, which each method clears
- * first; a like waiting for the block check sends its own copy of it.
+ * first, so two requests must not fill it at the same time.
  */
 public class PublishPresenter extends BasePresenter<PublishView> {
     /**
@@ -263,14 +261,14 @@ public class PublishPresenter extends BasePresenter<PublishView> {
         mMap.put("typeId", typeId);
         PetLogs.s("  isLiked   "+mMap);
         if (status == 1) {
-            final HashMap<String, Object> likeParams = new HashMap<>(mMap);
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean black) {
                     if (!black){
-                        // The parameters are a copy of mMap taken when getLike was called.
+                        // mMap is read here, inside the black-status callback, not when getLike
+                        // was called.
                         addSubscribe(ApiManager.getApiService()
-                                .Like(likeParams)
+                                .Like(mMap)
                                 .compose(RxUtils.rxScheduler())
                                 .subscribeWith(new CommonSubscriber<LikeModel>(mView) {
                                     @Override
