@@ -89,6 +89,7 @@ public class SearchTopicKnowledgeFragment extends BaseFragment<RecyclerLayoutBin
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
         } else if (currentView == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
+            if (pageNo > 1) pageNo--;
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footView = View.inflate(getActivity(), R.layout.refresh_footer, null);
@@ -101,6 +102,7 @@ public class SearchTopicKnowledgeFragment extends BaseFragment<RecyclerLayoutBin
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
         } else if (currentView == 3) {
+            if (pageNo > 1) pageNo--;
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View footView = View.inflate(getActivity(), R.layout.refresh_footer, null);
