@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of topic search results for one query. pageNo holds the last page requested and
+ * Paged list of topic search results for one query. pageNo holds the last page loaded or in flight and
  * decides whether a reply replaces the list or extends it.
  */
 public class SearchTopicNoteFragment extends BaseFragment<RecyclerLayoutBinding, SearchTopicNotePresenter> implements
