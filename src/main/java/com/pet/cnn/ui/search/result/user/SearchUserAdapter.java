@@ -65,6 +65,8 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUserModel.ResultBe
         // The row whose id matches the signed-in user's stored id gets no follow button.
         if (SPUtil.getString("id").equals(bean.id))
             eachOtherView.setVisibility(View.GONE);
+        else
+            eachOtherView.setVisibility(View.VISIBLE);
         String nickName = bean.nickName;
         // A non-empty remark takes precedence over the nickname. If both are empty, the name view
         // is left as it was. Names are parsed as HTML.
