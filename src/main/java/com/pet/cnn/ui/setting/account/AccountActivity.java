@@ -302,6 +302,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountLayoutBinding, 
 
     @Override
     public void hideLoading() {
+        isClickPwd = true;
     }
 
     @Override
