@@ -260,7 +260,8 @@ public class MyCollectActivity extends BaseActivity<ActivityMyCollectBinding, My
             if (records.get(i).id != null) {
                 if (records.get(i).id.equals(articleId)) {
                     topicNewAdapter.remove(i);
-                    //删除之后重新请求当前页列表
+                    //删除之后从第一页重新请求列表
+                    pageNo = 1;
                     mPresenter.getCollectList(memberId, pageNo, pageSize);
                     break;
                 }
