@@ -305,9 +305,9 @@ public class MyCollectAdapter extends BaseQuickAdapter<DynamicListModel.ResultBe
     }
 
     /**
-     * Requests the opposite of the current state: 1 to like, 0 to unlike. Needs item.member to be
-     * non-null. The icon follows the status returned by the server, and the local flag is flipped
-     * only when the callback fires.
+     * Requests the opposite of the current state: 1 to like, 0 to unlike. Without item.member the
+     * block check gets no author id. The icon follows the status returned by the server, and the
+     * local flag is flipped only when the callback fires.
      */
     private void goLike(DynamicListModel.ResultBean.RecordsBean item, ImageView recommendLike, TextView countText) {
         int isLiked;
@@ -316,7 +316,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<DynamicListModel.ResultBe
         } else {
             isLiked = 1;
         }
-        mPresenter.getLike(item.member.id, isLiked, 1, item.id, new LikeInterface() {
+        mPresenter.getLike(item.member != null ? item.member.id : null, isLiked, 1, item.id, new LikeInterface() {
             @Override
             public void like(LikeModel.ResultBean resultBean) {
                 countText.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<DynamicListModel.ResultBe
     private void setPhoto(ImageView view, String url, int colorDefault) {
         Glide.with(activity)
                 .load(url)
-                .placeholder(colorDefault)
+                .placeholder(new ColorDrawable(colorDefault))
                 .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                 .thumbnail(loadTransform(view.getContext(), colorDefault))
                 .into(view);
@@ -365,7 +365,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<DynamicListModel.ResultBe
                 .asGif()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(colorDefault)
+                .placeholder(new ColorDrawable(colorDefault))
                 .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10))))
                 .thumbnail(loadGifTransform(view.getContext(),colorDefault))
                 .into(view);
@@ -387,7 +387,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<DynamicListModel.ResultBe
                 .optionalTransform(mCenterCrop)
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(mCenterCrop))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(colorDefault)
+                .placeholder(new ColorDrawable(colorDefault))
                 .thumbnail(loadTransform(view.getContext(),colorDefault))
                 .into(view);
         view.setOutlineProvider(new ViewOutlineProvider() {
