@@ -254,10 +254,11 @@ public class MyLikeActivity extends BaseActivity<ActivityMyLikeBinding,MyLikePre
 
     //删除回调
     private void setDeleteChange(String result) {
-        // Only the first matching entry is removed, then the current page is requested again.
+        // Only the first matching entry is removed, then the list is reloaded from the first page.
         for (int i = 0; i < records.size(); i++) {
             if (records.get(i).id!=null && records.get(i).id.equals(result)) {
                 topicNewAdapter.remove(i);
+                pageNo = 1;
                 mPresenter.getLikeList(memberId,pageNo,pageSize);
                 break;
             }
