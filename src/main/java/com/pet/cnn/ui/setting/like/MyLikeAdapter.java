@@ -333,7 +333,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
         } else {
             status = 0;
         }
-        mPresenter.getLike(recordsBean.member.id, status, 1, recordsBean.id, new LikeInterface() {
+        mPresenter.getLike(recordsBean.member != null ? recordsBean.member.id : null, status, 1, recordsBean.id, new LikeInterface() {
             @Override
             public void like(LikeModel.ResultBean result) {
                 commendLikeCount.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
             public void run() {
                 RequestBuilder<Drawable> volatileBuilder = Glide.with(activity)
                         .load(thumbnailCover)
-                        .placeholder(resColor);
+                        .placeholder(new ColorDrawable(resColor));
                 volatileBuilder
                         .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                         .thumbnail(loadTransform(recommendIcon.getContext(), resColor))
@@ -406,7 +406,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
                         .asGif()
                         .load(thumbnailCover)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .placeholder(resColor);
+                        .placeholder(new ColorDrawable(resColor));
                 volatileBuilder
                         .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                         .thumbnail(new RequestBuilder[]{loadGifTransform(recommendIcon.getContext(), resColor)})
@@ -443,7 +443,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
                         .optionalTransform(centerCrop)
                         .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerCrop))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .placeholder(resColor);
+                        .placeholder(new ColorDrawable(resColor));
                 volatileBuilder
                         .thumbnail(loadTransform(recommendIcon.getContext(), resColor))
                         .into(recommendIcon);
