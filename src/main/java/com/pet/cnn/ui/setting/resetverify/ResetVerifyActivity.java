@@ -135,7 +135,7 @@ public class ResetVerifyActivity extends BaseActivity<ActivityResetVerifyLayoutB
                 mBinding.resetGetVerify.setClickable(false);
                 mHandler.sendEmptyMessageDelayed(1, 1000);
             } else {
-                time = 10;
+                time = 60;
                 mBinding.resetGetVerify.setText("获取验证码");
                 mBinding.resetGetVerify.setClickable(true);
             }
