@@ -30,6 +30,9 @@ public class ShareDynamicDefaultFragment extends BaseFragment<FragmentShareDynam
     private ShareImageActivity activity;
     private BitmapShareInterface bitmapShareInterface;
 
+    public ShareDynamicDefaultFragment() {
+    }
+
     public ShareDynamicDefaultFragment(BitmapShareInterface bitmapShareInterface) {
         this.bitmapShareInterface = bitmapShareInterface;
     }
@@ -51,6 +54,9 @@ public class ShareDynamicDefaultFragment extends BaseFragment<FragmentShareDynam
         super.onEvent(event);
         if (event instanceof ShareImageEvent) {
             ShareImageEvent shareImageEvent = (ShareImageEvent) event;
+            if (bitmapShareInterface == null && getActivity() instanceof BitmapShareInterface) {
+                bitmapShareInterface = (BitmapShareInterface) getActivity();
+            }
             Bitmap cacheBitmapFromView = PetMediaManagerUtils.getCacheBitmapFromView(mBinding.shredImageCard);
             bitmapShareInterface.returnBitmap(cacheBitmapFromView, shareImageEvent);
         }
