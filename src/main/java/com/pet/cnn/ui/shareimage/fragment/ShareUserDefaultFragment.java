@@ -28,6 +28,9 @@ public class ShareUserDefaultFragment extends BaseFragment<FragmentShareUserDefa
     private ShareImageActivity activity;
     private BitmapShareInterface bitmapShareInterface;
 
+    public ShareUserDefaultFragment() {
+    }
+
     public ShareUserDefaultFragment(BitmapShareInterface bitmapShareInterface) {
         this.bitmapShareInterface = bitmapShareInterface;
     }
@@ -46,6 +49,9 @@ public class ShareUserDefaultFragment extends BaseFragment<FragmentShareUserDefa
         if (event instanceof ShareImageEvent) {
             ShareImageEvent shareImageEvent = (ShareImageEvent) event;
 
+            if (bitmapShareInterface == null && getActivity() instanceof BitmapShareInterface) {
+                bitmapShareInterface = (BitmapShareInterface) getActivity();
+            }
             Bitmap cacheBitmapFromView = PetMediaManagerUtils.getCacheBitmapFromView(mBinding.shredImageCard);
             bitmapShareInterface.returnBitmap(cacheBitmapFromView, shareImageEvent);
         }
