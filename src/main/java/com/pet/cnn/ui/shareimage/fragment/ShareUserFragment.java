@@ -30,6 +30,9 @@ public class ShareUserFragment extends BaseFragment<FragmentShareUserBinding, Ba
     private ShareImageActivity activity;
     private BitmapShareInterface bitmapShareInterface;
 
+    public ShareUserFragment() {
+    }
+
     public ShareUserFragment(BitmapShareInterface bitmapShareInterface) {
         this.bitmapShareInterface = bitmapShareInterface;
     }
@@ -75,6 +78,9 @@ public class ShareUserFragment extends BaseFragment<FragmentShareUserBinding, Ba
         // The cast requires the host to be a ShareImageActivity; any other host throws
         // ClassCastException.
         activity = (ShareImageActivity) getActivity();
+        if (bitmapShareInterface == null && getActivity() instanceof BitmapShareInterface) {
+            bitmapShareInterface = (BitmapShareInterface) getActivity();
+        }
         Bundle data = getArguments();
         // Requires arguments set by getInstance; without them data is null and this line throws.
         ShareImageModel.ResultBean shareImageModel = data.getParcelable("shareImageModel");
