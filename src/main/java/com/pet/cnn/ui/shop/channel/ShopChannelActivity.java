@@ -118,6 +118,9 @@ public class ShopChannelActivity extends BaseActivity<ActivityShopChannelBinding
     @Override
     public void netWorkError(int type) {
         ToastUtil.showAnimToast(this, "网络连接出错~");
+        if (pageNo > 1) {
+            pageNo--;
+        }
         switch (type) {
             case 2: //无网络
                 mBinding.refreshLayout.finishRefresh();
@@ -188,7 +191,7 @@ public class ShopChannelActivity extends BaseActivity<ActivityShopChannelBinding
             }
             mBinding.refreshLayout.finishRefresh();
         } else {
-            if (shopChannelModel != null) {
+            if (shopChannelModel != null && shopChannelModel.data != null) {
                 //records 与适配器共用同一列表，追加后仍包含全部数据
                 goodsListAdapter.addData(shopChannelModel.data.records);
 
