@@ -116,6 +116,9 @@ public class NavigationChildFragment extends BaseFragment<RecyclerShopNavigation
             ToastUtil.showAnimToast(shopNavigationActivity, "网络连接出错~");
         } else if (workError == 2) {
             ToastUtil.showAnimToast(shopNavigationActivity, "网络连接出错~");
+            if (pageNo > 1) {
+                pageNo--;
+            }
 
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -132,6 +135,9 @@ public class NavigationChildFragment extends BaseFragment<RecyclerShopNavigation
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
         } else if (workError == 3) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View inflate = View.inflate(getActivity(), R.layout.refresh_footer, null);
