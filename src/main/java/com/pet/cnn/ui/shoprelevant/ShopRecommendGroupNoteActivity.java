@@ -103,6 +103,7 @@ public class ShopRecommendGroupNoteActivity extends BaseActivity<ActivityShopRec
             case 1:
                 break;
             case 2:
+                if (pageNo > 1) pageNo -= 1;
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 if (records.isEmpty()) {
@@ -114,6 +115,7 @@ public class ShopRecommendGroupNoteActivity extends BaseActivity<ActivityShopRec
                 }
                 break;
             case 3:
+                if (pageNo > 1) pageNo -= 1;
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 if (records.isEmpty()) {
@@ -176,7 +178,7 @@ public class ShopRecommendGroupNoteActivity extends BaseActivity<ActivityShopRec
     //加载
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is advanced before the request, and a failed request does not step it back.
+        // pageNo is advanced before the request, and a failed request steps it back in netWorkError.
         pageNo += 1;
         mPresenter.shopRecommendGroupNote(pageNo, pageSize, productId);
     }
