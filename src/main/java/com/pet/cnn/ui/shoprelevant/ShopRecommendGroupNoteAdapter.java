@@ -237,10 +237,13 @@ public class ShopRecommendGroupNoteAdapter extends BaseQuickAdapter<NoteRecommen
     }
 
     /**
-     * telLike is 1 to like and 0 to unlike, taken from the local isLiked. item.member must be
-     * non-null here.
+     * telLike is 1 to like and 0 to unlike, taken from the local isLiked. Does nothing when
+     * item.member is null.
      */
     private void goLike(NoteRecommendModel.ResultBean.RecordsBean item, ImageView recommendLikeIcon, TextView commendLikeCount) {
+        if (item.member == null) {
+            return;
+        }
         int telLike = (!item.isLiked) ? 1 : 0;//点赞
         mPresenter.getLike(item.member.id, telLike, 1, item.id, new LikeInterface() {
             @Override
