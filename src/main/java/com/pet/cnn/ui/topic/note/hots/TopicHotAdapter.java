@@ -327,10 +327,13 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
     }
 
     /**
-     * Status 1 asks to like and 0 to unlike, based on the local isLiked flag. item.member must be
-     * non-null here.
+     * Status 1 asks to like and 0 to unlike, based on the local isLiked flag. Nothing is sent when
+     * item.member is null.
      */
     private void goLike(NoteRecommendModel.ResultBean.RecordsBean item, ImageView recommendLikeIcon, TextView commendLikeCount) {
+        if (item.member == null) {
+            return;
+        }
         int status = 0;
         if (!item.isLiked) {
             status = 1;
