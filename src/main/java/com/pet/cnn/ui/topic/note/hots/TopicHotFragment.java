@@ -145,8 +145,8 @@ public class TopicHotFragment extends BaseFragment<FragmentTopicBinding, TopicHo
         if ((type == 2 || type == 3) && pageNo > 1) {
             pageNo--;
         }
-        // Only type 2 (no network) is handled here; both refresh and load-more spinners are
-        // stopped either way.
+        // Type 2 (no network) and type 3 (server error) are handled here; both refresh and
+        // load-more spinners are stopped either way.
         if (type == 2) {//网络异常
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -159,6 +159,14 @@ public class TopicHotFragment extends BaseFragment<FragmentTopicBinding, TopicHo
                 setNoNetWork();
                 mBinding.recycler.setVisibility(View.GONE);
                 mBinding.includeNoData.noDataBt.setVisibility(View.VISIBLE);
+                mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
+            }
+        } else if (type == 3) {//服务器异常
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.finishLoadMore();
+            if (records.isEmpty()) {
+                setError();
+                mBinding.recycler.setVisibility(View.GONE);
                 mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
             }
         }
@@ -225,13 +233,14 @@ public class TopicHotFragment extends BaseFragment<FragmentTopicBinding, TopicHo
     }
 
     /**
-     * Removes only the first item whose id matches, then requests the current page again.
+     * Removes only the first item whose id matches, then reloads the list from the first page.
      */
     private void setDeleteChange(String articleId) {
         for (int i = 0; i < records.size(); i++) {
             if (records.get(i).id != null) {
                 if (records.get(i).id.equals(articleId)) {
                     topicHotAdapter.remove(i);
+                    pageNo = 1;
                     mPresenter.topicHot(topicId, pageNo, pageSize);
                     break;
                 }
