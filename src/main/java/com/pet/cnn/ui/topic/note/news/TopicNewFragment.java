@@ -218,14 +218,14 @@ public class TopicNewFragment extends BaseFragment<FragmentTopicBinding, TopicNe
     }
 
     /**
-     * Removes only the first match, then requests pageNo again. When pageNo is above 1, topicNew
-     * appends that response.
+     * Removes only the first match, then reloads the list from page 1.
      */
     private void setDeleteChange(String articleId) {
         for (int i = 0; i < records.size(); i++) {
             if (records.get(i).id != null) {
                 if (records.get(i).id.equals(articleId)) {
                     topicNewAdapter.remove(i);
+                    pageNo = 1;
                     mPresenter.topicNew(topicId, pageNo, pageSize);
                     break;
                 }
