@@ -291,6 +291,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding, Collec
         }else  if (object.equals("UserRefresh")){
             // Unlike the other reload paths, this one empties the list before requesting page 1.
             records.clear();
+            collectDynamicAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter!=null){
                 mPresenter.dynamicCollect(memberId,pageNo,pageSize);
@@ -322,7 +323,11 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding, Collec
             return;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
-        VideoView videoView = linearLayoutManager.findViewByPosition(itemPos).findViewById(R.id.itemDynamicVideoPlayer);
+        View itemView = linearLayoutManager.findViewByPosition(itemPos);
+        VideoView videoView = null;
+        if (itemView != null) {
+            videoView = itemView.findViewById(R.id.itemDynamicVideoPlayer);
+        }
         if (videoView != null) {
             if (!TextUtils.isEmpty(videoView.getUrl()) && !videoView.isPlaying()) {
                 videoView.setVideoControllerData(videoView.getUrl());
