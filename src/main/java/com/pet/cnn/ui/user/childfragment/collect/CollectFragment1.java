@@ -86,14 +86,20 @@ public class CollectFragment1 extends BaseFragment<FragmentCollect1Binding, Coll
     public void initData() {
         // Assumes the fragment was created through getInstance; without arguments this throws.
         memberId = getArguments().getString("memberId");
-        collectFeedFragment = new CollectNoteFragment().getInstance(memberId);
-        collectDiscussFragment = new CollectDiscussFragment().getInstance(memberId);
         fm = getChildFragmentManager();
+        collectFeedFragment = (CollectNoteFragment) fm.findFragmentByTag("collectNote");
+        collectDiscussFragment = (CollectDiscussFragment) fm.findFragmentByTag("collectDiscuss");
         // Both children are added once and later only toggled, so each keeps its state across tab
         // switches. The notes tab is visible first.
+        if (collectFeedFragment == null || collectDiscussFragment == null) {
+            collectFeedFragment = new CollectNoteFragment().getInstance(memberId);
+            collectDiscussFragment = new CollectDiscussFragment().getInstance(memberId);
+            fm.beginTransaction()
+                    .add(R.id.collectContainer, collectFeedFragment, "collectNote")
+                    .add(R.id.collectContainer, collectDiscussFragment, "collectDiscuss")
+                    .commit();
+        }
         fm.beginTransaction()
-                .add(R.id.collectContainer, collectFeedFragment)
-                .add(R.id.collectContainer, collectDiscussFragment)
                 .show(collectFeedFragment)
                 .hide(collectDiscussFragment)
                 .commit();
