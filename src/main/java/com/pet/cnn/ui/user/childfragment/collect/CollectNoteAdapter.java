@@ -73,7 +73,7 @@ public class CollectNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resu
         Glide.with(activity)
                 .load(photo)
                 .apply(new RequestOptions()
-                                .placeholder(loadingRes)
+                                .placeholder(new ColorDrawable(loadingRes))
                                 .transform(new GlideRoundedCornersTransform(5.0F, GlideRoundedCornersTransform.CornerType.TOP))
                 )
                 .thumbnail(loadTransform(imageView.getContext(), loadingRes))
@@ -238,8 +238,11 @@ public class CollectNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resu
     }
 
     private void goLike(final NoteRecommendModel.ResultBean.RecordsBean model, final ImageView like, final TextView likeCount) {
-        // Requests the opposite of the current state: 1 likes, 0 unlikes. model.member must not be
-        // null, since its id is read below.
+        // Requests the opposite of the current state: 1 likes, 0 unlikes. Without a member there
+        // is no id to send, so nothing is requested.
+        if (model.member == null) {
+            return;
+        }
         int status = model.isLiked ? 0 : 1;
         String typeId = model.id;
         mPresenter.getLike(model.member.id, status, 1, typeId, new LikeInterface() {
