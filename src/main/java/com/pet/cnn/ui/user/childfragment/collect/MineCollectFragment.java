@@ -119,6 +119,7 @@ public class MineCollectFragment extends BaseFragment<FragmentCollectBinding, Co
                 // arg1 carries the record index set in shootVideo. It is looked up again here
                 // because the row may have been rebound during the delay.
                 View firstVisibleView = ((LinearLayoutManager) mBinding.recycler.getLayoutManager()).findViewByPosition(msg.arg1);
+                if (firstVisibleView == null) return;
                 VideoView videoPlayer = firstVisibleView.findViewById(R.id.itemDynamicVideoPlayer);
                 videoPlayer.setEnableAudioFocus(false);
                 videoPlayer.start();
@@ -308,6 +309,7 @@ public class MineCollectFragment extends BaseFragment<FragmentCollectBinding, Co
             // Records are cleared before reloading so stale rows are not matched by id while the
             // request runs.
             records.clear();
+            collectDynamicAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter != null)
                 mPresenter.dynamicCollect(memberId, pageNo, pageSize);
@@ -333,6 +335,8 @@ public class MineCollectFragment extends BaseFragment<FragmentCollectBinding, Co
         if (!RecycleAutoPlayUtils.getInstance().isPlay())
             return;
         View firstVisibleView = ((LinearLayoutManager) mBinding.recycler.getLayoutManager()).findViewByPosition(i);
+        if (firstVisibleView == null)
+            return;
         VideoView videoPlayer = firstVisibleView.findViewById(R.id.itemDynamicVideoPlayer);
         if (videoPlayer != null && !TextUtils.isEmpty(videoPlayer.getUrl())) {
             if (!videoPlayer.isPlaying()) {
