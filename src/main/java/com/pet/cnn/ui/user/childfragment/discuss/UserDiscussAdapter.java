@@ -126,7 +126,7 @@ public class UserDiscussAdapter extends BaseQuickAdapter<UserDiscussModel.Result
             Intent intent = new Intent(activity, DiscussDetailActivity.class);
             // The detail screen gets both the discussion id and the author's member id.
             intent.putExtra("discussId", item.id);
-            intent.putExtra("userId",item.member.id);
+            if (item.member != null) intent.putExtra("userId",item.member.id);
             activity.startActivity(intent);
         });
 
