@@ -103,6 +103,9 @@ public class UserKnowledgeFragment extends BaseFragment<FragmentUserDiscussBindi
     @Override
     public void netWorkError(int requestType) {
         ToastUtil.showAnimToast(activity, "网络连接出错~");
+        if ((requestType == 2 || requestType == 3) && pageNo > 1) {
+            pageNo--;
+        }
         // Only requestType 2 stops the refresh and load-more indicators. The error panel appears
         // only when nothing is loaded, so rows already shown stay.
         if (requestType == 2) {
@@ -196,6 +199,7 @@ public class UserKnowledgeFragment extends BaseFragment<FragmentUserDiscussBindi
             }
         } else if (event.equals("UserRefresh")) {
             records.clear();
+            userKnowledgeAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter != null) {
                 mPresenter.getUserKnowledgeArticle(userId, type, pageNo,pageSize,isTimeStamp);
