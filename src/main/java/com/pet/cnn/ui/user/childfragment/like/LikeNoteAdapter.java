@@ -297,6 +297,9 @@ public class LikeNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
             status = 0;
         }
 
+        if (item.member == null) {
+            return;
+        }
         mPresenter.getLike(item.member.id, status, 1, item.id, new LikeInterface() {
             @Override
             public void like(LikeModel.ResultBean result) {
