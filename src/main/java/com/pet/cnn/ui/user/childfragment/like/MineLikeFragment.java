@@ -290,6 +290,7 @@ public class MineLikeFragment extends BaseFragment<FragmentLikeBinding, LikePres
             // The list is cleared before page 1 is requested, so stale rows are dropped even if
             // the request fails.
             records.clear();
+            likeDynamicAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter != null) {
                 mPresenter.dynamicLike(memberId, pageNo, pageSize);
@@ -319,6 +320,9 @@ public class MineLikeFragment extends BaseFragment<FragmentLikeBinding, LikePres
         // The position comes from the index in records, so records must stay in the same order as
         // the adapter rows.
         View itemView = linearLayoutManager.findViewByPosition(i);
+        if (itemView == null) {
+            return;
+        }
         VideoView itemDynamicVideoPlayer = itemView.findViewById(R.id.itemDynamicVideoPlayer);
         if (itemDynamicVideoPlayer != null && !TextUtils.isEmpty(itemDynamicVideoPlayer.getUrl()) && !itemDynamicVideoPlayer.isPlaying()) {
             // The order matters. The address is set first, the delayed start is queued, and the
