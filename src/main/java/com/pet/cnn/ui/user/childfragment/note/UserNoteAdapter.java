@@ -72,7 +72,7 @@ public class UserNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         Glide.with(activity)
                 .load(imageUrl)
                 .apply(new RequestOptions()
-                        .placeholder(normalConferId)
+                        .placeholder(new ColorDrawable(normalConferId))
                         .transform(new GlideRoundedCornersTransform(5, GlideRoundedCornersTransform.CornerType.TOP)))
                 .thumbnail(loadTransform(imageView.getContext(), normalConferId))
                 .into(imageView);
@@ -231,6 +231,7 @@ public class UserNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         int type = 1;
         if (!item.isLiked) type = 1;
         else type = 0;
+        if (item.member == null) return;
         mPresenter.getLike(item.member.id, type, 1, item.id, new LikeInterface() {
             @Override
             public void like(LikeModel.ResultBean resultBean) {
