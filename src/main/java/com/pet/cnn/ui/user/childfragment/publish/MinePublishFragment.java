@@ -285,6 +285,7 @@ public class MinePublishFragment extends BaseFragment<FragmentPublishBinding, Pu
             }
         } else if (Event.equals("UserRefresh")) {
             records.clear();
+            publishDynamicAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter != null) {
                 mPresenter.dynamicPublish(memberId, pageNo, pageSize);
@@ -318,6 +319,9 @@ public class MinePublishFragment extends BaseFragment<FragmentPublishBinding, Pu
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
         View childAt = linearLayoutManager.findViewByPosition(position);
+        if (childAt == null) {
+            return;
+        }
         VideoView videoView = childAt.findViewById(R.id.itemDynamicVideoPlayer);
         if (videoView != null && !TextUtils.isEmpty(videoView.getUrl()) && !videoView.isPlaying()) {
             videoView.setVideoControllerData(videoView.getUrl());
