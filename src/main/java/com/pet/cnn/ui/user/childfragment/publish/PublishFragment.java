@@ -324,9 +324,11 @@ public class PublishFragment extends BaseFragment<FragmentPublishBinding, Publis
             return;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
-        // The row must be on screen, because findViewByPosition returns null for a position that
-        // is not laid out.
+        // findViewByPosition returns null for a row that is not laid out, and nothing is resumed.
         View view = linearLayoutManager.findViewByPosition(position);
+        if (view == null) {
+            return;
+        }
         VideoView videoPlayer = view.findViewById(R.id.itemDynamicVideoPlayer);
         if (videoPlayer != null && !TextUtils.isEmpty(videoPlayer.getUrl()) && !videoPlayer.isPlaying()) {
             videoPlayer.setVideoControllerData(videoPlayer.getUrl());
@@ -669,6 +671,9 @@ public class PublishFragment extends BaseFragment<FragmentPublishBinding, Publis
             if (msg.what==1){
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
                 View view = linearLayoutManager.findViewByPosition(msg.arg1);
+                if (view == null) {
+                    return;
+                }
                 VideoView videoPlayer = view.findViewById(R.id.itemDynamicVideoPlayer);
                 videoPlayer.setEnableAudioFocus(false);
                 videoPlayer.start();
