@@ -432,7 +432,7 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
             }
             // This sets visibility only for other users' pages. The own-page branch further down
             // runs later and overrides it, so this order must be kept.
-            if (!userId.equals(appUserId) && !result.result.petList.isEmpty()) {
+            if (!userId.equals(appUserId) && result.result.petList != null && !result.result.petList.isEmpty()) {
                 ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setVisibility(View.VISIBLE);
             } else {
                 ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setVisibility(View.GONE);
