@@ -348,6 +348,7 @@ public class TikTokActivity extends BaseActivity<ActivityTiktokBinding, TikTokPr
             CommentBottomNoticeDialogUtil.getInstance().initDialog(this, mResultBean.member.id, handleType, handleId, mResultBean.id, true);
             //弹出消息跳转
             CommentBottomNoticeDialogUtil.getInstance().showComment(mResultBean.id, handleId, commentId);
+            handleType = null;
         }
         mTikTokController.setData(this, mPresenter, mResultBean, position);
         // Up to 5 distinct watched ids are kept in preferences, and a set ignores repeats. Once 5
@@ -654,6 +655,8 @@ public class TikTokActivity extends BaseActivity<ActivityTiktokBinding, TikTokPr
         if (mVideoList.size() == 0 && mCurrentPosition == 0 && !TextUtils.isEmpty(videoModelString)) {
             VideoModel videoModel = new Gson().fromJson(videoModelString, VideoModel.class);
             mVideoList.add(videoModel);
+            tikTokAdapter.notifyDataSetChanged();
+            setRefreshPosition();
         }
     }
 
