@@ -1125,7 +1125,11 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
         }
         // In player fullscreen, back leaves fullscreen instead of closing the screen.
         if (mMediaPlayer.isFullScreen()) {
-            stopFullScreenFromUser();
+            if (isFull) {
+                onClick(videoArrowsFull);
+            } else {
+                stopFullScreenFromUser();
+            }
             return true;
         }
         return super.onBackPressed();
