@@ -60,6 +60,7 @@ public class StaticH5Activity extends BaseActivity<ActivityWebLayoutBinding, Bas
 
         @Override
         public boolean onJsAlert(android.webkit.WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
     };
