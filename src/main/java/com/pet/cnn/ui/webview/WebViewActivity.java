@@ -319,6 +319,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, WebVie
 
         @Override
         public boolean onJsAlert(android.webkit.WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
     };
