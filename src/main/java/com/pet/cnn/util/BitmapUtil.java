@@ -114,6 +114,9 @@ public class BitmapUtil {
      */
     public static String compressImage(String path, int quality) {
         Bitmap bitmap = setRotateAngle(getRotateAngle(path), getSmallBitmap(path));
+        if (bitmap == null) {
+            return path;
+        }
         File file = new File(FeedApp.mContext.getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
