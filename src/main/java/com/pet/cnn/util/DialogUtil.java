@@ -1721,11 +1721,6 @@ public class DialogUtil {
                     } else {
                         dialog.dismiss();
                     }
-                    if (activity instanceof EditPublishContentActivity) {
-                        dialogHintInterface.dialogCallBack(DIALOG_CANCEL);
-                    } else {
-                        dialog.dismiss();
-                    }
                     break;
                 // Confirm actions differ per activity. Most report DIALOG_CONFIRM, TikTok2Activity
                 // reports 2 for blacklisting, and some call a method on the activity directly.
