@@ -120,8 +120,8 @@ public class HtmlUtils {
                         }
                     };
 
-                    final CharSequence charSequence = Html.fromHtml(sources,
-                            imageGetter, new URLTagHandler(context));
+                    final CharSequence charSequence = makeImagesClickable(context, Html.fromHtml(sources,
+                            imageGetter, new URLTagHandler(context)));
 
                     //设置到Activity去显示
                     context.runOnUiThread(new Runnable() {
@@ -137,6 +137,17 @@ public class HtmlUtils {
         }
     }
 
+
+    private static CharSequence makeImagesClickable(Activity context, Spanned spanned) {
+        SpannableString result = new SpannableString(spanned);
+        URLTagHandler handler = new URLTagHandler(context);
+        for (ImageSpan image : result.getSpans(0, result.length(), ImageSpan.class)) {
+            result.setSpan(handler.new ClickableImage(context, image.getSource()),
+                    result.getSpanStart(image), result.getSpanEnd(image),
+                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        return result;
+    }
 
     private static class URLTagHandler implements Html.TagHandler {
 
