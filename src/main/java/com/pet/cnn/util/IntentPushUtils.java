@@ -52,6 +52,7 @@ public class IntentPushUtils {
         if (TextUtils.isEmpty(path)) {
             return new Intent(context, MainActivity.class);
         }
+        intent = new Intent(context, MainActivity.class);
         switch (path) {
             case "answer":
             case "answerdetail":
