@@ -37,10 +37,12 @@ public class LoadingUtil {
      */
     public static Dialog showLoading1(Activity context) {
         try {
-            // Reuses whatever dialog the other show methods last stored, not only one built here.
-            if (dialog == null) {
+            // Reuses the stored dialog, whichever show method built it, only when it belongs to
+            // this same Activity.
+            if (dialog == null || dialog.getOwnerActivity() != context) {
                 View v = LayoutInflater.from(context).inflate(R.layout.loading_layout, null);
                 dialog = new AlertDialog.Builder(context, R.style.loading).setView(v).setCancelable(true).create();
+                dialog.setOwnerActivity(context);
                 dialog.show();
                 Window window = dialog.getWindow();
                 window.setGravity(Gravity.CENTER);
@@ -79,6 +81,7 @@ public class LoadingUtil {
         try {
             View v = LayoutInflater.from(context).inflate(R.layout.loading_layout, null);
             dialog = new AlertDialog.Builder(context, R.style.loading).setView(v).setCancelable(true).create();
+            dialog.setOwnerActivity(context);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.show();
@@ -112,6 +115,7 @@ public class LoadingUtil {
         try {
             View v = LayoutInflater.from(context).inflate(R.layout.loading_layout, null);
             dialog = new AlertDialog.Builder(context, R.style.loading).setView(v).setCancelable(true).create();
+            dialog.setOwnerActivity(context);
             dialog.show();
             Window window = dialog.getWindow();
             window.setGravity(Gravity.CENTER);
