@@ -228,7 +228,7 @@ public class RecycleAutoPlayUtils {
                         VideoView lastPlayer = layoutManager.getChildAt(visibleCount).findViewById(R.id.itemDynamicVideoPlayer);
                         if(!lastPlayer.isPlaying()) {
                             lastPlayer.setVideoControllerData(lastPlayer.getUrl());
-                            currentPlayVideoView = lastPlayer;
+                            setCurrentPlayVideoView(lastPlayer);
                             lastPlayer.start();
 
                             // Registered after start(). Every call adds one more state listener to
@@ -242,6 +242,26 @@ public class RecycleAutoPlayUtils {
         mRecyclerView.addOnScrollListener(scrollListener);
         return scrollListener;
 
+    }
+
+    private void setCurrentPlayVideoView(VideoView videoView) {
+        if (currentPlayVideoView == videoView) {
+            return;
+        }
+        currentPlayVideoView = videoView;
+        videoView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (currentPlayVideoView == v) {
+                    currentPlayVideoView = null;
+                }
+            }
+        });
     }
 
     private void seekToLastPos(final VideoView lastPlayer) {
@@ -376,7 +396,7 @@ public class RecycleAutoPlayUtils {
                     // restart it. An empty URL is never started.
                     if(lastPlayer!= null && !TextUtils.isEmpty(lastPlayer.getUrl()) && !lastPlayer.isPlaying()) {
                         lastPlayer.setVideoControllerData(lastPlayer.getUrl());
-                        currentPlayVideoView = lastPlayer;
+                        setCurrentPlayVideoView(lastPlayer);
                         lastPlayer.start();
                         seekToLastPos(lastPlayer);
                     }
