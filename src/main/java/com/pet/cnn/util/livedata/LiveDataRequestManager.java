@@ -119,9 +119,8 @@ public class LiveDataRequestManager {
             @Override
             public void onComplete() {
                 PetLogs.debug("onComplete");
-                // clear() disposes every subscription still in the shared set, not only the one
-                // that completed.
-                mCompositeDisposable.clear();
+                // Only the subscription that completed leaves the shared set.
+                mCompositeDisposable.delete(this);
             }
 
             @Override
