@@ -49,7 +49,4 @@ public class JVerificationInterface {
 
     public static void dismissLoginAuthActivity() {
     }
-
-    public static void dismissLoginAuthActivity(boolean needCloseAnim, RequestCallback<String> callback) {
-    }
 }

@@ -174,8 +174,6 @@ public class LoginUtils implements OneKeyLoginView {
                 ClipboardResolverManager.getInstance().clearDelayModel();
             }
         });
-        JVerificationInterface.dismissLoginAuthActivity(false, (code, msg) -> {
-        });
     }
 
     private void oneKeyLogin(Activity activity, OneKeyLoginListener oneKeyLoginListener) {
