@@ -148,7 +148,7 @@ public class CommonKeyboardDialog extends AppCompatDialogFragment {
             }
         };
         // The listener is registered on the activity's decor view, not on the dialog's. It is
-        // removed only on the path above.
+        // removed on the path above or when the fragment is destroyed.
         mDecorView = getActivity().getWindow().getDecorView();
         mDecorView.getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
         tvSendMsg = rootView.findViewById(R.id.tv_sendMsg);
@@ -272,6 +272,9 @@ public class CommonKeyboardDialog extends AppCompatDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy");
+        if (mDecorView != null && mOnGlobalLayoutListener != null) {
+            mDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
+        }
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
