@@ -24,6 +24,7 @@ public class NikeNameTextView extends AppCompatTextView {
     public NikeNameTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initialise(context);
+        refitText(getText().toString());
     }
 
     private void initialise(Context context) {
