@@ -64,6 +64,10 @@ public class SDAdaptiveTextView extends AppCompatTextView {
                     }
                 }
             }
+            textBuffer.append("\n");
+        }
+        if (textBuffer.length() > 0) {
+            textBuffer.deleteCharAt(textBuffer.length() - 1);
         }
         return textBuffer.toString();
     }
