@@ -42,14 +42,18 @@ public class ScrollViewCustom extends HorizontalScrollView {
 
     public ScrollViewCustom(Context context) {
         super(context);
+        initScrollerTask();
     }
 
     /**
-     * Only this constructor creates scrollerTask; the other constructors leave it null.
+     * Every constructor creates scrollerTask through initScrollerTask.
      */
     public ScrollViewCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initScrollerTask();
+    }
 
+    private void initScrollerTask() {
         // Polls getScrollX() every newCheck ms (100) and treats scrolling as stopped once two
         // samples match; until then it reposts itself.
         scrollerTask = new Runnable() {
@@ -89,10 +93,12 @@ public class ScrollViewCustom extends HorizontalScrollView {
 
     public ScrollViewCustom(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initScrollerTask();
     }
 
     public ScrollViewCustom(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initScrollerTask();
     }
 
     @Override
