@@ -76,7 +76,7 @@ public class StickerItem implements Parcelable {
     public Float dy;
     public RectF detectRotateRect;
     public RectF detectDeleteRect;
-    private float mScaleFactor;
+    private float mScaleFactor = 1f;
     private float mAngle;
 
     @JSONField(serialize = false)
@@ -156,6 +156,7 @@ public class StickerItem implements Parcelable {
             public boolean onRotation(RotationGestureDetector rotationDetector) {
                 mAngle = rotationDetector.getAngle();
                 updateRotateAndScale(mScaleFactor, mAngle);
+                mScaleFactor = 1f;
                 return true;
             }
         });
@@ -185,7 +186,7 @@ public class StickerItem implements Parcelable {
         int bottomPadding = imageVHeight - dstHeight - DisplayUtil.dp2px(10);
         // When the sticker is taller than the free space, the bound falls back to 1, so the top
         // sits at 10dp.
-        int random2 = new Random().nextInt((bottomPadding - topPadding) < 0 ? 1 : (bottomPadding - topPadding)) + topPadding;
+        int random2 = new Random().nextInt((bottomPadding - topPadding) <= 0 ? 1 : (bottomPadding - topPadding)) + topPadding;
 
         dstRect = new RectF(random, random2, random + dstWidth, random2 + dstHeight);
         proxyRect = new RectF(dstRect);
@@ -329,8 +330,8 @@ public class StickerItem implements Parcelable {
 
         float scale = curLen / srcLen;
 
-        // dstRect is only ever offset, never resized, so its width stays at initWidth.
-        float curMatrixLen = dstRect.width() * scale;
+        // proxyRect carries the accumulated scale, so its width is the current sticker width.
+        float curMatrixLen = proxyRect.width() * scale;
 
         if (curMatrixLen / initWidth < MIN_SCALE)// 缩放后宽度与初始宽度之比小于最小比例时不再缩小
             return;
@@ -381,7 +382,7 @@ public class StickerItem implements Parcelable {
      */
     public void updateRotateAndScale(float scale, float angle) {
 
-        if (scale < MIN_SCALE)// 缩放比例小于最小比例时不再处理
+        if (proxyRect.width() * scale / initWidth < MIN_SCALE)// 缩放比例小于最小比例时不再处理
         {
             PetLogs.debug(scale);
             return;
