@@ -398,14 +398,17 @@ public class StickerTextItem implements Parcelable {
         });
 
 
-        // Each rotation event reuses the latest per-event scale factor. Until the scale detector
-        // has reported, mScaleFactor is 0, and updateRotateAndScale returns early on its MIN_SCALE
-        // check.
+        // Each rotation event applies the scale factor reported since the previous one, then
+        // resets it to 1. Until the scale detector has reported, mScaleFactor is 0, and
+        // updateRotateAndScale returns early on its MIN_SCALE check.
         mRotationGestureDetector = new RotationGestureDetector(new RotationGestureDetector.OnRotationGestureListener() {
             @Override
             public boolean onRotation(RotationGestureDetector rotationDetector) {
                 mAngle = rotationDetector.getAngle();
                 updateRotateAndScale(mScaleFactor, mAngle);
+                if (mScaleFactor >= MIN_SCALE) {
+                    mScaleFactor = 1f;
+                }
                 return true;
             }
         });
@@ -800,7 +803,7 @@ public class StickerTextItem implements Parcelable {
             canvas.drawRect(helpBox, helpBoxPaint);
             canvas.drawBitmap(deleteBit, helpToolsRect, deleteRect, this.paint);
             canvas.drawBitmap(rotateBit, helpToolsRect, rotateRect, this.paint);
-            canvas.drawBitmap(rotateBit, helpToolsRect, editTextRect, this.paint);
+            canvas.drawBitmap(editTextBit, helpToolsRect, editTextRect, this.paint);
             canvas.restore();
         }
 
