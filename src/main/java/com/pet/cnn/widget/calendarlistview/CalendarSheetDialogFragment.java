@@ -380,7 +380,7 @@ public class CalendarSheetDialogFragment extends ViewPagerBottomSheetDialogFragm
 
     public void showDialogFragment(FragmentManager fragmentManager, String tag) {
         if (isAdded()) {
-            fragmentManager.beginTransaction().remove(this);
+            fragmentManager.beginTransaction().remove(this).commit();
         }
         show(fragmentManager, tag);
     }
