@@ -137,9 +137,9 @@ public class DragViewGroup extends FrameLayout implements View.OnClickListener {
 
             case MotionEvent.ACTION_MOVE:
                 // 按下的坐标在父布局范围内时才跟随移动
-                if (mDownX >= 0 && mDownY >= mRootTopY
-                        && mDownX <= mRootMeasuredWidth
-                        && mDownY <= mRootTopY + mRootMeasuredHeight) {
+                if (getX() + mDownX >= 0 && getY() + mDownY >= 0
+                        && getX() + mDownX <= mRootMeasuredWidth
+                        && getY() + mDownY <= mRootMeasuredHeight) {
                     float moveX = event.getX() - mDownX;
                     float moveY = event.getY() - mDownY;
                     // mDownX and mDownY are in this view's own coordinates and the view moves with
