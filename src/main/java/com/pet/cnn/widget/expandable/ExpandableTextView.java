@@ -140,6 +140,8 @@ public class ExpandableTextView extends AppCompatTextView {
      */
     public void setOriginalText(final CharSequence charSequence) {
         originalText = charSequence;
+        mOpenAnim = null;
+        mCloseAnim = null;
         //判断原来的文字是否可以展开
         mExpandable = false;
         mCloseSpannableStr = new SpannableStringBuilder();
@@ -266,7 +268,7 @@ public class ExpandableTextView extends AppCompatTextView {
      */
     private void switchOpenClose() {
         // Does nothing unless the last setOriginalText found that the text overflows.
-        if (mExpandable) {
+        if (mExpandable && !animating) {
             isClosed = !isClosed;
             if (isClosed) {
                 close();
@@ -314,8 +316,8 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     private void executeOpenAnim() {
-        // Each animation is built once and reused. Its start and end heights are fixed at that
-        // moment, so later height changes do not reach it.
+        // Each animation is built once per original text and reused. Its start and end heights
+        // are fixed at that moment, so later height changes do not reach it.
         if (mOpenAnim == null) {
             mOpenAnim = new ExpandCollapseAnimation(this, mCLoseHeight, mOpenHeight);
             mOpenAnim.setFillAfter(true);
@@ -333,6 +335,8 @@ public class ExpandableTextView extends AppCompatTextView {
                     getLayoutParams().height = mOpenHeight;
                     requestLayout();
                     animating = false;
+                    if (mOpenCloseCallback != null)
+                        mOpenCloseCallback.onOpen();
                 }
 
                 @Override
@@ -365,6 +369,8 @@ public class ExpandableTextView extends AppCompatTextView {
                     setText(mCloseSpannableStr);
                     getLayoutParams().height = mCLoseHeight;
                     requestLayout();
+                    if (mOpenCloseCallback != null)
+                        mOpenCloseCallback.onClose();
                 }
 
                 @Override
