@@ -93,7 +93,7 @@ public class Banner extends RelativeLayout {
         RecyclerView recyclerView = (RecyclerView) mViewPager.getChildAt(0);
         recyclerView.setPadding(tlMargin, 0, tlMargin, 0);
         recyclerView.setClipToPadding(false);
-        mViewPager.setPageTransformer((page, position) -> page.setTranslationX(-brMargin * position));
+        mViewPager.setPageTransformer((page, position) -> page.setTranslationX(brMargin * position));
         return this;
     }
 
