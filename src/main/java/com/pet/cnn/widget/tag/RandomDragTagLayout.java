@@ -135,9 +135,9 @@ public class RandomDragTagLayout extends FrameLayout {
             if(!ScreenUtils.isAllScreenDevice(FeedApp.mContext)){
                 marginTop = (screenFullHeight-toolBarHeight-discriptionHeight-height)/2;
             }
-            // For example, screen 1080 and width 360 give marginLeft 720 and an offset of (720 -
-            // 360) / 2 = 180, so left 0.5 maps to 180 + 180 = 360.
-            float convertLeft = left*width + (marginLeft!=0? (marginLeft-width)/2 :0);
+            // For example, screen 1080 and width 360 give marginLeft 720 and an offset of
+            // 720 / 2 = 360, so left 0.5 maps to 180 + 360 = 540.
+            float convertLeft = left*width + (marginLeft!=0? marginLeft/2 :0);
             float convertTop = top*height + marginTop;
             // Tags in the bottom tenth are lifted by 14dp.
             if(top>0.9)
