@@ -231,6 +231,9 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
         videoShred = (ImageView) mControllerView.findViewById(R.id.videoShred);
         videoNestedScroll = (NestedScrollView) mControllerView.findViewById(R.id.textNestedScroll);
         videoOpenUnSuspendTitle = (TextView) mControllerView.findViewById(R.id.videoOpenUnSuspendTitle);
+        videoOpenSuspendTitle = (TextView) mControllerView.findViewById(R.id.videoOpenSuspendTitle);
+        topicTag = (RelativeLayout) mControllerView.findViewById(R.id.topicTag);
+        topicTagText = (TextView) mControllerView.findViewById(R.id.topicTagText);
         videoOpenText = (TextView) mControllerView.findViewById(R.id.videoOpenText);
         videoClose = (TextView) mControllerView.findViewById(R.id.textCloseBtn);
 
