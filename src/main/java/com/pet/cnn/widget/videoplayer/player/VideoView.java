@@ -165,6 +165,7 @@ public class VideoView extends FrameLayout implements MediaPlayerControl, Textur
             AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
+        if (mMediaPlayer != null) mMediaPlayer.release();
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setLooping(mLooping);
         mMediaPlayer.setOnPreparedListener(mp -> {
