@@ -47,6 +47,7 @@ public class PreloadUtils {
 
     private static class CoverTarget extends CustomTarget<Bitmap> {
         private final String id;
+        private Bitmap bitmap;
 
         CoverTarget(String id) {
             this.id = id;
@@ -59,11 +60,14 @@ public class PreloadUtils {
 
         @Override
         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            bitmap = resource;
             sCovers.put(id, resource);
         }
 
         @Override
         public void onLoadCleared(@Nullable Drawable placeholder) {
+            if (bitmap != null && sCovers.get(id) == bitmap) sCovers.remove(id);
+            bitmap = null;
         }
     }
 }
