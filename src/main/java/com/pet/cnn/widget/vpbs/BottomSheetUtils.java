@@ -17,16 +17,24 @@ public class BottomSheetUtils {
     public static void setupViewPager(ViewPager viewPager) {
         View sheet = findSheet(viewPager);
         if (sheet == null) return;
+        final Runnable update = () -> {
+            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                View page = viewPager.getChildAt(i);
+                page.setNestedScrollingEnabled(page.getLeft() == viewPager.getScrollX());
+            }
+            sheet.requestLayout();
+        };
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                viewPager.post(() -> {
-                    for (int i = 0; i < viewPager.getChildCount(); i++) {
-                        View page = viewPager.getChildAt(i);
-                        page.setNestedScrollingEnabled(page.getLeft() == viewPager.getScrollX());
-                    }
-                    sheet.requestLayout();
-                });
+                viewPager.post(update);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
+                    viewPager.post(update);
+                }
             }
         });
     }
