@@ -81,8 +81,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(@NonNull T data) {
+        int loadMoreCount = getLoadMoreViewCount();
         mData.add(data);
         notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        if (getLoadMoreViewCount() > loadMoreCount) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void addData(int position, @NonNull T data) {
@@ -91,8 +95,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(@NonNull Collection<? extends T> newData) {
+        int loadMoreCount = getLoadMoreViewCount();
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        if (getLoadMoreViewCount() > loadMoreCount) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void remove(int position) {
