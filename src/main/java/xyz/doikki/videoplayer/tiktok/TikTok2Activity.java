@@ -327,7 +327,7 @@ public class TikTok2Activity extends BaseActivity<TestActivityTiktok2Binding,Tik
         LiveDataManager.observerBlackLiveData(this, new LiveDataManager.PetLiveDataChangeListener<PullBlackData>() {
             @Override
             public void onChanged(PullBlackData petLiveDataBean) {
-                if (TikTok2Activity.this.mResultBean!=null){
+                if (TikTok2Activity.this.mResultBean!=null && mResultBean.member.id.equals(petLiveDataBean.getMemberId())){
                     FollowModel followModel = new FollowModel();
                     FollowModel.ResultBean resultBean = new FollowModel.ResultBean();
                     resultBean.followStatus = mResultBean.member.followStatus;
@@ -343,8 +343,8 @@ public class TikTok2Activity extends BaseActivity<TestActivityTiktok2Binding,Tik
                     if (mTikTokControllerView != null) {
                         mTikTokControllerView.updateFollow(followModel,mResultBean.member.isPullBlack);
                     }
-                    setBlackChange(petLiveDataBean);
                 }
+                setBlackChange(petLiveDataBean);
             }
         });
 
@@ -466,14 +466,15 @@ public class TikTok2Activity extends BaseActivity<TestActivityTiktok2Binding,Tik
         Utils.removeViewFormParent(mVideoView);
 
         mResultBean = mVideoList.get(position);
+        mCurPos = position;
 
         PetLogs.debug("------>"+mResultBean.video+"<------");
 
         // With no video URL, the method returns after the old player has been released and
-        // detached, and mCurPos keeps its old value.
+        // detached.
         if (PetStringUtils.isEmpty(mResultBean.video)) return;
 
-        // While the activity was opened with a handleType, every video started here opens the
+        // When the activity was opened with a handleType, the first video started here opens the
         // comment notice dialog for that video.
         if (!TextUtils.isEmpty(handleType)){
             handleType = getIntent().getStringExtra("handleType");
@@ -481,6 +482,7 @@ public class TikTok2Activity extends BaseActivity<TestActivityTiktok2Binding,Tik
             String commentId = getIntent().getStringExtra("commentId");
             CommentBottomNoticeDialogUtil.getInstance().initDialog(this,mResultBean.member.id,handleType,handleId,mResultBean.id,true);
             CommentBottomNoticeDialogUtil.getInstance().showComment(mResultBean.id,handleId,commentId);
+            handleType = null;
         }
 
         setVideoViewSizeSetting(mResultBean);
