@@ -208,6 +208,8 @@ public class TikTok2Presenter extends BasePresenter<TikTok2VideoView> {
                                         PetLogs.s("  collect " + e.getMessage());
                                     }
                                 }));
+                    } else {
+                        hideLoading();
                     }
                 }
             });
