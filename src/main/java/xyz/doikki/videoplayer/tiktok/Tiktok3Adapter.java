@@ -150,7 +150,11 @@ public class Tiktok3Adapter extends RecyclerView.Adapter<Tiktok3Adapter.ViewHold
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Cancels the preload queued in onBindViewHolder when the page leaves the window.
-        VideoModel item = mVideoBeans.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        VideoModel item = mVideoBeans.get(position);
         PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(item.video);
     }
 
