@@ -576,6 +576,14 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
         } else {
             hsvVideoTag.setVisibility(View.VISIBLE);
 
+            //圈子标签
+            if (mVideoModel.circleModel != null) {
+                videoCircleTag.setVisibility(View.VISIBLE);
+                videoCircleTagText.setText(mVideoModel.circleModel.name);
+            } else {
+                videoCircleTag.setVisibility(View.GONE);
+            }
+
             //话题标签
             if (mVideoModel.topic != null) {
                 videoTopicTag.setVisibility(View.VISIBLE);
