@@ -12,7 +12,7 @@ import com.pet.cnn.util.logs.PetLogs;
 
 /**
  * Loads the liked-moments list and sends like and unlike requests. Every call clears and refills
- * the shared mMap, so a second call replaces parameters that an earlier one has not yet sent.
+ * the shared mMap; getBlackStatus puts it back for a like that waits on the block check.
  */
 public class MyLikePresenter extends BasePresenter<MyLikeView> {
 
