@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +41,7 @@ import com.pet.cnn.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +93,20 @@ public class SettingsTest extends AppTestBase {
         map.put("mobile", "13900000201");
         map.put("password", "pet2024");
         assertEquals(200, ApiManager.getApiService().passLogin(map).blockingFirst().code);
+    }
+
+    @Test
+    public void thePasswordRowOpensItsScreenAgainAfterAnOfflineTap() {
+        login("13800005101");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        account.findViewById(R.id.accountSettingPwdRelative).performClick();
+        waitFor(() -> "网络连接出错~".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(net).setActiveNetworkInfo(online);
+        account.findViewById(R.id.accountSettingPwdRelative).performClick();
+        waitFor(() -> shadowOf(account).peekNextStartedActivity() != null);
     }
 
     @Test

@@ -18,8 +18,10 @@ import com.pet.cnn.ui.like.discuss.LikeDiscussAdapter;
 import com.pet.cnn.ui.minepub.MinePubActivity;
 import com.pet.cnn.ui.setting.collect.MyCollectActivity;
 import com.pet.cnn.ui.setting.like.MyLikeActivity;
+import com.pet.cnn.ui.video.DeleteArticleModel;
 import com.pet.cnn.util.SPUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,31 @@ public class CollectionsTest extends AppTestBase {
         Activity liked = Robolectric.buildActivity(MyLikeActivity.class,
                 new Intent(app, MyLikeActivity.class).putExtra("intent_memberId", SPUtil.getString("id"))).setup().get();
         waitFor(() -> People.rows(liked, R.id.recycler) == 1);
+    }
+
+    @Test
+    public void aDeletedPostReloadsTheCollectionsAndLikesFromTheFirstPage() {
+        login("13800005102");
+        String first = null;
+        for (int i = 0; i < 22; i++) {
+            String note = People.publish("第" + i + "篇");
+            ApiManager.getApiService().collect(People.map("articleId", note, "status", 1)).blockingFirst();
+            ApiManager.getApiService().Like(People.map("typeId", note, "status", 1, "type", 1)).blockingFirst();
+            first = first == null ? note : first;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        MyCollectActivity collected = Robolectric.buildActivity(MyCollectActivity.class,
+                new Intent(app, MyCollectActivity.class).putExtra("intent_memberId", SPUtil.getString("id"))).setup().get();
+        MyLikeActivity liked = Robolectric.buildActivity(MyLikeActivity.class,
+                new Intent(app, MyLikeActivity.class).putExtra("intent_memberId", SPUtil.getString("id"))).setup().get();
+        waitFor(() -> People.rows(collected, R.id.recycler) == 20 && People.rows(liked, R.id.recycler) == 20);
+        collected.onLoadMore(null);
+        liked.onLoadMore(null);
+        waitFor(() -> People.rows(collected, R.id.recycler) == 22 && People.rows(liked, R.id.recycler) == 22);
+        DeleteArticleModel deleted = ApiManager.getApiService().deleteArticle(People.map("articleId", first)).blockingFirst();
+        deleted.result = first;
+        EventBus.getDefault().post(deleted);
+        waitFor(() -> People.rows(collected, R.id.recycler) == 20 && People.rows(liked, R.id.recycler) == 20);
     }
 
     @Test
