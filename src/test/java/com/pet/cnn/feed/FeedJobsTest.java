@@ -38,11 +38,13 @@ import com.pet.cnn.ui.recommendFollow.RecommendFollowModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.report.ReportActivity;
 import com.pet.cnn.ui.search.SearchActivity;
+import com.pet.cnn.ui.search.result.user.SearchUserAdapter;
 import com.pet.cnn.ui.topic.note.TopicDetailActivity;
 import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.start.Screens;
 import com.pet.cnn.ui.video.videotiktok.TikTokActivity;
 import com.pet.cnn.util.DisplayUtil;
+import com.pet.cnn.util.SPUtil;
 import com.pet.cnn.widget.videoplayer.player.VideoView;
 import com.recycler.baseholder.BaseQuickAdapter;
 import com.pet.refrsh.SmartRefreshLayout;
@@ -321,6 +323,30 @@ public class FeedJobsTest extends AppTestBase {
             RecyclerView list = search.findViewById(R.id.recycler);
             return list != null && items(list) > 0;
         });
+    }
+
+    @Test
+    public void aFoundMembersRowDrawnWhereTheSignedInMemberWasShowsItsFollowButton() {
+        login("13800005103");
+        ApiManager.getApiService().uploadMsg(People.map("nickName", "橘猫5103")).blockingFirst();
+        login("13800005104");
+        ApiManager.getApiService().uploadMsg(People.map("nickName", "橘猫5104")).blockingFirst();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        EditText edit = search.findViewById(R.id.searchEdit);
+        edit.setText("橘猫51");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.findViewById(R.id.searchPager) != null);
+        ((ViewPager) search.findViewById(R.id.searchPager)).setCurrentItem(1, false);
+        RecyclerView[] users = new RecyclerView[1];
+        waitFor(() -> (users[0] = list(search.getWindow().getDecorView(), SearchUserAdapter.class)) != null
+                && users[0].getChildCount() == 2);
+        SearchUserAdapter adapter = (SearchUserAdapter) users[0].getAdapter();
+        int me = SPUtil.getString("id").equals(adapter.getData().get(0).id) ? 0 : 1;
+        RecyclerView.ViewHolder row = users[0].findViewHolderForAdapterPosition(me);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.searchUserEachOther).getVisibility());
+        ((RecyclerView.Adapter) adapter).onBindViewHolder(row, 1 - me);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.searchUserEachOther).getVisibility());
     }
 
     @Test
