@@ -31,6 +31,9 @@ public class ShareDynamicFragment extends BaseFragment<FragmentShareDynamicBindi
     private ShareImageActivity activity;
     private BitmapShareInterface bitmapShareInterface;
 
+    public ShareDynamicFragment() {
+    }
+
     public ShareDynamicFragment(BitmapShareInterface bitmapShareInterface) {
         this.bitmapShareInterface = bitmapShareInterface;
     }
@@ -72,6 +75,9 @@ public class ShareDynamicFragment extends BaseFragment<FragmentShareDynamicBindi
     public void initUI() {
         // Throws ClassCastException if any other activity hosts this fragment.
         activity = (ShareImageActivity) getActivity();
+        if (bitmapShareInterface == null) {
+            bitmapShareInterface = activity;
+        }
         ShareImageModel.ResultBean shareImageModel = getArguments().getParcelable("shareImageModel");
         ViewGroup.LayoutParams layoutParams = mBinding.shredImageCard.getLayoutParams();
         // The card width follows the given pixel value, so the captured bitmap has that width.
