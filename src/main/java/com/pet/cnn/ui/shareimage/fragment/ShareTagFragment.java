@@ -28,6 +28,9 @@ public class ShareTagFragment extends BaseFragment<FragmentShareTagBinding, Base
     private ShareImageActivity activity;
     private BitmapShareInterface bitmapShareInterface;
 
+    public ShareTagFragment() {
+    }
+
     public ShareTagFragment(BitmapShareInterface bitmapShareInterface) {
         this.bitmapShareInterface = bitmapShareInterface;
     }
@@ -73,6 +76,9 @@ public class ShareTagFragment extends BaseFragment<FragmentShareTagBinding, Base
     @Override
     public void initUI() {
         activity = (ShareImageActivity) getActivity();
+        if (bitmapShareInterface == null) {
+            bitmapShareInterface = activity;
+        }
         String type = getArguments().getString("type");
         ShareImageModel.ResultBean shareImageModel = getArguments().getParcelable("shareImageModel");
         ViewGroup.LayoutParams layoutParams = mBinding.shredImageCard.getLayoutParams();
