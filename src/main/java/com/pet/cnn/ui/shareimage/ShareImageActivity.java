@@ -168,7 +168,10 @@ public class ShareImageActivity extends BaseActivity<ActivityShredImageLayoutBin
         }
         // commitAllowingStateLoss lets the add go through even after state is saved, at the cost
         // of the transaction not being restored.
-        fm.beginTransaction().add(R.id.shredImageContainer, instance).show(instance).commitAllowingStateLoss();
+        // A recreated screen gets its card back from the saved state, so a second one is not added.
+        if (fm.findFragmentById(R.id.shredImageContainer) == null) {
+            fm.beginTransaction().add(R.id.shredImageContainer, instance).show(instance).commitAllowingStateLoss();
+        }
     }
 
     @Override
