@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +153,23 @@ public class LabelAndShareTest extends AppTestBase {
         assertEquals(1, counts.get(0).count);
         assertEquals("1", counts.get(0).countText);
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareCardOfAHomePageStillSavesOnceAfterTheScreenIsRecreated() {
+        String me = login("13800005201").result.memberInfo.id;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent[] card = new Intent[1];
+        RequestShareImageUtils.requestShareImageModel(host, me, "memberHomePage", model -> card[0] = new Intent(host, ShareImageActivity.class)
+                .putExtra("shareImageModel", model.result).putExtra("shareType", "memberHomePage"));
+        waitFor(() -> card[0] != null);
+        ActivityController<ShareImageActivity> screen = Robolectric.buildActivity(ShareImageActivity.class, card[0]).setup().recreate();
+        ShareImageActivity share = screen.get();
+        row(share.findViewById(R.id.shredImageRecycler), 5).findViewById(R.id.shredWeChannel).performClick();
+        waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().isEmpty());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
+        screen.pause().stop().destroy(); // its cards leave the event bus that the next test's card uses
     }
 
     public static class Counts {
