@@ -28,10 +28,11 @@ public class ShopNavigationListPresenter extends BasePresenter<ShopNavigationLis
             @Override
             public void onNext(ShopChannelModel shopChannelModel) {
                 ShopNavigationListPresenter.this.hideLoading();
-                // Null, missing data and an empty records list are all reported as null, so the
+                // Null, missing data and missing or empty records are all reported as null, so the
                 // view treats them as no data for that page.
                 if (shopChannelModel != null &&
                         shopChannelModel.data != null &&
+                        shopChannelModel.data.records != null &&
                         shopChannelModel.data.records.size() > 0) {
                     ShopNavigationListPresenter.this.mView.shopNavigationList(shopChannelModel);
                 } else {
