@@ -291,10 +291,13 @@ public class TopicNewAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
     }
 
     /**
-     * Sends a like (1) or unlike (0) based on the local isLiked. Requires item.member to be
-     * non-null.
+     * Sends a like (1) or unlike (0) based on the local isLiked. Does nothing when item.member is
+     * null.
      */
     private void goLike(NoteRecommendModel.ResultBean.RecordsBean item, ImageView recommendLike, TextView commendLikeCount) {
+        if (item.member == null) {
+            return;
+        }
         int des = 0;
         if (!item.isLiked) {
             des = 1;
