@@ -1,5 +1,6 @@
 package com.pet.cnn.people;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +12,30 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.http.ApiManager;
+import com.pet.cnn.ui.main.home.recommend.NoteRecommendModel;
 import com.pet.cnn.ui.knowledge.issue.AllAnswerAdapter;
 import com.pet.cnn.ui.issue.all.AllIssueActivity;
 import com.pet.cnn.ui.knowledge.issue.IssueDetailActivity;
 import com.pet.cnn.ui.main.home.topic.category.TopicCategoryActivity;
 import com.pet.cnn.ui.topic.knowledge.TopicKnowledgeActivity;
 import com.pet.cnn.ui.topic.note.TopicDetailActivity;
+import com.pet.cnn.ui.topic.note.hots.TopicHotFragment;
+import com.pet.cnn.ui.topic.note.news.TopicNewFragment;
+import com.pet.cnn.ui.video.DeleteArticleModel;
 import com.pet.cnn.util.SPUtil;
+import com.pet.refrsh.listener.OnRefreshLoadMoreListener;
+import com.recycler.baseholder.BaseQuickAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** J21 and J11: a question with its answers, the topic categories and a topic's page. */
 public class KnowledgeTopicsTest extends AppTestBase {
@@ -125,5 +139,35 @@ public class KnowledgeTopicsTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", "2");
         Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         waitFor(() -> People.shows(topic.getWindow().getDecorView(), "first bath in the topic"));
+    }
+
+    @Test
+    public void aNoteDeletedAfterASecondPageLeavesEachNoteOfTheTopicOnceInBothLists() {
+        login("13800005202");
+        String gone = null;
+        for (int i = 0; i < 22; i++) {
+            gone = People.publish("topic page note " + i, "topicId", "3");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", "3");
+        AppCompatActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        List<BaseQuickAdapter> lists = new ArrayList<>();
+        for (Fragment page : topic.getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof TopicHotFragment || page instanceof TopicNewFragment)) {
+                continue;
+            }
+            BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) page.getView().findViewById(R.id.recycler)).getAdapter();
+            waitFor(() -> list.getData().size() == 20);
+            ((OnRefreshLoadMoreListener) page).onLoadMore(null);
+            waitFor(() -> list.getData().size() > 20);
+            lists.add(list);
+        }
+        assertEquals(2, lists.size());
+        DeleteArticleModel deleted = ApiManager.getApiService().deleteArticle(People.map("articleId", gone)).blockingFirst();
+        deleted.result = gone;
+        EventBus.getDefault().post(deleted);
+        for (BaseQuickAdapter<NoteRecommendModel.ResultBean.RecordsBean, ?> list : lists) {
+            waitFor(() -> list.getData().size() == 20);
+            assertEquals(20, list.getData().stream().map(note -> note.id).distinct().count());
+        }
     }
 }
