@@ -656,6 +656,9 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding, Collec
                 int postion = msg.arg1;
                 //这里是我自定义的Video播放器的布局
                 View view = linearLayoutManager.findViewByPosition(postion);
+                if (view == null) {
+                    return;
+                }
                 VideoView videoView = view.findViewById(R.id.itemDynamicVideoPlayer);
                 videoView.setEnableAudioFocus(false);
                 videoView.start();
