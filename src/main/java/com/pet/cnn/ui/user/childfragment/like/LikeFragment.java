@@ -380,6 +380,9 @@ public class LikeFragment extends BaseFragment<FragmentLikeBinding, LikePresente
             if (msg.what == 1) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
                 View viewById = layoutManager.findViewByPosition(msg.arg1);
+                if (viewById == null) {
+                    return;
+                }
                 final VideoView playerView = viewById.findViewById(R.id.itemDynamicVideoPlayer);
                 playerView.setEnableAudioFocus(false);
                 playerView.start();
@@ -398,6 +401,9 @@ public class LikeFragment extends BaseFragment<FragmentLikeBinding, LikePresente
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
         View view = layoutManager.findViewByPosition(msgarg1);
+        if (view == null) {
+            return;
+        }
         VideoView playerView = view.findViewById(R.id.itemDynamicVideoPlayer);
         if (playerView != null && !TextUtils.isEmpty(playerView.getUrl())) {
             if (!playerView.isPlaying()) {
