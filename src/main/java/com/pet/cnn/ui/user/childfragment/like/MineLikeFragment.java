@@ -91,6 +91,9 @@ public class MineLikeFragment extends BaseFragment<FragmentLikeBinding, LikePres
             if (msg.what == 1) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
                 View itemView = linearLayoutManager.findViewByPosition(msg.arg1);
+                if (itemView == null) {
+                    return;
+                }
                 VideoView itemDynamicVideoPlayer = itemView.findViewById(R.id.itemDynamicVideoPlayer);
                 itemDynamicVideoPlayer.setEnableAudioFocus(false);
                 itemDynamicVideoPlayer.start();
