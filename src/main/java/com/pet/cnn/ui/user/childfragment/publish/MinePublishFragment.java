@@ -342,7 +342,11 @@ public class MinePublishFragment extends BaseFragment<FragmentPublishBinding, Pu
             super.handleMessage(msg);
             if (msg.what == 1) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mBinding.recycler.getLayoutManager();
-                VideoView videoView = linearLayoutManager.findViewByPosition(msg.arg1).findViewById(R.id.itemDynamicVideoPlayer);
+                View childAt = linearLayoutManager.findViewByPosition(msg.arg1);
+                if (childAt == null) {
+                    return;
+                }
+                VideoView videoView = childAt.findViewById(R.id.itemDynamicVideoPlayer);
                 videoView.setEnableAudioFocus(false);
                 videoView.start();
             }
