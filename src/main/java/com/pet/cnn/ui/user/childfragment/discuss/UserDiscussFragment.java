@@ -288,6 +288,7 @@ public class UserDiscussFragment extends BaseFragment<FragmentUserDiscussBinding
         } else if (o.equals("UserRefresh")) {
             // Reloads page 1 for the current member.
             records.clear();
+            userDiscussAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter != null) {
                 mPresenter.getUserDiscuss( userId, type, pageNo, pageSize, isTimeStamp );
