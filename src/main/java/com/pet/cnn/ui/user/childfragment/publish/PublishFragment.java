@@ -291,6 +291,7 @@ public class PublishFragment extends BaseFragment<FragmentPublishBinding, Publis
             }
         } else if (object.equals("UserRefresh")) {
             records.clear();
+            publishDynamicAdapter.notifyDataSetChanged();
             pageNo = 1;
             if (mPresenter != null) {
                 mPresenter.dynamicPublish(memberId, pageNo, pageSize);
