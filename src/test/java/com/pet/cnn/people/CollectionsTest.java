@@ -1,10 +1,13 @@
 package com.pet.cnn.people;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,9 @@ import com.pet.cnn.ui.minepub.MinePubActivity;
 import com.pet.cnn.ui.setting.collect.MyCollectActivity;
 import com.pet.cnn.ui.setting.like.MyLikeActivity;
 import com.pet.cnn.ui.video.DeleteArticleModel;
+import com.pet.cnn.ui.user.childfragment.publish.PublishDynamicAdapter;
+import com.pet.cnn.ui.user.userhomepage.UserHomePageActivity;
+import com.pet.cnn.ui.video.videotiktok.DynamicShootVideoModel;
 import com.pet.cnn.util.SPUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /** J25: collections, likes and publications with their counted tabs, and the drawer's collections and likes. */
@@ -96,5 +103,24 @@ public class CollectionsTest extends AppTestBase {
             View row = list == null || list.getChildCount() == 0 ? null : list.getChildAt(0);
             return row != null && People.playMarkOver(row.findViewById(R.id.itemTwoCircleSmallVideoIcon), row.findViewById(R.id.itemTwoCircleIcon));
         });
+    }
+
+    @Test
+    public void aVideoBackFromThePlayerWhoseRowLeavesTheScreenBeforeItsStartIsPassedOver() {
+        login("13800005301");
+        for (int i = 0; i < 6; i++) {
+            ApiManager.getApiService().uploadVoucher(People.map("content", "视频" + i, "articleType", 3, "localVideo", "clip.mp4")).blockingFirst();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userId", SPUtil.getString("id"));
+        Activity home = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
+        waitFor(() -> People.rows(home, R.id.recycler) == 6);
+        RecyclerView list = People.list(home.getWindow().getDecorView(), PublishDynamicAdapter.class);
+        SPUtil.putInt("isAutoPlay", 1);
+        // The player screen hands back the position of the video on top; the row's start follows 100 ms later.
+        String top = ((PublishDynamicAdapter) list.getAdapter()).getData().get(0).id;
+        EventBus.getDefault().post(new DynamicShootVideoModel(top, 1000));
+        list.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(list.getLayoutManager().findViewByPosition(0));
     }
 }
