@@ -200,17 +200,22 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void aBlockedMemberIsListedAndUnblockedFromTheBlacklist() {
-        String other = login("13900000207").result.memberInfo.id;
+    public void blockedMembersAreListedAndBothLeaveTheBlacklistWhenUnblockedAtOnce() {
+        String first = login("13900000207").result.memberInfo.id;
+        String second = login("13800005401").result.memberInfo.id;
         login("13900000208");
-        Map<String, Object> map = new HashMap<>();
-        map.put("memberId", other);
-        map.put("blackType", 1);
-        ApiManager.getApiService().updateBlackStatus(map).blockingFirst();
+        for (String other : new String[]{first, second}) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("memberId", other);
+            map.put("blackType", 1);
+            ApiManager.getApiService().updateBlackStatus(map).blockingFirst();
+        }
         BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler);
-        waitFor(() -> unblockButton(rows) != null);
-        unblockButton(rows).performClick();
+        waitFor(() -> unblockButton(rows) != null && rows.getChildCount() == 2);
+        // Both taps go out before either answer arrives.
+        rows.getChildAt(0).findViewById(R.id.myFansEachOther).performClick();
+        rows.getChildAt(1).findViewById(R.id.myFansEachOther).performClick();
         waitFor(() -> unblockButton(rows) == null);
         assertTrue(ApiManager.getApiService().getBlackList(1, 10).blockingFirst().result.records.isEmpty());
     }
