@@ -293,6 +293,9 @@ public class TabsTest extends AppTestBase {
         Intent message = shadowOf(web).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), message.getComponent().getClassName());
         assertEquals("message", message.getStringExtra("action"));
+        // A path with no page of its own opens the main screen, not the page asked for before.
+        bridge.NavigationAppPage("{\"path\":\"answer\"}");
+        assertEquals(null, shadowOf(web).getNextStartedActivity().getStringExtra("action"));
         bridge.openLoginPage("{}");
         assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
