@@ -45,6 +45,8 @@ import com.pet.cnn.start.Screens;
 import com.pet.cnn.ui.video.videotiktok.TikTokActivity;
 import com.pet.cnn.util.DisplayUtil;
 import com.pet.cnn.util.SPUtil;
+import com.pet.cnn.util.livedata.PullBlackData;
+import com.pet.cnn.util.livedata.PullBlackLiveData;
 import com.pet.cnn.widget.videoplayer.player.VideoView;
 import com.recycler.baseholder.BaseQuickAdapter;
 import com.pet.refrsh.SmartRefreshLayout;
@@ -597,6 +599,34 @@ public class FeedJobsTest extends AppTestBase {
         Tiktok3Adapter.ViewHolder page = (Tiktok3Adapter.ViewHolder) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1);
         assertTrue(page.mThumb.getLayoutParams().height > 0);
         waitFor(() -> ((ImageView) page.mTikTokView.findViewById(R.id.videoIcon)).getDrawable() != null);
+    }
+
+    @Test
+    public void videoPageShowsOnlyItsOwnTagsAndKeepsItsAuthorWhenAnotherIsBlacklisted() {
+        String me = login("13800005501").result.memberInfo.id;
+        upload(ApiManager.getApiService().uploadVoucher(People.map("content", "clip with topic", "articleType", 3, "localVideo", "clip.mp4",
+                "localFrontCover", "cover.png", "topicId", "1")).blockingFirst().result.frontCoverResponse.uploadAddress, 360, 640);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        TikTok2Activity videos = Robolectric.buildActivity(TikTok2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TikTok2Activity.class)
+                        .putExtra("id", feedId("clip with topic")).putExtra("page", "myhomepage").putExtra("memberId", me)).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) videos.findViewById(R.id.vvp)).getChildAt(0);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pages.findViewHolderForAdapterPosition(0) != null;
+        });
+        View page = ((Tiktok3Adapter.ViewHolder) pages.findViewHolderForAdapterPosition(0)).mTikTokView;
+        // The video has a topic and no circle: the circle tag, which would open the circle, stays hidden.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.videoTopicTag).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.videoCircleTag).getVisibility());
+        // Blacklisting another member leaves this author's follow button as it is.
+        TextView follow = page.findViewById(R.id.videoFollow);
+        String before = follow.getText().toString();
+        PullBlackData other = new PullBlackData();
+        other.setMemberId(me + "-other");
+        other.setInBlackList(true);
+        PullBlackLiveData.getInstance().setValue(other);
+        assertEquals(before, follow.getText().toString());
     }
 
     @Test
