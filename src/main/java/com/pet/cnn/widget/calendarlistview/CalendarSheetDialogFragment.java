@@ -114,14 +114,17 @@ public class CalendarSheetDialogFragment extends ViewPagerBottomSheetDialogFragm
         Glide.with(activity).asBitmap().load(R.mipmap.calendar_foreground).centerCrop()
                 .apply(new RequestOptions().transform(new GlideRoundedCornersTransform(8, GlideRoundedCornersTransform.CornerType.ALL)))
                 .into(new CustomTarget<Bitmap>(dip35, dip35) {
+                    private Bitmap loaded;
+
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        foregroundBg = resource;
+                        foregroundBg = loaded = resource;
                     }
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        // Glide takes the bitmap back once the activity that loaded it is gone.
+                        if (foregroundBg == loaded) foregroundBg = null;
                     }
                 });
 
