@@ -90,8 +90,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(int position, @NonNull T data) {
+        int loadMoreCount = getLoadMoreViewCount();
         mData.add(position, data);
         notifyItemInserted(position + getHeaderLayoutCount());
+        if (getLoadMoreViewCount() > loadMoreCount) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void addData(@NonNull Collection<? extends T> newData) {
