@@ -361,6 +361,13 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
             videoTag.setVisibility(GONE);
         } else {
             videoTag.setVisibility(VISIBLE);
+            //圈子
+            if (resultBean.circleModel != null) {
+                videoCircleTag.setVisibility(VISIBLE);
+                videoCircleTagText.setText(resultBean.circleModel.name);
+            } else {
+                videoCircleTag.setVisibility(GONE);
+            }
             //话题
             if (resultBean.topic != null) {
                 videoTopicTag.setVisibility(VISIBLE);
