@@ -422,7 +422,7 @@ public class TikTokActivity extends BaseActivity<ActivityTiktokBinding, TikTokPr
         LiveDataManager.observerBlackLiveData(this, new LiveDataManager.PetLiveDataChangeListener<PullBlackData>() {
             @Override
             public void onChanged(PullBlackData pullBlackData) {
-                if (mResultBean != null) {
+                if (mResultBean != null && mResultBean.member.id.equals(pullBlackData.getMemberId())) {
                     FollowModel followModel = new FollowModel();
                     FollowModel.ResultBean resultBean = new FollowModel.ResultBean();
                     resultBean.followStatus = mResultBean.member.followStatus;
@@ -440,8 +440,8 @@ public class TikTokActivity extends BaseActivity<ActivityTiktokBinding, TikTokPr
                         EventBus.getDefault().post(followModel);
                     }
                     mTikTokController.updateFollow(followModel, mResultBean.member.isPullBlack);
-                    setBlackChange(pullBlackData);
                 }
+                setBlackChange(pullBlackData);
             }
         });
     }
