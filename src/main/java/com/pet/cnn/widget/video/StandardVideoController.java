@@ -1218,7 +1218,11 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
             return super.onBackPressed();
         }
         if (mMediaPlayer.isFullScreen()) {
-            stopFullScreenFromUser();
+            if (isFull) {
+                onClick(videoArrowsFull);
+            } else {
+                stopFullScreenFromUser();
+            }
             return true;
         }
         return super.onBackPressed();
