@@ -38,11 +38,15 @@ import com.pet.cnn.ui.recommendFollow.RecommendFollowModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.report.ReportActivity;
 import com.pet.cnn.ui.search.SearchActivity;
+import com.pet.cnn.ui.search.result.user.SearchUserAdapter;
 import com.pet.cnn.ui.topic.note.TopicDetailActivity;
 import com.pet.cnn.ui.webview.WebViewActivity;
 import com.pet.cnn.start.Screens;
 import com.pet.cnn.ui.video.videotiktok.TikTokActivity;
 import com.pet.cnn.util.DisplayUtil;
+import com.pet.cnn.util.SPUtil;
+import com.pet.cnn.util.livedata.PullBlackData;
+import com.pet.cnn.util.livedata.PullBlackLiveData;
 import com.pet.cnn.widget.videoplayer.player.VideoView;
 import com.recycler.baseholder.BaseQuickAdapter;
 import com.pet.refrsh.SmartRefreshLayout;
@@ -324,6 +328,30 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aFoundMembersRowDrawnWhereTheSignedInMemberWasShowsItsFollowButton() {
+        login("13800005103");
+        ApiManager.getApiService().uploadMsg(People.map("nickName", "橘猫5103")).blockingFirst();
+        login("13800005104");
+        ApiManager.getApiService().uploadMsg(People.map("nickName", "橘猫5104")).blockingFirst();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        EditText edit = search.findViewById(R.id.searchEdit);
+        edit.setText("橘猫51");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.findViewById(R.id.searchPager) != null);
+        ((ViewPager) search.findViewById(R.id.searchPager)).setCurrentItem(1, false);
+        RecyclerView[] users = new RecyclerView[1];
+        waitFor(() -> (users[0] = list(search.getWindow().getDecorView(), SearchUserAdapter.class)) != null
+                && users[0].getChildCount() == 2);
+        SearchUserAdapter adapter = (SearchUserAdapter) users[0].getAdapter();
+        int me = SPUtil.getString("id").equals(adapter.getData().get(0).id) ? 0 : 1;
+        RecyclerView.ViewHolder row = users[0].findViewHolderForAdapterPosition(me);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.searchUserEachOther).getVisibility());
+        ((RecyclerView.Adapter) adapter).onBindViewHolder(row, 1 - me);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.searchUserEachOther).getVisibility());
+    }
+
+    @Test
     public void noteDetailShowsTheNoteAndItsCommentCount() {
         login("13800000903");
         String id = publish("detail body");
@@ -571,6 +599,34 @@ public class FeedJobsTest extends AppTestBase {
         Tiktok3Adapter.ViewHolder page = (Tiktok3Adapter.ViewHolder) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1);
         assertTrue(page.mThumb.getLayoutParams().height > 0);
         waitFor(() -> ((ImageView) page.mTikTokView.findViewById(R.id.videoIcon)).getDrawable() != null);
+    }
+
+    @Test
+    public void videoPageShowsOnlyItsOwnTagsAndKeepsItsAuthorWhenAnotherIsBlacklisted() {
+        String me = login("13800005501").result.memberInfo.id;
+        upload(ApiManager.getApiService().uploadVoucher(People.map("content", "clip with topic", "articleType", 3, "localVideo", "clip.mp4",
+                "localFrontCover", "cover.png", "topicId", "1")).blockingFirst().result.frontCoverResponse.uploadAddress, 360, 640);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        TikTok2Activity videos = Robolectric.buildActivity(TikTok2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TikTok2Activity.class)
+                        .putExtra("id", feedId("clip with topic")).putExtra("page", "myhomepage").putExtra("memberId", me)).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) videos.findViewById(R.id.vvp)).getChildAt(0);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pages.findViewHolderForAdapterPosition(0) != null;
+        });
+        View page = ((Tiktok3Adapter.ViewHolder) pages.findViewHolderForAdapterPosition(0)).mTikTokView;
+        // The video has a topic and no circle: the circle tag, which would open the circle, stays hidden.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.videoTopicTag).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.videoCircleTag).getVisibility());
+        // Blacklisting another member leaves this author's follow button as it is.
+        TextView follow = page.findViewById(R.id.videoFollow);
+        String before = follow.getText().toString();
+        PullBlackData other = new PullBlackData();
+        other.setMemberId(me + "-other");
+        other.setInBlackList(true);
+        PullBlackLiveData.getInstance().setValue(other);
+        assertEquals(before, follow.getText().toString());
     }
 
     @Test

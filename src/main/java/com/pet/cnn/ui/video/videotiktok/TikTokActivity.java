@@ -348,6 +348,7 @@ public class TikTokActivity extends BaseActivity<ActivityTiktokBinding, TikTokPr
             CommentBottomNoticeDialogUtil.getInstance().initDialog(this, mResultBean.member.id, handleType, handleId, mResultBean.id, true);
             //弹出消息跳转
             CommentBottomNoticeDialogUtil.getInstance().showComment(mResultBean.id, handleId, commentId);
+            handleType = null;
         }
         mTikTokController.setData(this, mPresenter, mResultBean, position);
         // Up to 5 distinct watched ids are kept in preferences, and a set ignores repeats. Once 5
@@ -421,7 +422,7 @@ public class TikTokActivity extends BaseActivity<ActivityTiktokBinding, TikTokPr
         LiveDataManager.observerBlackLiveData(this, new LiveDataManager.PetLiveDataChangeListener<PullBlackData>() {
             @Override
             public void onChanged(PullBlackData pullBlackData) {
-                if (mResultBean != null) {
+                if (mResultBean != null && mResultBean.member.id.equals(pullBlackData.getMemberId())) {
                     FollowModel followModel = new FollowModel();
                     FollowModel.ResultBean resultBean = new FollowModel.ResultBean();
                     resultBean.followStatus = mResultBean.member.followStatus;
@@ -439,8 +440,8 @@ public class TikTokActivity extends BaseActivity<ActivityTiktokBinding, TikTokPr
                         EventBus.getDefault().post(followModel);
                     }
                     mTikTokController.updateFollow(followModel, mResultBean.member.isPullBlack);
-                    setBlackChange(pullBlackData);
                 }
+                setBlackChange(pullBlackData);
             }
         });
     }
@@ -654,6 +655,8 @@ public class TikTokActivity extends BaseActivity<ActivityTiktokBinding, TikTokPr
         if (mVideoList.size() == 0 && mCurrentPosition == 0 && !TextUtils.isEmpty(videoModelString)) {
             VideoModel videoModel = new Gson().fromJson(videoModelString, VideoModel.class);
             mVideoList.add(videoModel);
+            tikTokAdapter.notifyDataSetChanged();
+            setRefreshPosition();
         }
     }
 

@@ -361,6 +361,13 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
             videoTag.setVisibility(GONE);
         } else {
             videoTag.setVisibility(VISIBLE);
+            //圈子
+            if (resultBean.circleModel != null) {
+                videoCircleTag.setVisibility(VISIBLE);
+                videoCircleTagText.setText(resultBean.circleModel.name);
+            } else {
+                videoCircleTag.setVisibility(GONE);
+            }
             //话题
             if (resultBean.topic != null) {
                 videoTopicTag.setVisibility(VISIBLE);
@@ -1125,7 +1132,11 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
         }
         // In player fullscreen, back leaves fullscreen instead of closing the screen.
         if (mMediaPlayer.isFullScreen()) {
-            stopFullScreenFromUser();
+            if (isFull) {
+                onClick(videoArrowsFull);
+            } else {
+                stopFullScreenFromUser();
+            }
             return true;
         }
         return super.onBackPressed();
