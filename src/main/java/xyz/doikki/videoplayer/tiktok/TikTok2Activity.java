@@ -512,7 +512,6 @@ public class TikTok2Activity extends BaseActivity<TestActivityTiktok2Binding,Tik
         if (TokenUtil.isToken()) {
             mPresenter.watchVideo(mResultBean.id);
         }
-        mCurPos = position;
 
         if (mTikTokControllerView != null) {
             mTikTokControllerView.setProgress(1,1);

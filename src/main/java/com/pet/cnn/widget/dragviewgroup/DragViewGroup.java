@@ -23,7 +23,6 @@ import com.pet.cnn.base.FeedApp;
  */
 public class DragViewGroup extends FrameLayout implements View.OnClickListener {
     private Context mContext;
-    private int mRootTopY = 0; // 父布局顶部的Y值
 
     //根布局高度
     private int mRootMeasuredHeight = 0;
@@ -99,7 +98,6 @@ public class DragViewGroup extends FrameLayout implements View.OnClickListener {
                         mRootMeasuredWidth = parent.getMeasuredWidth();
 
                         parent.getTop();
-                        mRootTopY = parent.getTop();
                         mHasMeasuredParent = true;
                     }
                 }

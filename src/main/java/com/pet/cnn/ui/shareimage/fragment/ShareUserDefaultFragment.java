@@ -49,9 +49,6 @@ public class ShareUserDefaultFragment extends BaseFragment<FragmentShareUserDefa
         if (event instanceof ShareImageEvent) {
             ShareImageEvent shareImageEvent = (ShareImageEvent) event;
 
-            if (bitmapShareInterface == null && getActivity() instanceof BitmapShareInterface) {
-                bitmapShareInterface = (BitmapShareInterface) getActivity();
-            }
             Bitmap cacheBitmapFromView = PetMediaManagerUtils.getCacheBitmapFromView(mBinding.shredImageCard);
             bitmapShareInterface.returnBitmap(cacheBitmapFromView, shareImageEvent);
         }
@@ -76,6 +73,9 @@ public class ShareUserDefaultFragment extends BaseFragment<FragmentShareUserDefa
     public void initUI() {
         // Throws ClassCastException if any other activity hosts this fragment.
         activity = (ShareImageActivity) getActivity();
+        if (bitmapShareInterface == null) {
+            bitmapShareInterface = activity;
+        }
         ShareImageModel.ResultBean shareImageModel = getArguments().getParcelable("shareImageModel");
         ViewGroup.LayoutParams layoutParams = mBinding.shredImageCard.getLayoutParams();
         // The card width follows the given pixel value, so the captured bitmap has that width.

@@ -78,8 +78,8 @@ public class ShareUserFragment extends BaseFragment<FragmentShareUserBinding, Ba
         // The cast requires the host to be a ShareImageActivity; any other host throws
         // ClassCastException.
         activity = (ShareImageActivity) getActivity();
-        if (bitmapShareInterface == null && getActivity() instanceof BitmapShareInterface) {
-            bitmapShareInterface = (BitmapShareInterface) getActivity();
+        if (bitmapShareInterface == null) {
+            bitmapShareInterface = activity;
         }
         Bundle data = getArguments();
         // Requires arguments set by getInstance; without them data is null and this line throws.
