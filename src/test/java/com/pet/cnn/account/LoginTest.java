@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J4 (SMS and one-key login) and J5 (forgotten password, then password login). */
+/** SMS and one-key login; a forgotten password, then password login. */
 public class LoginTest extends AppTestBase {
 
     private LoginModel posted;

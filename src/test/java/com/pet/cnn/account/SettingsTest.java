@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J6 (account security), J7 (edit profile) and J8 (settings). */
+/** Account security, editing the profile, and the settings. */
 public class SettingsTest extends AppTestBase {
 
     private static void type(Activity screen, int id, String text) {

@@ -65,7 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J26 (Mine tab), J27 (Message tab and lists), J45 (shop and its banner) and J46 (web pages and payment). */
+/** The Mine tab, the Message tab and its lists, the shop and its banner, and web pages with payment. */
 public class TabsTest extends AppTestBase {
 
     private static String text(View root, int id) {

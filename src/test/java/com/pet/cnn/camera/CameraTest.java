@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * J38: the camera tab of the publish screen. A tap takes a photo for the image editor; holding
+ * The camera tab of the publish screen. A tap takes a photo for the image editor; holding
  * records, and a recording of 3 to 60 seconds goes to the video editor.
  */
 public class CameraTest extends AppTestBase {

@@ -57,7 +57,7 @@ import java.util.Collections;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
- * J39: the image editor, opened with a photo as the camera and the album open it. Next hands the
+ * The image editor, opened with a photo as the camera and the album open it. Next hands the
  * photos to the composer; the filter tab lists the filters copied from the assets; a chosen label
  * stands whole on the photo; the crop tab crops the photo in uCrop's screen, and the label stays on it;
  * a cropped long photo reaches the composer cropped.

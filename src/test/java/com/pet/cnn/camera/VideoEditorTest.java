@@ -53,7 +53,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * J40: the video editor, opened with a recording as the camera opens it. Next composes the video
+ * The video editor, opened with a recording as the camera opens it. Next composes the video
  * for the composer; the music tab lists the server's tracks after the original sound.
  */
 public class VideoEditorTest extends AppTestBase {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: the appeal of a muted member. */
+/** The appeal of a muted member. */
 public class AppealTest extends AppTestBase {
 
     @Test

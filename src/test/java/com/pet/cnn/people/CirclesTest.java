@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J18-J20: circles, a circle's page and a discussion. */
+/** Circles, a circle's page and a discussion. */
 public class CirclesTest extends AppTestBase {
 
     private static Activity open(Class<? extends Activity> screen, String key, String value) {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J25: collections, likes and publications with their counted tabs, and the drawer's collections and likes. */
+/** Collections, likes and publications with their counted tabs, and the drawer's collections and likes. */
 public class CollectionsTest extends AppTestBase {
 
     @Test

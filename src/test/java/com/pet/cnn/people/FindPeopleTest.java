@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.IntStream;
 
-/** J24 and J22: the lists that recommend members to follow, the contacts who are members, and another member's home page. */
+/** The lists that recommend members to follow, the contacts who are members, and another member's home page. */
 public class FindPeopleTest extends AppTestBase {
 
     private static boolean lists(Activity screen, int list, String memberId) {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: the following list of a member, the fans list of the member followed, unfollowing from one's own list, and following a fan back. */
+/** The following list of a member, the fans list of the member followed, unfollowing from one's own list, and following a fan back. */
 public class FollowFansTest extends AppTestBase {
 
     @Test

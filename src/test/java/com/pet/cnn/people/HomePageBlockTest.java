@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: blocking and unblocking a member from their home page's share sheet. */
+/** Blocking and unblocking a member from their home page's share sheet. */
 public class HomePageBlockTest extends AppTestBase {
 
     private static boolean blocked(String memberId) {

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J21 and J11: a question with its answers, the topic categories and a topic's page. */
+/** A question with its answers, the topic categories and a topic's page. */
 public class KnowledgeTopicsTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J29: adding a pet: avatar from the crop screen, name, breed from the A-Z list, sex, birthday, a tag; a breed typed in. */
+/** Adding a pet: avatar from the crop screen, name, breed from the A-Z list, sex, birthday, a tag; a breed typed in. */
 public class AddPetTest extends PetsTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J30: the member's pets: the list opens a pet's home page; a confirmed swipe delete removes it; only one's own list offers adding; the edit page saves and deletes. */
+/** The member's pets: the list opens a pet's home page; a confirmed swipe delete removes it; only one's own list offers adding; the edit page saves and deletes. */
 public class PetListTest extends PetsTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J31: a weight record: an empty or too large value is refused, two decimals at most, a value is saved and shows on the pet's home page; a vaccine of the listed kinds; its statistics; deleting it; each record shows the pet's age on its own date. */
+/** A weight record: an empty or too large value is refused, two decimals at most, a value is saved and shows on the pet's home page; a vaccine of the listed kinds; its statistics; deleting it; each record shows the pet's age on its own date. */
 public class RecordTest extends PetsTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J33: the record tab's timeline shows the member's post and takes a like; the day's page lists it. */
+/** The record tab's timeline shows the member's post and takes a like; the day's page lists it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class RecordTimelineTest extends PetsTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J32: the reminders of a pet: add through the form; list, switch off, delete. */
+/** The reminders of a pet: add through the form; list, switch off, delete. */
 public class RemindTest extends PetsTestBase {
 
     @Test

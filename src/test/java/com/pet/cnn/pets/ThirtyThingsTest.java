@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35: the thirty things page of the record tab: marking a thing done shows it as done; the first two things are recorded on the pet's profile. */
+/** The thirty things page of the record tab: marking a thing done shows it as done; the first two things are recorded on the pet's profile. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ThirtyThingsTest extends PetsTestBase {
 

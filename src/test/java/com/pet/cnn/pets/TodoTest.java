@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** J34: the record tab's todo page lists a pet's todo with its time and overdue days, an overdue todo puts a count on 待办 and on the record tab, and marking it done takes it off the list and clears them; the todo types offered follow the pet; its edit page deletes it. */
+/** The record tab's todo page lists a pet's todo with its time and overdue days, an overdue todo puts a count on 待办 and on the record tab, and marking it done takes it off the list and clears them; the todo types offered follow the pet; its edit page deletes it. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TodoTest extends PetsTestBase {
 

@@ -45,7 +45,7 @@ import java.util.Map;
 
 import cn.jpush.android.api.NotificationMessage;
 
-/** J3: links and push taps open the screen they name. */
+/** Links and push taps open the screen they name. */
 public class LinksAndPushTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J2: the main screen's tabs, drawer and start-up checks. */
+/** The main screen's tabs, drawer and start-up checks. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

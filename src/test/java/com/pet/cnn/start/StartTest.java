@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: from the launcher through the intro and the privacy dialog to the main screen. */
+/** From the launcher through the intro and the privacy dialog to the main screen. */
 public class StartTest extends AppTestBase {
 
     @Test
