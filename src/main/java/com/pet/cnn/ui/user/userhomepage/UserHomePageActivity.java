@@ -120,20 +120,20 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
     }
 
     private void initView() {
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeToolbar.titleLeftImage.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeToolbar.titleRightImage.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageHead.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowLinear.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFansLinear.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageGetLikeLinear.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowUser.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageUnFollowUser.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageEachFollowUser.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageMedal.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageEditUser.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageInform.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetAdd.setOnClickListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignature.setOnFullTextClickListener(() -> {
+        mBinding.includeToolbar.titleLeftImage.setOnClickListener(this);
+        mBinding.includeToolbar.titleRightImage.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageHead.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageFollowLinear.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageFansLinear.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageGetLikeLinear.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageFollowUser.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageUnFollowUser.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageEachFollowUser.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageMedal.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageEditUser.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageInform.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePagePetAdd.setOnClickListener(this);
+        mBinding.includeUserHome.userHomePageSignature.setOnFullTextClickListener(() -> {
             // The signature editor opens only on the user's own page and only after member info
             // has loaded.
             if (userId == null) {
@@ -159,11 +159,11 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
                 startActivityForResult(intent, 200);
             }
         });
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageViewpager.addOnPageChangeListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.refreshLayout.setOnRefreshListener(this);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeToolbar.titleRightImage.setVisibility(View.VISIBLE);
+        mBinding.includeUserHome.userHomePageViewpager.addOnPageChangeListener(this);
+        mBinding.includeUserHome.refreshLayout.setOnRefreshListener(this);
+        mBinding.includeToolbar.titleRightImage.setVisibility(View.VISIBLE);
         setAppBarListener();
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeToolbar.titleName.setVisibility(View.GONE);
+        mBinding.includeToolbar.titleName.setVisibility(View.GONE);
         // userId is compared with the stored id to decide whether this is the signed-in user's own
         // page, which chooses tabs, buttons and adapters.
         userId = getIntent().getStringExtra("userId");
@@ -178,27 +178,27 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
         fragments.add(new LikeFragment().getInstance(userId));
 
         if (userId != null && userId.equals(appUserId)) {
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowUser.setVisibility(View.GONE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageUnFollowUser.setVisibility(View.GONE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageEditUser.setVisibility(View.VISIBLE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageInform.setVisibility(View.VISIBLE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignatureIcon.setVisibility(View.VISIBLE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignature.setText(R.string.txt_my_signature_default);
+            mBinding.includeUserHome.userHomePageFollowUser.setVisibility(View.GONE);
+            mBinding.includeUserHome.userHomePageUnFollowUser.setVisibility(View.GONE);
+            mBinding.includeUserHome.userHomePageEditUser.setVisibility(View.VISIBLE);
+            mBinding.includeUserHome.userHomePageInform.setVisibility(View.VISIBLE);
+            mBinding.includeUserHome.userHomePageSignatureIcon.setVisibility(View.VISIBLE);
+            mBinding.includeUserHome.userHomePageSignature.setText(R.string.txt_my_signature_default);
             // The collect tab goes between publish and liked, and its fragment goes at the same
             // index. onPageSelected relies on this order: on the user's own page, position 1 is
             // collection and position 2 is liked.
             titles.add(1, "收藏•0");
             fragments.add(1, new CollectFragment().getInstance(userId));
         } else {
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowUser.setVisibility(View.VISIBLE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageUnFollowUser.setVisibility(View.GONE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageEditUser.setVisibility(View.GONE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageInform.setVisibility(View.GONE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignatureIcon.setVisibility(View.GONE);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignature.setText(R.string.txt_other_signature_default);
+            mBinding.includeUserHome.userHomePageFollowUser.setVisibility(View.VISIBLE);
+            mBinding.includeUserHome.userHomePageUnFollowUser.setVisibility(View.GONE);
+            mBinding.includeUserHome.userHomePageEditUser.setVisibility(View.GONE);
+            mBinding.includeUserHome.userHomePageInform.setVisibility(View.GONE);
+            mBinding.includeUserHome.userHomePageSignatureIcon.setVisibility(View.GONE);
+            mBinding.includeUserHome.userHomePageSignature.setText(R.string.txt_other_signature_default);
         }
 
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageViewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+        mBinding.includeUserHome.userHomePageViewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -214,7 +214,7 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
                 return titles.get(position);
             }
         });
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageViewpager.setOffscreenPageLimit(4);
+        mBinding.includeUserHome.userHomePageViewpager.setOffscreenPageLimit(4);
         setMagicIndicator();
 
         // Both adapters start on the same petList instance. Which one is attached depends on
@@ -222,19 +222,19 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
         userHomePagePetAdapter = new UserHomePagePetAdapter(petList, this, userId);
         mineUserPetAdapter = new MineUserPetAdapter(petList, this);
 
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setLayoutManager(new LinearLayoutManager(UserHomePageActivity.this, LinearLayoutManager.HORIZONTAL, false));
+        mBinding.includeUserHome.userHomePagePetRecycler.setLayoutManager(new LinearLayoutManager(UserHomePageActivity.this, LinearLayoutManager.HORIZONTAL, false));
 
         // From here on userId is dereferenced without a null check, so the activity needs the
         // "userId" extra.
         if (!userId.equals(appUserId)) {
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setAdapter(userHomePagePetAdapter);
+            mBinding.includeUserHome.userHomePagePetRecycler.setAdapter(userHomePagePetAdapter);
         } else {
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setAdapter(mineUserPetAdapter);
+            mBinding.includeUserHome.userHomePagePetRecycler.setAdapter(mineUserPetAdapter);
         }
     }
 
     private void setMagicIndicator() {
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageIndicator.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        mBinding.includeUserHome.userHomePageIndicator.setBackgroundColor(Color.parseColor("#FFFFFF"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setRightPadding(UIUtil.dip2px(this, 5));
         commonNavigator.setLeftPadding(UIUtil.dip2px(this, 5));
@@ -275,7 +275,7 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
                 simplePagerTitleView.setNormalColor(Color.parseColor("#FFBDBDBD"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FF171818"));
                 simplePagerTitleView.setOnClickListener(v ->
-                        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageViewpager.setCurrentItem(index));
+                        mBinding.includeUserHome.userHomePageViewpager.setCurrentItem(index));
                 return simplePagerTitleView;
             }
 
@@ -292,8 +292,8 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
             }
         };
         commonNavigator.setAdapter(commonNavigatorAdapter);
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageIndicator, ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageViewpager);
+        mBinding.includeUserHome.userHomePageIndicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(mBinding.includeUserHome.userHomePageIndicator, mBinding.includeUserHome.userHomePageViewpager);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
                     ToastUtil.showAlwaysAnimToast(UserHomePageActivity.this, eventPushModel.eventDate);
                     break;
                 case 2:
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageNikeName.setText(String.valueOf(msg.obj));
+                    mBinding.includeUserHome.userHomePageNikeName.setText(String.valueOf(msg.obj));
                     break;
             }
         }
@@ -348,116 +348,116 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
         // every path.
         if (result != null && result.code == 200) {
             userInfo = result;
-            Glide.with(UserHomePageActivity.this).load(result.result.avatar).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.default_user_head).placeholder(R.mipmap.default_user_head).apply(RequestOptions.circleCropTransform()).into(((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageHead);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeToolbar.titleName.setText(result.result.nickName);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageNikeName.setText(result.result.nickName);
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageMedal.setVisibility(View.VISIBLE);
-            Glide.with(UserHomePageActivity.this).load(result.result.img).into(((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageMedal);
+            Glide.with(UserHomePageActivity.this).load(result.result.avatar).transition(DrawableTransitionOptions.withCrossFade()).error(R.mipmap.default_user_head).placeholder(R.mipmap.default_user_head).apply(RequestOptions.circleCropTransform()).into(mBinding.includeUserHome.userHomePageHead);
+            mBinding.includeToolbar.titleName.setText(result.result.nickName);
+            mBinding.includeUserHome.userHomePageNikeName.setText(result.result.nickName);
+            mBinding.includeUserHome.userHomePageMedal.setVisibility(View.VISIBLE);
+            Glide.with(UserHomePageActivity.this).load(result.result.img).into(mBinding.includeUserHome.userHomePageMedal);
             if (!TextUtils.isEmpty(result.result.area)) {
                 // Area is expected as one or two space-separated parts. Anything that does not
                 // produce a usable part falls back to the default country text.
                 String[] array = result.result.area.split(" ");
                 if (array.length == 2 && !TextUtils.isEmpty(array[0]) && !TextUtils.isEmpty(array[1])) {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageInfoViewOne.setVisibility(View.VISIBLE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageCity.setVisibility(View.VISIBLE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setText(array[0]);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageCity.setText(array[1]);
+                    mBinding.includeUserHome.userHomePageInfoViewOne.setVisibility(View.VISIBLE);
+                    mBinding.includeUserHome.userHomePageCity.setVisibility(View.VISIBLE);
+                    mBinding.includeUserHome.userHomePageProvince.setText(array[0]);
+                    mBinding.includeUserHome.userHomePageCity.setText(array[1]);
                 } else if (array.length == 2 && TextUtils.isEmpty(array[0]) && !TextUtils.isEmpty(array[1])) {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageCity.setVisibility(View.GONE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setText(array[0]);
+                    mBinding.includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
+                    mBinding.includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageCity.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageProvince.setText(array[0]);
                 } else if (array.length == 2 && !TextUtils.isEmpty(array[0]) && TextUtils.isEmpty(array[1])) {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageCity.setVisibility(View.GONE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setText(array[1]);
+                    mBinding.includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
+                    mBinding.includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageCity.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageProvince.setText(array[1]);
                 } else if (array.length == 1 && !TextUtils.isEmpty(array[0])) {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageCity.setVisibility(View.GONE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setText(array[0]);
+                    mBinding.includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
+                    mBinding.includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageCity.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageProvince.setText(array[0]);
                 } else {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setText(R.string.txt_china);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageCity.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
+                    mBinding.includeUserHome.userHomePageProvince.setText(R.string.txt_china);
+                    mBinding.includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageCity.setVisibility(View.GONE);
                 }
             } else {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageProvince.setText(R.string.txt_china);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageCity.setVisibility(View.GONE);
+                mBinding.includeUserHome.userHomePageProvince.setVisibility(View.VISIBLE);
+                mBinding.includeUserHome.userHomePageProvince.setText(R.string.txt_china);
+                mBinding.includeUserHome.userHomePageInfoViewOne.setVisibility(View.GONE);
+                mBinding.includeUserHome.userHomePageCity.setVisibility(View.GONE);
             }
             // Counts that contain "W" are shown without the letter, and a separate "W" label is
             // made visible. For example, "1.2W" shows "1.2" next to the label. replaceAll treats
             // "W" as a regex, which matches the literal letter.
             if (!result.result.memberFollowCountText.contains("W")) {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowCount.setText(result.result.memberFollowCountText);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowCountW.setVisibility(View.GONE);
+                mBinding.includeUserHome.userHomePageFollowCount.setText(result.result.memberFollowCountText);
+                mBinding.includeUserHome.userHomePageFollowCountW.setVisibility(View.GONE);
             } else {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowCount.setText(result.result.memberFollowCountText.replaceAll("W", ""));
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowCountW.setVisibility(View.VISIBLE);
+                mBinding.includeUserHome.userHomePageFollowCount.setText(result.result.memberFollowCountText.replaceAll("W", ""));
+                mBinding.includeUserHome.userHomePageFollowCountW.setVisibility(View.VISIBLE);
             }
             if (!result.result.fansCountText.contains("W")) {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFansCount.setText(result.result.fansCountText);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFansCountW.setVisibility(View.GONE);
+                mBinding.includeUserHome.userHomePageFansCount.setText(result.result.fansCountText);
+                mBinding.includeUserHome.userHomePageFansCountW.setVisibility(View.GONE);
             } else {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFansCount.setText(result.result.fansCountText.replaceAll("W", ""));
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFansCountW.setVisibility(View.VISIBLE);
+                mBinding.includeUserHome.userHomePageFansCount.setText(result.result.fansCountText.replaceAll("W", ""));
+                mBinding.includeUserHome.userHomePageFansCountW.setVisibility(View.VISIBLE);
             }
             if (!result.result.gainLikedCountText.contains("W")) {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageGetLikeCount.setText(result.result.gainLikedCountText);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageGetLikeCountW.setVisibility(View.GONE);
+                mBinding.includeUserHome.userHomePageGetLikeCount.setText(result.result.gainLikedCountText);
+                mBinding.includeUserHome.userHomePageGetLikeCountW.setVisibility(View.GONE);
             } else {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageGetLikeCount.setText(result.result.gainLikedCountText.replaceAll("W", ""));
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageGetLikeCountW.setVisibility(View.VISIBLE);
+                mBinding.includeUserHome.userHomePageGetLikeCount.setText(result.result.gainLikedCountText.replaceAll("W", ""));
+                mBinding.includeUserHome.userHomePageGetLikeCountW.setVisibility(View.VISIBLE);
             }
             if (result.result.sex == 1) {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSex.setVisibility(View.VISIBLE);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSex.setBackgroundResource(R.mipmap.sex_man);
+                mBinding.includeUserHome.userHomePageSex.setVisibility(View.VISIBLE);
+                mBinding.includeUserHome.userHomePageSex.setBackgroundResource(R.mipmap.sex_man);
             } else if (result.result.sex == 2) {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSex.setVisibility(View.VISIBLE);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSex.setBackgroundResource(R.mipmap.sex_woman);
+                mBinding.includeUserHome.userHomePageSex.setVisibility(View.VISIBLE);
+                mBinding.includeUserHome.userHomePageSex.setBackgroundResource(R.mipmap.sex_woman);
             } else {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSex.setVisibility(View.GONE);
+                mBinding.includeUserHome.userHomePageSex.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(result.result.signature)) {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignatureIcon.setVisibility(View.GONE);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignature.setText(result.result.signature);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignature.mIsFold = false;
+                mBinding.includeUserHome.userHomePageSignatureIcon.setVisibility(View.GONE);
+                mBinding.includeUserHome.userHomePageSignature.setText(result.result.signature);
+                mBinding.includeUserHome.userHomePageSignature.mIsFold = false;
             } else {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignatureIcon.setVisibility(View.GONE);
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageSignature.setText(R.string.txt_other_signature_default);
+                mBinding.includeUserHome.userHomePageSignatureIcon.setVisibility(View.GONE);
+                mBinding.includeUserHome.userHomePageSignature.setText(R.string.txt_other_signature_default);
             }
             // This sets visibility only for other users' pages. The own-page branch further down
             // runs later and overrides it, so this order must be kept.
             if (!userId.equals(appUserId) && result.result.petList != null && !result.result.petList.isEmpty()) {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setVisibility(View.VISIBLE);
+                mBinding.includeUserHome.userHomePagePetRecycler.setVisibility(View.VISIBLE);
             } else {
-                ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setVisibility(View.GONE);
+                mBinding.includeUserHome.userHomePagePetRecycler.setVisibility(View.GONE);
             }
 
             if (!userId.equals(appUserId)) {
                 // A followStatus of 0 shows the follow button, and 1 shows either the mutual or
                 // the unfollow button. Any other value leaves the buttons as they were.
                 if (result.result.followStatus == 0) {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowUser.setVisibility(View.VISIBLE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageUnFollowUser.setVisibility(View.GONE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageEachFollowUser.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageFollowUser.setVisibility(View.VISIBLE);
+                    mBinding.includeUserHome.userHomePageUnFollowUser.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePageEachFollowUser.setVisibility(View.GONE);
                 } else if (result.result.followStatus == 1) {
                     if (result.result.isEachFollow) {
-                        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowUser.setVisibility(View.GONE);
-                        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageUnFollowUser.setVisibility(View.GONE);
-                        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageEachFollowUser.setVisibility(View.VISIBLE);
+                        mBinding.includeUserHome.userHomePageFollowUser.setVisibility(View.GONE);
+                        mBinding.includeUserHome.userHomePageUnFollowUser.setVisibility(View.GONE);
+                        mBinding.includeUserHome.userHomePageEachFollowUser.setVisibility(View.VISIBLE);
                     } else {
-                        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageFollowUser.setVisibility(View.GONE);
-                        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageEachFollowUser.setVisibility(View.GONE);
-                        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageUnFollowUser.setVisibility(View.VISIBLE);
+                        mBinding.includeUserHome.userHomePageFollowUser.setVisibility(View.GONE);
+                        mBinding.includeUserHome.userHomePageEachFollowUser.setVisibility(View.GONE);
+                        mBinding.includeUserHome.userHomePageUnFollowUser.setVisibility(View.VISIBLE);
                     }
                 }
                 if (result.result.petList != null) {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setPadding(DisplayUtil.dp2px(10), 0, DisplayUtil.dp2px(10), 0);
+                    mBinding.includeUserHome.userHomePagePetRecycler.setPadding(DisplayUtil.dp2px(10), 0, DisplayUtil.dp2px(10), 0);
                     // Other users' pages show at most seven pets, followed by a blank PetModel as
                     // an eighth item. With 10 pets the adapter gets 7 pets plus 1 blank, 8 items
                     // in total. Seven or fewer are shown as received.
@@ -476,9 +476,9 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
                 }
             } else {
                 if (result.result.petList != null && result.result.petList.size() > 0) {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setPadding(0, 0, 0, 0);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetAdd.setVisibility(View.GONE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setVisibility(View.VISIBLE);
+                    mBinding.includeUserHome.userHomePagePetRecycler.setPadding(0, 0, 0, 0);
+                    mBinding.includeUserHome.userHomePagePetAdd.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePagePetRecycler.setVisibility(View.VISIBLE);
                     // The own page shows at most two pets. One pet is padded with a blank
                     // PetModel, and an entry with id "宠物列表" is always appended, so the list has
                     // exactly three items. One pet gives [pet, blank, "宠物列表"]; five pets give [p0,
@@ -498,14 +498,14 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
                     petList.add(petModel);
                     mineUserPetAdapter.setNewData(petList);
                 } else {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetAdd.setVisibility(View.VISIBLE);
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePagePetRecycler.setVisibility(View.GONE);
+                    mBinding.includeUserHome.userHomePagePetAdd.setVisibility(View.VISIBLE);
+                    mBinding.includeUserHome.userHomePagePetRecycler.setVisibility(View.GONE);
                 }
             }
             // Remember the selected page before rebuilding, because setMagicIndicator creates a
             // new navigator whose highlight starts at the first tab. The onPageSelected(index)
             // call below puts it back.
-            int index = ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageViewpager.getCurrentItem();
+            int index = mBinding.includeUserHome.userHomePageViewpager.getCurrentItem();
             titles.clear();
             titles.add("发布•" + result.result.publishCountText);
             titles.add("赞过•" + result.result.likedCountText);
@@ -518,14 +518,14 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
             // Rebuilds the whole tab strip on every successful fetch so the counts in the titles
             // update.
             setMagicIndicator();
-            ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageIndicator.onPageSelected(index);
+            mBinding.includeUserHome.userHomePageIndicator.onPageSelected(index);
         } else {
             // A failed response shows its message, and a null response shows nothing.
             if (result != null) {
                 ToastUtil.showAnimToast(UserHomePageActivity.this, result.message);
             }
         }
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.refreshLayout.finishRefresh();
+        mBinding.includeUserHome.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -880,15 +880,15 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
     }
 
     private void setAppBarListener() {
-        ((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        mBinding.includeUserHome.userHomePageAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The toolbar title appears only once the nickname in the header has scrolled out
                 // of view.
-                if (isNikeNameShow(((ActivityUserHomePageLayoutBinding) mBinding).includeUserHome.userHomePageNikeName)) {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeToolbar.titleName.setVisibility(View.GONE);
+                if (isNikeNameShow(mBinding.includeUserHome.userHomePageNikeName)) {
+                    mBinding.includeToolbar.titleName.setVisibility(View.GONE);
                 } else {
-                    ((ActivityUserHomePageLayoutBinding) mBinding).includeToolbar.titleName.setVisibility(View.VISIBLE);
+                    mBinding.includeToolbar.titleName.setVisibility(View.VISIBLE);
                 }
             }
         });

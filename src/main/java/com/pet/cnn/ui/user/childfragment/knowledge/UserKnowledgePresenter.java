@@ -46,9 +46,9 @@ public class UserKnowledgePresenter extends BasePresenter<UserKnowledgeView> {
                         // A null or empty record list reaches the view as null, so the view only
                         // ever gets a model that has records.
                         if (mData.result.records == null || mData.result.records.isEmpty()) {
-                            ((UserKnowledgeView) UserKnowledgePresenter.this.mView).getUserKnowledgeArticle(null);
+                            UserKnowledgePresenter.this.mView.getUserKnowledgeArticle(null);
                         } else {
-                            ((UserKnowledgeView) UserKnowledgePresenter.this.mView).getUserKnowledgeArticle(mData);
+                            UserKnowledgePresenter.this.mView.getUserKnowledgeArticle(mData);
                         }
                         // Loading is hidden on both the success and error paths, balancing the
                         // showLoading call at the start.

@@ -52,9 +52,9 @@ public class UserNotePresenter extends BasePresenter<UserNoteView> {
                         // A null result, null records and an empty records list all reach the view
                         // as null, so the view gets one signal for "nothing to show".
                         if (model.result!=null&&model.result.records!=null&&model.result.records.size()!=0){
-                            ((UserNoteView)UserNotePresenter.this.mView).getUserNoteArticle(model);
+                            UserNotePresenter.this.mView.getUserNoteArticle(model);
                         }else {
-                            ((UserNoteView)UserNotePresenter.this.mView).getUserNoteArticle(null);
+                            UserNotePresenter.this.mView.getUserNoteArticle(null);
                         }
                         hideLoading();
                         PetLogs.s("   getUserNoteArticle   "+model);
