@@ -32,7 +32,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginView> {
                 .subscribeWith(new CommonSubscriber<LoginModel>(mView) {
                     @Override
                     public void onNext(LoginModel model) {
-                        ((OneKeyLoginView) OneKeyLoginPresenter.this.mView).oneKeyLogin(model, activity);
+                        OneKeyLoginPresenter.this.mView.oneKeyLogin(model, activity);
                         OneKeyLoginPresenter.this.hideLoading();
                         PetLogs.s("  oneKeyLogin " + model);
                     }
@@ -67,7 +67,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginView> {
                 .subscribeWith(new CommonSubscriber<LoginModel>(mView) {
                     @Override
                     public void onNext(LoginModel model) {
-                        ((OneKeyLoginView) OneKeyLoginPresenter.this.mView).oneKeyLogin(model, activity, oneKeyLoginListener);
+                        OneKeyLoginPresenter.this.mView.oneKeyLogin(model, activity, oneKeyLoginListener);
                         OneKeyLoginPresenter.this.hideLoading();
                         PetLogs.s("  oneKeyLogin " + model);
                     }
