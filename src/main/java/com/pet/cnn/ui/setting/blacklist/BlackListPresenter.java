@@ -39,9 +39,9 @@ public class BlackListPresenter extends BasePresenter<BlackListView> {
                         // A missing result or an empty record list is passed on as null, so the
                         // view handles "no rows" on page 1 and "last page" on later pages.
                         if (benefitModel.result != null && benefitModel.result.records != null && benefitModel.result.records.size() > 0) {
-                            ((BlackListView) BlackListPresenter.this.mView).getBlackList(benefitModel);
+                            BlackListPresenter.this.mView.getBlackList(benefitModel);
                         } else {
-                            ((BlackListView) BlackListPresenter.this.mView).getBlackList(null);
+                            BlackListPresenter.this.mView.getBlackList(null);
                         }
                         PetLogs.s("  getBlackList " + benefitModel);
 
