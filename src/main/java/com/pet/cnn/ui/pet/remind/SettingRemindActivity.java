@@ -202,7 +202,7 @@ public class SettingRemindActivity extends BaseActivity<ActivitySettingRemindLay
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.itemRemind://编辑
-                RemindModel remindModel = (RemindModel) settingRemindAdapter.getData().get(position);
+                RemindModel remindModel = settingRemindAdapter.getData().get(position);
                 Intent intent = new Intent(SettingRemindActivity.this, EditRemindActivity.class);
                 intent.putExtra("remindModel", remindModel);
                 startActivityForResult(intent, 200);
@@ -211,7 +211,7 @@ public class SettingRemindActivity extends BaseActivity<ActivitySettingRemindLay
                 // The swipe menu closes at once, but the row is removed only after the server
                 // confirms the delete.
                 SwipeView.closeMenu(view);
-                mPresenter.deleteRemind(((RemindModel) settingRemindAdapter.getData().get(position)).id, data -> {
+                mPresenter.deleteRemind(settingRemindAdapter.getData().get(position).id, data -> {
                     settingRemindAdapter.remove(position);
                     remindSize--;
                     ToastUtil.showAnimToast(SettingRemindActivity.this, "删除成功");

@@ -29,7 +29,7 @@ public class AbnormalPresenter extends BasePresenter<AbnormalView> {
         addSubscribe(ApiManager.getApiService().recordTypeList(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<RecordTypeModel>(mView) {
             @Override
             public void onNext(RecordTypeModel getRecordModel) {
-                ((AbnormalView) AbnormalPresenter.this.mView).abnormalList(getRecordModel);
+                AbnormalPresenter.this.mView.abnormalList(getRecordModel);
                 PetLogs.s("  abnormalList " + getRecordModel);
             }
 
@@ -68,7 +68,7 @@ public class AbnormalPresenter extends BasePresenter<AbnormalView> {
             public void onNext(AddRecordModel getRecordModel) {
                 // Loading is hidden before the view gets the result, on both success and error.
                 AbnormalPresenter.this.hideLoading();
-                ((AbnormalView) AbnormalPresenter.this.mView).addRecord(getRecordModel);
+                AbnormalPresenter.this.mView.addRecord(getRecordModel);
                 PetLogs.s("  addRecord " + getRecordModel);
             }
 
