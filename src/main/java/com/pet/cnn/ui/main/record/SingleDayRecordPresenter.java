@@ -120,9 +120,9 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                                     nextColor = nowColor;
                                 }
                             }
-                            ((SingleDayRecordView) mView).getArticleListByDate(dynamicListModel);
+                            mView.getArticleListByDate(dynamicListModel);
                         }else{
-                            ((SingleDayRecordView) mView).getArticleListByDate(null);
+                            mView.getArticleListByDate(null);
                         }
                         PetLogs.s("  getArticleListByDate " + dynamicListModel);
                     }
@@ -156,7 +156,7 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                 .subscribeWith(new CommonSubscriber<BaseCommonData>(mView) {
                     @Override
                     public void onNext(BaseCommonData baseCommonData) {
-                        ((SingleDayRecordView) mView).setPrivate(baseCommonData);
+                        mView.setPrivate(baseCommonData);
                         hideLoading();
                         PetLogs.s("  setPrivate " + baseCommonData);
                     }
@@ -196,7 +196,7 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                     @Override
                     public void onNext(SendCommentModel commentModel) {
                         hideLoading();
-                        ((SingleDayRecordView) mView).sendComment(commentModel, position);
+                        mView.sendComment(commentModel, position);
                         PetLogs.s("  sendComment  " + commentModel);
                     }
 
@@ -300,7 +300,7 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                 .subscribeWith(new CommonSubscriber<GetDomainModel>(mView) {
                     @Override
                     public void onNext(GetDomainModel getDomainModel) {
-                        ((SingleDayRecordView) mView).getDomain(getDomainModel, point);
+                        mView.getDomain(getDomainModel, point);
                         PetLogs.s("   getDomain  " + getDomainModel);
                     }
 
