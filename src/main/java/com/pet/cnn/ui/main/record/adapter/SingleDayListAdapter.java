@@ -116,7 +116,7 @@ public class SingleDayListAdapter extends BaseMultiItemQuickAdapter<DynamicListM
             tvMonth.setText(PetDateUtil.getBigMonthStr(calendar.get(Calendar.MONTH)));
         }
         // Type 4 (to-do) has no counters, media or like button, so it skips all the code below.
-        if (viewType == 4) {
+        if (viewType == record_type_to_do) {
             //待办
             ImageView iconToDo = helper.getView(R.id.iv_toDoIcon);
             SDAdaptiveTextView tvTodoContent = helper.getView(R.id.tv_toDoContent);
@@ -264,7 +264,7 @@ public class SingleDayListAdapter extends BaseMultiItemQuickAdapter<DynamicListM
                     thirtyThingsIcon.setVisibility(View.GONE);
                 }
             }
-            if (viewType == 1) {
+            if (viewType == record_type_one) {
                 //视频或者单图
                 LinearLayout llVideo = helper.getView(R.id.itemDynamicVideoLinear);
                 LinearLayout llImage = helper.getView(R.id.itemDynamicImageLinear);
@@ -346,7 +346,7 @@ public class SingleDayListAdapter extends BaseMultiItemQuickAdapter<DynamicListM
                         nineImage.setUrlList(item.imgs);
                     }
                 }
-            } else if (viewType == 2) {
+            } else if (viewType == record_type_two) {
                 //两张图片
                 ImageView itemOne = helper.getView(R.id.iv_itemOne);
                 ImageView itemTwo = helper.getView(R.id.iv_itemTwo);
@@ -356,7 +356,7 @@ public class SingleDayListAdapter extends BaseMultiItemQuickAdapter<DynamicListM
                 // colours and startColor 4, the second tile uses colour 0.
                 loadImage(item, itemTwo, 1, (item.startColor + 1) % ColorUtils.colorList.size(), GlideRoundedCornersTransform.CornerType.RIGHT);
                 //三张图片
-            } else if (viewType == 3) {
+            } else if (viewType == record_type_three) {
                 ImageView itemOne = helper.getView(R.id.iv_itemOne);
                 ImageView itemTwo = helper.getView(R.id.iv_itemTwo);
                 ImageView itemThree = helper.getView(R.id.iv_itemThree);
