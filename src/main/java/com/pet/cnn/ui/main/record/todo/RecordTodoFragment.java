@@ -63,8 +63,7 @@ public class RecordTodoFragment extends BaseFragment<FragmentRecordTodoBinding, 
     public RecordTodoFragment getInstance(String memberId) {
         Bundle bundle = new Bundle();
         bundle.putString("memberId", memberId);
-        RecordTodoFragment fragment = this;
-        return fragment;
+        return this;
     }
 
     @Override
