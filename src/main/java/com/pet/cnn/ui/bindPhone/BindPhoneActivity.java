@@ -288,7 +288,7 @@ public class BindPhoneActivity extends BaseActivity<FindPhoneAcyivityLayoutBindi
 
     @Override
     public void dialogCallBack(int type) {
-        if (type == 1) {//返回
+        if (type == DialogUtil.DIALOG_CONFIRM) {//返回
             finish();
         }
     }
