@@ -262,8 +262,8 @@ public class EditTodoActivity extends BaseActivity<ActivityEditTodoBinding, Edit
             case R.id.titleRightImage:
                 DialogUtil.showMobileDialog(EditTodoActivity.this, "是否确认删除该条待办", true, new DialogHintInterface() {
                     @Override
-                    public void dialogCallBack(int index) {
-                        if (index == 1) {
+                    public void dialogCallBack(int type) {
+                        if (type == DialogUtil.DIALOG_CONFIRM) {
                             mPresenter.deleteTodoItem(mTodoId);
                         }
                     }
@@ -290,7 +290,7 @@ public class EditTodoActivity extends BaseActivity<ActivityEditTodoBinding, Edit
             // This callback finishes the screen whatever index the dialog reports.
             DialogUtil.showMobileDialog(EditTodoActivity.this, 0, new DialogHintInterface() {
                 @Override
-                public void dialogCallBack(int index) {
+                public void dialogCallBack(int type) {
                     finish();
                 }
             });

@@ -136,10 +136,10 @@ public class TodoDetailsActivity extends BaseActivity<ActivityTodoDetailsBinding
             case R.id.titleRightImage:
                 DialogUtil.showMobileDialog(this, "是否确认删除该条待办记录", true, new DialogHintInterface() {
                     @Override
-                    public void dialogCallBack(int from) {
-                        // Only from == 1 triggers the delete request. Any other value does
+                    public void dialogCallBack(int type) {
+                        // Only DIALOG_CONFIRM triggers the delete request. Any other value does
                         // nothing.
-                        if (from == 1) {
+                        if (type == DialogUtil.DIALOG_CONFIRM) {
                             mPresenter.deleteArticleItem(mArticleId);
                         }
                     }

@@ -130,8 +130,8 @@ public class RecordTodoFragment extends BaseFragment<FragmentRecordTodoBinding, 
                     String finishTodoStr = "已为“" + clickToDoListBean.petName + "”完成" + clickToDoListBean.todoName + "事项";
                     DialogUtil.showMobileDialog(getActivity(), finishTodoStr, true, new DialogHintInterface() {
                         @Override
-                        public void dialogCallBack(int flag) {
-                            if (flag == 1) {
+                        public void dialogCallBack(int type) {
+                            if (type == DialogUtil.DIALOG_CONFIRM) {
                                 mPresenter.finishTodo(clickToDoListBean.todoId);
                             }
                         }
