@@ -636,7 +636,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding, RecordAc
                 DialogUtil.showLikeCountDialog(this,
                         mUserInfo.gainLikedCountText, new DialogHintInterface() {
                             @Override
-                            public void dialogCallBack(int i) {
+                            public void dialogCallBack(int type) {
 
                             }
                         });

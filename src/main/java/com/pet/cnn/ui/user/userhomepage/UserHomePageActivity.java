@@ -823,7 +823,7 @@ public class UserHomePageActivity extends BaseActivity<ActivityUserHomePageLayou
     }
 
     @Override
-    public void dialogCallBack(int state) {
+    public void dialogCallBack(int type) {
 
     }
 

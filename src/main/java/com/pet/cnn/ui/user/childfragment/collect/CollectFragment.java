@@ -576,10 +576,10 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding, Collec
         VideoViewManager.instance().release();
     }
     @Override
-    public void notice(String stateType, int resultType, int position) {
-        // Only resultType 1 opens the delete dialog. The callback ignores the dialog's type and
+    public void notice(String id, int type, int position) {
+        // Only type 1 opens the delete dialog. The callback ignores the dialog's type and
         // deletes the row captured at position.
-        if (resultType == 1) {
+        if (type == 1) {
             DialogUtil.showDeleteDialog(activity, 1, new DialogHintInterface() {
                 @Override
                 public void dialogCallBack(int type) {

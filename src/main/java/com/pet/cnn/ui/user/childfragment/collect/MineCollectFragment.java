@@ -566,12 +566,12 @@ public class MineCollectFragment extends BaseFragment<FragmentCollectBinding, Co
     }
 
     @Override
-    public void notice(String type, int size, int position) {
-        // Only size 1 means delete here. Other values do nothing.
-        if (size == 1) {//删除
+    public void notice(String id, int type, int position) {
+        // Only type 1 means delete here. Other values do nothing.
+        if (type == 1) {//删除
             DialogUtil.showDeleteDialog(activity, 1, new DialogHintInterface() {
                 @Override
-                public void dialogCallBack(int dialogTag) {
+                public void dialogCallBack(int type) {
                     // The position is the one captured when the dialog was shown, and the id is
                     // read from records at that index.
                     mPresenter.deleteArticle(records.get(position).id, position);

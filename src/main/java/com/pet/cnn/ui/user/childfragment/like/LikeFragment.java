@@ -673,10 +673,10 @@ public class LikeFragment extends BaseFragment<FragmentLikeBinding, LikePresente
     }
 
     @Override
-    public void notice(String content, int code, int position) {
-        // Only code 1 opens the delete confirmation. position is captured now and used when the
+    public void notice(String id, int type, int position) {
+        // Only type 1 opens the delete confirmation. position is captured now and used when the
         // user confirms.
-        if (code == 1) {
+        if (type == 1) {
             DialogUtil.showDeleteDialog(activity, 1, new DialogHintInterface() {
                 @Override
                 public void dialogCallBack(int type) {

@@ -557,10 +557,10 @@ public class MineLikeFragment extends BaseFragment<FragmentLikeBinding, LikePres
     }
 
     @Override
-    public void notice(String memberId, int isMember, int position) {
-        // The delete dialog is offered only when isMember is 1. The record id is read by position
+    public void notice(String memberId, int type, int position) {
+        // The delete dialog is offered only when type is 1. The record id is read by position
         // when the dialog answers.
-        if (isMember == 1) {//务必验证memberId是否是自己的，不能删除别人的
+        if (type == 1) {//务必验证memberId是否是自己的，不能删除别人的
             DialogUtil.showDeleteDialog(activity, 1, new DialogHintInterface() {
                 @Override
                 public void dialogCallBack(int which) {

@@ -587,11 +587,11 @@ public class MinePublishFragment extends BaseFragment<FragmentPublishBinding, Pu
     }
 
     @Override
-    public void notice(String msg, int whatInt, int position) {
-        if (whatInt == 1) {
+    public void notice(String id, int type, int position) {
+        if (type == 1) {
             DialogUtil.showDeleteDialog(activity, 1, new DialogHintInterface() {
                 @Override
-                public void dialogCallBack(int position1) {
+                public void dialogCallBack(int type) {
                     // The row is deleted by the position given to notice(), not by the value
                     // passed to the dialog callback.
                     mPresenter.deleteArticle(records.get(position).id, position);
