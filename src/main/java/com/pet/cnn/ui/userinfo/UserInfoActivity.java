@@ -576,7 +576,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoActivityBinding, User
     }
 
     @Override
-    public void dialogCallBack(int position) {
+    public void dialogCallBack(int type) {
 
     }
 
