@@ -303,7 +303,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingLayoutBinding, 
     }
 
     @Override
-    public void dialogCallBack(int from) {
+    public void dialogCallBack(int type) {
 
     }
 }

@@ -189,7 +189,7 @@ public class ResetVerifyActivity extends BaseActivity<ActivityResetVerifyLayoutB
     }
 
     @Override
-    public void dialogCallBack(int position) {
+    public void dialogCallBack(int type) {
 
     }
 }
