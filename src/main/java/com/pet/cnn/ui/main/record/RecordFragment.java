@@ -850,7 +850,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
                 if (mUserInfo != null) {
                     DialogUtil.showLikeCountDialog(getActivity(), mUserInfo.gainLikedCountText, new DialogHintInterface() {
                         @Override
-                        public void dialogCallBack(int showType) {
+                        public void dialogCallBack(int type) {
 
                         }
                     });
@@ -1269,7 +1269,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
                 map.put("onShareEventType", 2);
                 DialogUtil.shredDialog(map, new NoticeInterface() {
                     @Override
-                    public void notice(String content, int naviStatus, int type) {
+                    public void notice(String id, int type, int position) {
 
                     }
                 });

@@ -1336,11 +1336,11 @@ public class RecordSubFragment extends BaseFragment<FragmentRecordSubBinding, Re
     }
 
     @Override
-    public void notice(String positonStr, int isArticle, int position) {
-        if (isArticle == 1) {
+    public void notice(String id, int type, int position) {
+        if (type == 1) {
             DialogUtil.showDeleteDialog(activity, 1, new DialogHintInterface() {
                 @Override
-                public void dialogCallBack(int what) {
+                public void dialogCallBack(int type) {
                     mPresenter.deleteArticle(records.get(position).id, position);
                 }
             });
