@@ -360,9 +360,9 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
                 .into(mBinding.myUserHead);
 
         //毛玻璃背景
-        RequestBuilder<Drawable> fifthRequestBuilder = Glide.with(this)
+        RequestBuilder<Drawable> blurBgBuilder = Glide.with(this)
                 .load(R.mipmap.default_blur_bg);
-        fifthRequestBuilder.placeholder(R.mipmap.default_blur_bg)
+        blurBgBuilder.placeholder(R.mipmap.default_blur_bg)
                 .into(mBlurBgIv);
     }
 
@@ -1015,9 +1015,9 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
         } else {
             mBinding.llLayoutPerson.setVisibility(View.GONE);
             mBinding.llLayoutPersonOffLine.setVisibility(View.VISIBLE);
-            RequestBuilder<Drawable> fifthRequestBuilder = Glide.with(this)
+            RequestBuilder<Drawable> blurBgBuilder = Glide.with(this)
                     .load(R.mipmap.default_blur_bg);
-            fifthRequestBuilder.placeholder(R.mipmap.default_blur_bg)
+            blurBgBuilder.placeholder(R.mipmap.default_blur_bg)
                     .into(mBlurBgIv);
             CollapsingToolbarLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) mBinding.viewHolder.getLayoutParams();
             params.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -1069,10 +1069,10 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
                             .into(mBlurBgIv);
                 } else {
                     //毛玻璃背景
-                    RequestBuilder<Drawable> fifthRequestBuilder = Glide.with(this)
+                    RequestBuilder<Drawable> blurBgBuilder = Glide.with(this)
                             .load(avatarUrl)
                             .transforms(new BlurTransformation(4, 23));
-                    fifthRequestBuilder.placeholder(R.mipmap.default_blur_bg)
+                    blurBgBuilder.placeholder(R.mipmap.default_blur_bg)
                             .into(mBlurBgIv);
                 }
             }
@@ -1228,10 +1228,10 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding, RecordPr
                         .placeholder(R.mipmap.default_user_head);
                 builder.apply(options)
                         .into(mBinding.myUserHead);
-                RequestBuilder<Drawable> fifthRequestBuilder = Glide.with(this)
+                RequestBuilder<Drawable> blurBgBuilder = Glide.with(this)
                         .load(SPUtil.getString("icon"))
                         .transforms(new BlurTransformation(4, 23));
-                fifthRequestBuilder.placeholder(R.mipmap.default_blur_bg)
+                blurBgBuilder.placeholder(R.mipmap.default_blur_bg)
                         .into(mBlurBgIv);
             }
         }
