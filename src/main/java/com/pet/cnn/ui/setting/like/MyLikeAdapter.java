@@ -373,10 +373,10 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
         recommendIcon.post(new Runnable() {
             @Override
             public void run() {
-                RequestBuilder<Drawable> volatileBuilder = Glide.with(activity)
+                RequestBuilder<Drawable> builder = Glide.with(activity)
                         .load(thumbnailCover)
                         .placeholder(new ColorDrawable(resColor));
-                volatileBuilder
+                builder
                         .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                         .thumbnail(loadTransform(recommendIcon.getContext(), resColor))
                         .into(recommendIcon);
@@ -402,12 +402,12 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
             public void run() {
                 // GIF variant. RESOURCE disk caching stores the decoded result rather than the
                 // source file.
-                RequestBuilder volatileBuilder = Glide.with(activity)
+                RequestBuilder builder = Glide.with(activity)
                         .asGif()
                         .load(thumbnailCover)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .placeholder(new ColorDrawable(resColor));
-                volatileBuilder
+                builder
                         .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 10)))
                         .thumbnail(new RequestBuilder[]{loadGifTransform(recommendIcon.getContext(), resColor)})
                         .into(recommendIcon);
@@ -438,13 +438,13 @@ public class MyLikeAdapter extends BaseQuickAdapter<DynamicListModel.ResultBean.
                 // One CenterCrop is registered for static bitmaps and for animated WebpDrawable
                 // frames, so both fill the view the same way.
                 CenterCrop centerCrop = new CenterCrop();
-                RequestBuilder<Drawable> volatileBuilder = Glide.with(activity)
+                RequestBuilder<Drawable> builder = Glide.with(activity)
                         .load(thumbnailCover)
                         .optionalTransform(centerCrop)
                         .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerCrop))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .placeholder(new ColorDrawable(resColor));
-                volatileBuilder
+                builder
                         .thumbnail(loadTransform(recommendIcon.getContext(), resColor))
                         .into(recommendIcon);
 
