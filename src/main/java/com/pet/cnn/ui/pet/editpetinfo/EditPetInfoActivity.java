@@ -657,7 +657,7 @@ public class EditPetInfoActivity extends BaseActivity<EditPetInfoActivityBinding
     }
 
     @Override
-    public void dialogCallBack(int ButtonCode) {
+    public void dialogCallBack(int type) {
 
     }
 
@@ -742,10 +742,10 @@ public class EditPetInfoActivity extends BaseActivity<EditPetInfoActivityBinding
     }
 
     @Override
-    public void cameraDialogCallBack(int ButtonCode) {
+    public void cameraDialogCallBack(int type) {
         // Only button 1 (camera) is handled here. Failures while starting the camera are
         // swallowed, so the tap simply does nothing.
-        if (ButtonCode == 1) {
+        if (type == 1) {
             //拍照
             if (ContextCompat.checkSelfPermission(EditPetInfoActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 try {

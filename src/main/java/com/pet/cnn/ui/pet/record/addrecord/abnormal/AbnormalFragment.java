@@ -225,10 +225,10 @@ public class AbnormalFragment extends BaseFragment<FragmentAddRecordAbnormalBind
     }
 
     @Override
-    public void cameraDialogCallBack(int position) {
-        // Position 1 opens the camera with request 101, position 2 opens the album with 102, and
+    public void cameraDialogCallBack(int type) {
+        // Type 1 opens the camera with request 101, type 2 opens the album with 102, and
         // any other value does nothing.
-        if (position == 1) {
+        if (type == 1) {
             try {
                 //调用相机
                 EasyPhotos.createCamera(this)
@@ -236,7 +236,7 @@ public class AbnormalFragment extends BaseFragment<FragmentAddRecordAbnormalBind
                         .start(101);
             } catch (Exception e) {
             }
-        } else if (position == 2) {
+        } else if (type == 2) {
             //调用相册
             Intent intent = new Intent();
             // 开启Pictures画面Type设定为image

@@ -279,10 +279,10 @@ public class ExpellingParasiteFragment extends BaseFragment<FragmentAddRecordExp
 
 
     @Override
-    public void cameraDialogCallBack(int index) {
+    public void cameraDialogCallBack(int type) {
         // 1 opens the camera (request 101). 2 opens the gallery picker (request 102). Other values
         // do nothing.
-        if (index == 1) {
+        if (type == 1) {
             try {
                 EasyPhotos.createCamera(this)
                         .setFileProviderAuthority("com.pet.cnn.fileprovider")
@@ -290,7 +290,7 @@ public class ExpellingParasiteFragment extends BaseFragment<FragmentAddRecordExp
             } catch (Exception e) {
 
             }
-        } else if (index == 2) {
+        } else if (type == 2) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PICK);
             intent.setType("image/*");

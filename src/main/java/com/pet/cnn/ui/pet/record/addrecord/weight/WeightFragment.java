@@ -241,14 +241,14 @@ public class WeightFragment extends BaseFragment<FragmentAddRecordWeightBinding,
     }
 
     @Override
-    public void cameraDialogCallBack(int flag) {
-        // Flag 1 opens the camera (request 101). Flag 2 opens the gallery picker (request 102).
-        if (flag == 1) {
+    public void cameraDialogCallBack(int type) {
+        // Type 1 opens the camera (request 101). Type 2 opens the gallery picker (request 102).
+        if (type == 1) {
             try {
                 EasyPhotos.createCamera(this).setFileProviderAuthority("com.pet.cnn.fileprovider").start(101);
             } catch (Exception e) {
             }
-        } else if (flag == 2) {
+        } else if (type == 2) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PICK);
             intent.setType("image/*");

@@ -236,10 +236,10 @@ public class EditCleanFragment extends BaseFragment<FragmentEditRecordCleanBindi
     }
 
     @Override
-    public void cameraDialogCallBack(int skipType) {
-        // skipType 1 opens the EasyPhotos camera (request 101) and 2 opens the system picker
+    public void cameraDialogCallBack(int type) {
+        // Type 1 opens the EasyPhotos camera (request 101) and 2 opens the system picker
         // (request 102); other values do nothing.
-        if (skipType == 1) {
+        if (type == 1) {
             try {
                 EasyPhotos.createCamera(this)
                         .setFileProviderAuthority("com.pet.cnn.fileprovider")
@@ -247,7 +247,7 @@ public class EditCleanFragment extends BaseFragment<FragmentEditRecordCleanBindi
             } catch (Exception e) {
 
             }
-        } else if (skipType == 2) {
+        } else if (type == 2) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PICK);
             intent.setType("image/*"); //选择图片

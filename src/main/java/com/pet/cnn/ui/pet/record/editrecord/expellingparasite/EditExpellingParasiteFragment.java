@@ -202,10 +202,10 @@ public class EditExpellingParasiteFragment extends BaseFragment<FragmentEditReco
     }
 
     @Override
-    public void cameraDialogCallBack(int flag) {
-        // Flag 1 opens the camera with result code 101. Flag 2 opens the gallery picker with
+    public void cameraDialogCallBack(int type) {
+        // Type 1 opens the camera with result code 101. Type 2 opens the gallery picker with
         // result code 102.
-        switch (flag) {
+        switch (type) {
             case 1:
                 try {
                     EasyPhotos.createCamera(this)

@@ -249,10 +249,10 @@ public class EditVaccineFragment extends BaseFragment<FragmentEditRecordVaccineB
     }
 
     @Override
-    public void cameraDialogCallBack(int index) {
+    public void cameraDialogCallBack(int type) {
         // 1 opens the camera (request 101) and 2 opens the gallery (request 102). Both results are
         // handled in onActivityResult.
-        if (index == 1) {
+        if (type == 1) {
             try {
                 EasyPhotos.createCamera(this)
                         .setFileProviderAuthority("com.pet.cnn.fileprovider")
@@ -260,7 +260,7 @@ public class EditVaccineFragment extends BaseFragment<FragmentEditRecordVaccineB
             } catch (Exception e) {
 
             }
-        } else if (index == 2) {
+        } else if (type == 2) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PICK);
             intent.setType("image/*");

@@ -231,14 +231,14 @@ public class EditWeightFragment extends BaseFragment<FragmentEditRecordWeightBin
     }
 
     @Override
-    public void cameraDialogCallBack(int index) {
+    public void cameraDialogCallBack(int type) {
         // Request codes 101 (camera) and 102 (gallery) must match the checks in onActivityResult.
-        if (index == 1) {//拍照
+        if (type == 1) {//拍照
             try {
                 EasyPhotos.createCamera(this).setFileProviderAuthority("com.pet.cnn.fileprovider").start(101);
             } catch (Exception e) {
             }
-        } else if (index == 2) {//相册
+        } else if (type == 2) {//相册
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PICK);
             intent.setType("image/*");
