@@ -106,16 +106,16 @@ public class CollectPresenter extends BasePresenter<CollectView> {
         }));
     }
 
-    public void follow(String friend, FollowInterface followI) {//关注、取消关注
+    public void follow(String memberId, FollowInterface followInterface) {//关注、取消关注
         mMap.clear();
         showLoading();
-        mMap.put("memberId", friend);
-        PetLogs.s("   followFollow   " + friend);
+        mMap.put("memberId", memberId);
+        PetLogs.s("   followFollow   " + memberId);
         addSubscribe(ApiManager.getApiService().follows(mMap).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<FollowModel>(mView) {
             @Override
             public void onNext(FollowModel model) {
                 hideLoading();
-                followI.follow(model);
+                followInterface.follow(model);
                 PetLogs.s("  followFollow  " + model);
             }
 
@@ -269,14 +269,14 @@ public class CollectPresenter extends BasePresenter<CollectView> {
         }
     }
 
-    public void collect(String memberId, String coverId, int keyCollect, CollectInterface collectInterface) {
+    public void collect(String memberId, String articleId, int status, CollectInterface collectInterface) {
         mMap.clear();
-        mMap.put("articleId", coverId);
-        mMap.put("status", keyCollect);
+        mMap.put("articleId", articleId);
+        mMap.put("status", status);
         PetLogs.s("    collect  " + mMap);
-        // Collecting (keyCollect 1) goes through the same block check as liking. If blocked,
+        // Collecting (status 1) goes through the same block check as liking. If blocked,
         // nothing is sent and collectInterface is not called.
-        if (keyCollect == 1) {
+        if (status == 1) {
             getBlackStatus(memberId, new BlackResultCallback() {
                 @Override
                 public void blackCallback(boolean isBlack) {
