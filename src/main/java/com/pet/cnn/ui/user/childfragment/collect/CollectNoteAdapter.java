@@ -69,14 +69,14 @@ public class CollectNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resu
      * The thumbnail request draws a flat color with the same rounded top corners while the photo
      * loads.
      */
-    private void setPhoto(ImageView imageView, String photo, int loadingRes) {
+    private void setPhoto(ImageView imageView, String photo, int color) {
         Glide.with(activity)
                 .load(photo)
                 .apply(new RequestOptions()
-                                .placeholder(new ColorDrawable(loadingRes))
+                                .placeholder(new ColorDrawable(color))
                                 .transform(new GlideRoundedCornersTransform(5.0F, GlideRoundedCornersTransform.CornerType.TOP))
                 )
-                .thumbnail(loadTransform(imageView.getContext(), loadingRes))
+                .thumbnail(loadTransform(imageView.getContext(), color))
                 .into(imageView);
     }
 
@@ -276,8 +276,8 @@ public class CollectNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.Resu
      * ColorDrawable takes a color value, not a resource id. The 5 px top corners match the main
      * image's transform.
      */
-    private static RequestBuilder<Drawable> loadTransform(Context context, int imageRes) {
-        return Glide.with(context).load(new ColorDrawable(imageRes))
+    private static RequestBuilder<Drawable> loadTransform(Context context, int color) {
+        return Glide.with(context).load(new ColorDrawable(color))
                 .apply(new RequestOptions()
                         .transform(new GlideRoundedCornersTransform(5.0F, GlideRoundedCornersTransform.CornerType.TOP)));
     }

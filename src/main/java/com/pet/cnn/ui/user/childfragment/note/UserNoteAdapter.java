@@ -68,13 +68,13 @@ public class UserNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
      * The thumbnail request draws a flat colour block with the same top-only rounded corners, so
      * the card has its final shape before the image arrives.
      */
-    private void setPhoto(ImageView imageView, String imageUrl, int normalConferId) {
+    private void setPhoto(ImageView imageView, String imageUrl, int color) {
         Glide.with(activity)
                 .load(imageUrl)
                 .apply(new RequestOptions()
-                        .placeholder(new ColorDrawable(normalConferId))
+                        .placeholder(new ColorDrawable(color))
                         .transform(new GlideRoundedCornersTransform(5, GlideRoundedCornersTransform.CornerType.TOP)))
-                .thumbnail(loadTransform(imageView.getContext(), normalConferId))
+                .thumbnail(loadTransform(imageView.getContext(), color))
                 .into(imageView);
     }
 
@@ -258,9 +258,9 @@ public class UserNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
      * Builds the placeholder thumbnail from a colour int, with the same 5-unit top corner rounding
      * as the main image.
      */
-    private static RequestBuilder<Drawable> loadTransform(Context context, int normalConferId) {
+    private static RequestBuilder<Drawable> loadTransform(Context context, int color) {
         return Glide.with(context)
-                .load(new ColorDrawable(normalConferId))
+                .load(new ColorDrawable(color))
                 .apply(new RequestOptions().transform(new GlideRoundedCornersTransform(5, GlideRoundedCornersTransform.CornerType.TOP)));
     }
 }
