@@ -34,16 +34,16 @@ public class BlackListPresenter extends BasePresenter<BlackListView> {
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<BlackListModel>(mView) {
                     @Override
-                    public void onNext(BlackListModel benefitModel) {
+                    public void onNext(BlackListModel blackListModel) {
                         BlackListPresenter.this.hideLoading();
                         // A missing result or an empty record list is passed on as null, so the
                         // view handles "no rows" on page 1 and "last page" on later pages.
-                        if (benefitModel.result != null && benefitModel.result.records != null && benefitModel.result.records.size() > 0) {
-                            BlackListPresenter.this.mView.getBlackList(benefitModel);
+                        if (blackListModel.result != null && blackListModel.result.records != null && blackListModel.result.records.size() > 0) {
+                            BlackListPresenter.this.mView.getBlackList(blackListModel);
                         } else {
                             BlackListPresenter.this.mView.getBlackList(null);
                         }
-                        PetLogs.s("  getBlackList " + benefitModel);
+                        PetLogs.s("  getBlackList " + blackListModel);
 
                     }
 
