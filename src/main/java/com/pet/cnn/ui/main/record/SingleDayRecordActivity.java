@@ -245,7 +245,7 @@ public class SingleDayRecordActivity extends BaseActivity<ActivitySingleDayRecor
                         break;
                     case R.id.ll_parentCommon:
                         DynamicListModel.ResultBean.RecordsBean cbean = mRecordsBeanList.get(position);
-                        if (cbean.getItemType() == 4) {
+                        if (cbean.getItemType() == SingleDayListAdapter.record_type_to_do) {
                             Intent intent = new Intent(SingleDayRecordActivity.this, TodoDetailsActivity.class);
                             intent.putExtra("todoId", cbean.todoId);
                             intent.putExtra("articleId", cbean.id);

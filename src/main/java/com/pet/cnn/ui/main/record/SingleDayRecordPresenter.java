@@ -9,6 +9,7 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.circle.DynamicListModel;
 import com.pet.cnn.ui.main.home.LikeModel;
 import com.pet.cnn.ui.main.main.GetDomainModel;
+import com.pet.cnn.ui.main.record.adapter.SingleDayListAdapter;
 import com.pet.cnn.ui.video.SendCommentModel;
 import com.pet.cnn.util.ColorUtils;
 import com.pet.cnn.util.RxUtils;
@@ -73,9 +74,9 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                                     // Text-only entries use layout 1, except articleType 4, which
                                     // uses layout 4.
                                     if(bean.articleType!=4){
-                                        bean.itemType = 1;
+                                        bean.itemType = SingleDayListAdapter.record_type_one;
                                     }else {
-                                        bean.itemType = 4;
+                                        bean.itemType = SingleDayListAdapter.record_type_to_do;
                                     }
                                 }else {
                                     // Each media entry starts on the colour the previous media
@@ -91,14 +92,14 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                                         // on this branch.
                                         switch (bean.imgs.size()){
                                             case 1:
-                                                bean.itemType = 1;
+                                                bean.itemType = SingleDayListAdapter.record_type_one;
                                                 break;
                                             case 2:
-                                                bean.itemType = 2;
+                                                bean.itemType = SingleDayListAdapter.record_type_two;
                                                 break;
                                             default:
                                                 if(bean.imgs.size()>=3){
-                                                    bean.itemType = 3;
+                                                    bean.itemType = SingleDayListAdapter.record_type_three;
                                                 }
                                                 break;
                                         }

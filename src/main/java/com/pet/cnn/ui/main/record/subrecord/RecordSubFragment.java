@@ -1207,9 +1207,9 @@ public class RecordSubFragment extends BaseFragment<FragmentRecordSubBinding, Re
         for (DynamicListModel.ResultBean.RecordsBean item : dynamicListModel.result.records) {
             if (item.imgs.size() == 0 && TextUtils.isEmpty(item.video)) {//纯文
                 if (item.articleType == 4) {
-                    item.itemType = 4;
+                    item.itemType = RecordSubFragmentAdapter.record_type_to_do;
                 } else {
-                    item.itemType = 1;
+                    item.itemType = RecordSubFragmentAdapter.record_type_one;
                 }
                 continue;
             }
@@ -1225,11 +1225,11 @@ public class RecordSubFragment extends BaseFragment<FragmentRecordSubBinding, Re
                 remainder = remainder + item.imgs.size() % max;
                 int size = item.imgs.size();
                 if (size == 1) {
-                    item.itemType = 1;
+                    item.itemType = RecordSubFragmentAdapter.record_type_one;
                 } else if (size == 2) {
-                    item.itemType = 2;
+                    item.itemType = RecordSubFragmentAdapter.record_type_two;
                 } else if (size >= 3) {
-                    item.itemType = 3;
+                    item.itemType = RecordSubFragmentAdapter.record_type_three;
                 }
             } else {
                 // A video counts as one step and wraps immediately. With max = 9, remainder 8
@@ -1462,7 +1462,7 @@ public class RecordSubFragment extends BaseFragment<FragmentRecordSubBinding, Re
                 break;
             case R.id.ll_parentCommon:
                 DynamicListModel.ResultBean.RecordsBean recordsBean1 = records.get(position);
-                if (recordsBean1.getItemType() == 4) {//任务出详情
+                if (recordsBean1.getItemType() == RecordSubFragmentAdapter.record_type_to_do) {//任务出详情
                     Intent intent = new Intent(getActivity(), TodoDetailsActivity.class);
                     intent.putExtra("todoId", recordsBean1.todoId);
                     intent.putExtra("articleId", recordsBean1.id);
