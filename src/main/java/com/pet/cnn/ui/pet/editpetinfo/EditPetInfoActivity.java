@@ -768,7 +768,7 @@ public class EditPetInfoActivity extends BaseActivity<EditPetInfoActivityBinding
      * Action 0 is ACTION_DOWN. A swallowed press-down is consumed here and never reaches any view.
      */
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == 0 && checkDoubleClick()) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && checkDoubleClick()) {
             return true;
         }
         return super.dispatchTouchEvent(ev);
