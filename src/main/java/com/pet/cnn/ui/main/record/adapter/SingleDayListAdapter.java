@@ -309,15 +309,15 @@ public class SingleDayListAdapter extends BaseMultiItemQuickAdapter<DynamicListM
                     ImageView imageViews = controller.getThumb();
                     imageViews.setLayoutParams(new FrameLayout.LayoutParams((int) newWidth, (int) newHeight));
                     // thumbnailCover takes precedence over thumbnail when it is non-empty.
-                    String a = item.thumbnail;
+                    String imgUrl = item.thumbnail;
                     if (!TextUtils.isEmpty(item.thumbnailCover)) {
-                        a = item.thumbnailCover;
+                        imgUrl = item.thumbnailCover;
                     }
 
                     // startColor must be a valid index into ColorUtils.colorList. It picks the
                     // colour shown while loading and on error.
                     Glide.with(mContext)
-                            .load(a).error(mContext.getDrawable(ColorUtils.colorList.get(item.startColor)))
+                            .load(imgUrl).error(mContext.getDrawable(ColorUtils.colorList.get(item.startColor)))
                             .placeholder(mContext.getDrawable(ColorUtils.colorList.get(item.startColor)))
                             .apply(new RequestOptions().transform(new GlideRoundTransform(activity, 4)))
                             .placeholder(mContext.getDrawable(ColorUtils.colorList.get(item.startColor)))
