@@ -138,8 +138,8 @@ public class ExpellingParasiteFragment extends BaseFragment<FragmentAddRecordExp
         mBinding.addRecordRecycler.setAdapter(addRecordImageAdapter);
 
         // Limits the remark through CustomCoinNameFilter with a limit of 100.
-        InputFilter[] figures = new InputFilter[]{new CustomCoinNameFilter(100)};
-        mBinding.addRecordRemark.setFilters(figures);
+        InputFilter[] filters = new InputFilter[]{new CustomCoinNameFilter(100)};
+        mBinding.addRecordRemark.setFilters(filters);
 
         formerlyTimePickerView = DateSelectUtil.initLunarPicker(activity, time ->
                 mBinding.addRecordTime.setText(time));
