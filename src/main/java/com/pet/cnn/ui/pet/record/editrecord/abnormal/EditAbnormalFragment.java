@@ -274,11 +274,11 @@ public class EditAbnormalFragment extends BaseFragment<FragmentEditRecordAbnorma
                 File file = PhotoCompressUtil.getFile(BitmapUtil.setRotateAngle(BitmapUtil.getRotateAngle(value.get(0)), bitmap));
                 // Positions are read from photos.size() after the adapter removal, so the steps
                 // below track the adapter only while both share one list.
-                int showPhoto = photos.size() - 1;
+                int lastIndex = photos.size() - 1;
                 // At three entries the last slot, either the null slot or the third image, is
                 // removed before inserting.
                 if (photos.size() == 3) {
-                    editRecordImageAdapter.remove(showPhoto);
+                    editRecordImageAdapter.remove(lastIndex);
                 }
                 int addPosition = (photos.size() - 1);
                 // With two entries, a non-null last entry means there is no null slot, so the
@@ -297,9 +297,9 @@ public class EditAbnormalFragment extends BaseFragment<FragmentEditRecordAbnorma
                 String path = GetPhotoFromPhotoAlbum.getRealPathFromUri(activity, data.getData());
                 Bitmap bitmap = BitmapUtil.getSmallBitmap(path);
                 File file = PhotoCompressUtil.getFile(BitmapUtil.setRotateAngle(BitmapUtil.getRotateAngle(path), bitmap));
-                int showPhoto = photos.size() - 1;
+                int lastIndex = photos.size() - 1;
                 if (photos.size() == 3) {
-                    editRecordImageAdapter.remove(showPhoto);
+                    editRecordImageAdapter.remove(lastIndex);
                 }
                 int addPosition = (photos.size() - 1);
                 if (photos.size() == 2) {
