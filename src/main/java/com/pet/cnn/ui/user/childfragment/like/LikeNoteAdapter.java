@@ -113,16 +113,16 @@ public class LikeNoteAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         float ratio = (float) (item.thumbHeight) / item.thumbWidth;
         //用计算好的长度重新设置控件的长宽
         //判断计算的长度是否在允许范围
-        float sur = GetScreenLength.INSTANCE.getWidth(activity) * ratio;
-        int out = DisplayUtil.dip2px(mContext, maxHeightDp);
-        int in = DisplayUtil.dip2px(mContext, minHeightDp);    //转化为px
-        if (sur > out) {
-            sur = out;
-        } else if (sur < in || Float.isNaN(sur)) {
-            sur = in;
+        float hei = GetScreenLength.INSTANCE.getWidth(activity) * ratio;
+        int maxHei = DisplayUtil.dip2px(mContext, maxHeightDp);
+        int minHei = DisplayUtil.dip2px(mContext, minHeightDp);    //转化为px
+        if (hei > maxHei) {
+            hei = maxHei;
+        } else if (hei < minHei || Float.isNaN(hei)) {
+            hei = minHei;
         }
 
-        layoutLp.height = (int) sur;
+        layoutLp.height = (int) hei;
         layoutLp.width = GetScreenLength.INSTANCE.getWidth(activity);
         recommendIcon.setLayoutParams(layoutLp);
 
