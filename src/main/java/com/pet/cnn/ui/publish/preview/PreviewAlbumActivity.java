@@ -85,16 +85,16 @@ public class PreviewAlbumActivity extends BaseActivity<ActivityPreviewAlbumBindi
     }
 
     private void initView() {
-        ((ActivityPreviewAlbumBinding)mBinding).previewNum.setVisibility(View.GONE);
-        ((ActivityPreviewAlbumBinding)mBinding).previewExit.setOnClickListener(this);
-        ((ActivityPreviewAlbumBinding)mBinding).previewSelectorView.setOnClickListener(this);
+        mBinding.previewNum.setVisibility(View.GONE);
+        mBinding.previewExit.setOnClickListener(this);
+        mBinding.previewSelectorView.setOnClickListener(this);
 
         int statusBarHeight = getStatusBarHeight(this);
         // The 44dp top bar is pushed down by the status bar height. For example, at density 3 with
         // a 24dp status bar, the bar is 132px tall with a 72px top margin.
         RelativeLayout.LayoutParams top = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(this, 44));
         top.setMargins(0,statusBarHeight,0,0);
-        ((ActivityPreviewAlbumBinding)mBinding).previewRelative.setLayoutParams(top);
+        mBinding.previewRelative.setLayoutParams(top);
     }
 
     private void initData() {
@@ -131,16 +131,16 @@ public class PreviewAlbumActivity extends BaseActivity<ActivityPreviewAlbumBindi
             //选择的数量
             String selectorNumber = MediaResult.getSelectorNumber(photo);
             if ("1".equals(selectorNumber) && photo.type.contains("video")) {
-                ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setBackgroundResource(R.mipmap.checked);
+                mBinding.previewSelector.setBackgroundResource(R.mipmap.checked);
             }else if ("0".equals(selectorNumber)) {
-                ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setText("");
-                ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
+                mBinding.previewSelector.setText("");
+                mBinding.previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
             }else {
-                ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setText(selectorNumber);
-                ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
+                mBinding.previewSelector.setText(selectorNumber);
+                mBinding.previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
             }
         }else {
-            ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
+            mBinding.previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
         }
     }
 
@@ -172,14 +172,14 @@ public class PreviewAlbumActivity extends BaseActivity<ActivityPreviewAlbumBindi
                     // Here a single video gets the tick text on the filled background, rather than
                     // the checked icon that initData uses.
                     if ("1".equals(selectorNumber) && photo.type.contains("video")) {
-                        ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setText(R.string.txt_Tick_symbol);
-                        ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
+                        mBinding.previewSelector.setText(R.string.txt_Tick_symbol);
+                        mBinding.previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
                     }else if ("0".equals(selectorNumber)) {
-                        ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setText("");
-                        ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
+                        mBinding.previewSelector.setText("");
+                        mBinding.previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
                     }else {
-                        ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setText(selectorNumber);
-                        ((ActivityPreviewAlbumBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
+                        mBinding.previewSelector.setText(selectorNumber);
+                        mBinding.previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
                     }
                 }
                 break;

@@ -104,20 +104,20 @@ public class PreviewAlbumImageActivity extends BaseActivity<ActivityPreviewAlbum
     private void initView() {
         previewNum = findViewById(R.id.previewNum);
         previewNum.setVisibility(View.GONE);
-        ((ActivityPreviewAlbumImageBinding)mBinding).previewExit.setOnClickListener(this);
-        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelectorView.setOnClickListener(this);
+        mBinding.previewExit.setOnClickListener(this);
+        mBinding.previewSelectorView.setOnClickListener(this);
 
-        ((ActivityPreviewAlbumImageBinding)mBinding).previewAlbumPager.setUserInputEnabled(true);
+        mBinding.previewAlbumPager.setUserInputEnabled(true);
 
         int statusBarHeight = getStatusBarHeight(this);
-        RelativeLayout.LayoutParams bottom = (RelativeLayout.LayoutParams) ((ActivityPreviewAlbumImageBinding)mBinding).previewRelativeView.getLayoutParams();
+        RelativeLayout.LayoutParams bottom = (RelativeLayout.LayoutParams) mBinding.previewRelativeView.getLayoutParams();
         // The bottom bar is 44dp plus the status bar height. For example, at density 3 that is 132
         // + 72 = 204px.
         bottom.height = DisplayUtil.dip2px(this, 44) + statusBarHeight;
 
         RelativeLayout.LayoutParams top = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(this, 44));
         top.setMargins(0,statusBarHeight,0,0);
-        ((ActivityPreviewAlbumImageBinding)mBinding).previewRelative.setLayoutParams(top);
+        mBinding.previewRelative.setLayoutParams(top);
     }
 
     private void initData() {
@@ -150,33 +150,33 @@ public class PreviewAlbumImageActivity extends BaseActivity<ActivityPreviewAlbum
         Photo selectedPhoto = notVideoPhotos.get(currIndex);
         // The pager shows only images, so its positions are indices into notVideoPhotos.
         PreviewImagePageAdapter pageAdapter = new PreviewImagePageAdapter(notVideoPhotos, this);
-        ((ActivityPreviewAlbumImageBinding)mBinding).previewAlbumPager.setAdapter(pageAdapter);
-        ((ActivityPreviewAlbumImageBinding)mBinding).previewAlbumPager.setCurrentItem(currIndex, false);
+        mBinding.previewAlbumPager.setAdapter(pageAdapter);
+        mBinding.previewAlbumPager.setCurrentItem(currIndex, false);
 
-        ((ActivityPreviewAlbumImageBinding)mBinding).previewAlbumPager.setIsWrapPhotoViews(true);
-        ((ActivityPreviewAlbumImageBinding)mBinding).previewImageNum.setText((currIndex + 1) + " / " + notVideoPhotos.size());
+        mBinding.previewAlbumPager.setIsWrapPhotoViews(true);
+        mBinding.previewImageNum.setText((currIndex + 1) + " / " + notVideoPhotos.size());
         // The selection number is looked up on the full-list entry at realPosition, which is the
         // same object stored in notVideoPhotos.
         if (selectedPhoto.selected) {
             //选择的数量
             String selectorNumber = MediaResult.getSelectorNumber(haveVideoPhotos.get(selectedPhoto.realPosition));
             if ("0".equals(selectorNumber)) {
-                ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText("");
-                ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
+                mBinding.previewSelector.setText("");
+                mBinding.previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
             }else {
-                ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText(selectorNumber);
-                ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
+                mBinding.previewSelector.setText(selectorNumber);
+                mBinding.previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
             }
         }else {
-            ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText("");
-            ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
+            mBinding.previewSelector.setText("");
+            mBinding.previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
         }
-        ((ActivityPreviewAlbumImageBinding)mBinding).previewAlbumPager.registerOnPageChangeCallback(new ViewPager3.OnPageChangeCallback() {
+        mBinding.previewAlbumPager.registerOnPageChangeCallback(new ViewPager3.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
 
-                ((ActivityPreviewAlbumImageBinding)mBinding).previewImageNum.setText(String.valueOf( (position + 1) + " / " + notVideoPhotos.size()));
+                mBinding.previewImageNum.setText(String.valueOf( (position + 1) + " / " + notVideoPhotos.size()));
                 // position indexes notVideoPhotos, and realPosition maps it back to the full list
                 // for the selection number.
                 Photo photo1 = notVideoPhotos.get(position);
@@ -188,15 +188,15 @@ public class PreviewAlbumImageActivity extends BaseActivity<ActivityPreviewAlbum
                     //选择的数量
                     String selectorNumber = MediaResult.getSelectorNumber(photo);
                     if ("0".equals(selectorNumber)) {
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText("");
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
+                        mBinding.previewSelector.setText("");
+                        mBinding.previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
                     }else {
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText(selectorNumber);
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
+                        mBinding.previewSelector.setText(selectorNumber);
+                        mBinding.previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
                     }
                 }else {
-                    ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText("");
-                    ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
+                    mBinding.previewSelector.setText("");
+                    mBinding.previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
                 }
             }
         });
@@ -234,22 +234,22 @@ public class PreviewAlbumImageActivity extends BaseActivity<ActivityPreviewAlbum
                     //选择的数量
                     String selectorNumber = MediaResult.getSelectorNumber(photo);
                     if ("0".equals(selectorNumber)) {
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText("");
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
+                        mBinding.previewSelector.setText("");
+                        mBinding.previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
                     }else {
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText(selectorNumber);
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
+                        mBinding.previewSelector.setText(selectorNumber);
+                        mBinding.previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
                         finish();
                     }
                 } else {
                     Log.e("TAG", "false" );
                     String selectorNumber = MediaResult.getSelectorNumber(photo);
                     if ("0".equals(selectorNumber)) {
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText("");
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
+                        mBinding.previewSelector.setText("");
+                        mBinding.previewSelector.setBackgroundResource(R.drawable.bg_border_tran_ffe);
                     }else {
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setText(selectorNumber);
-                        ((ActivityPreviewAlbumImageBinding)mBinding).previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
+                        mBinding.previewSelector.setText(selectorNumber);
+                        mBinding.previewSelector.setBackgroundResource(R.drawable.bg_select_true_easy_photos);
                         finish();
                     }
                 }
