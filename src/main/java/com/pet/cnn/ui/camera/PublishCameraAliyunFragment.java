@@ -129,25 +129,25 @@ public class PublishCameraAliyunFragment extends BaseFragment<FragmentPublishCam
         AlivcIMixRecorderInterface recorder;
         try {
             recorder = AlivcRecorderFactory.createAlivcRecorderFactory(AlivcRecorderFactory.RecorderType.GENERAL, activity);
-            ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setRecorder(recorder);
+            mBinding.aliyunSVideoRecordView.setRecorder(recorder);
         } catch (Exception e) {
             // finish() does not return from this method, so the view setters below still run after
             // a failed recorder creation.
             activity.finish();
         }
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setActivity(activity);
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setTakePhotoListener(this);
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setCompleteListener(this);
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setGop(mInputParam.getGop());
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.isUseFlip(mInputParam.isUseFlip());
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setMaxRecordTime(mInputParam.getMaxDuration());
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setMinRecordTime(mInputParam.getMinDuration());
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setRatioMode(mInputParam.getRatioMode());
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setVideoQuality(mInputParam.getVideoQuality());
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setResolutionMode(mInputParam.getResolutionMode());
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setVideoCodec(mInputParam.getVideoCodec());
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setRenderingMode(mInputParam.getmRenderingMode());
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setSvideoRace(mInputParam.isSvideoRace());
+        mBinding.aliyunSVideoRecordView.setActivity(activity);
+        mBinding.aliyunSVideoRecordView.setTakePhotoListener(this);
+        mBinding.aliyunSVideoRecordView.setCompleteListener(this);
+        mBinding.aliyunSVideoRecordView.setGop(mInputParam.getGop());
+        mBinding.aliyunSVideoRecordView.isUseFlip(mInputParam.isUseFlip());
+        mBinding.aliyunSVideoRecordView.setMaxRecordTime(mInputParam.getMaxDuration());
+        mBinding.aliyunSVideoRecordView.setMinRecordTime(mInputParam.getMinDuration());
+        mBinding.aliyunSVideoRecordView.setRatioMode(mInputParam.getRatioMode());
+        mBinding.aliyunSVideoRecordView.setVideoQuality(mInputParam.getVideoQuality());
+        mBinding.aliyunSVideoRecordView.setResolutionMode(mInputParam.getResolutionMode());
+        mBinding.aliyunSVideoRecordView.setVideoCodec(mInputParam.getVideoCodec());
+        mBinding.aliyunSVideoRecordView.setRenderingMode(mInputParam.getmRenderingMode());
+        mBinding.aliyunSVideoRecordView.setSvideoRace(mInputParam.isSvideoRace());
         // The path scan starts at once. The asset copy is posted 700 ms later, and both then run
         // on the shared thread pool.
         initAssetPath();
@@ -200,9 +200,9 @@ public class PublishCameraAliyunFragment extends BaseFragment<FragmentPublishCam
     public void onResume() {
         super.onResume();
 
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.onResume();
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.startPreview();
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.setBackClickListener(() -> {
+        mBinding.aliyunSVideoRecordView.onResume();
+        mBinding.aliyunSVideoRecordView.startPreview();
+        mBinding.aliyunSVideoRecordView.setBackClickListener(() -> {
             activity.finish();
         });
     }
@@ -210,8 +210,8 @@ public class PublishCameraAliyunFragment extends BaseFragment<FragmentPublishCam
     @Override
     public void onPause() {
         super.onPause();
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.onPause();
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.stopPreview();
+        mBinding.aliyunSVideoRecordView.onPause();
+        mBinding.aliyunSVideoRecordView.stopPreview();
         // Cancels a pending call toast so it does not stay over the paused screen.
         if (phoningToast != null) {
             phoningToast.cancel();
@@ -229,8 +229,8 @@ public class PublishCameraAliyunFragment extends BaseFragment<FragmentPublishCam
             phoneStateManger.unRegistPhoneStateListener();
             phoneStateManger = null;
         }
-        if (((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView != null) {
-            ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.onStop();
+        if (mBinding.aliyunSVideoRecordView != null) {
+            mBinding.aliyunSVideoRecordView.onStop();
         }
     }
 
@@ -240,7 +240,7 @@ public class PublishCameraAliyunFragment extends BaseFragment<FragmentPublishCam
      */
     @Override
     public void onDestroyView() {
-        ((FragmentPublishCamera1Binding) mBinding).aliyunSVideoRecordView.destroyRecorder();
+        mBinding.aliyunSVideoRecordView.destroyRecorder();
         super.onDestroyView();
         if (copyAssetsTask != null) {
             // cancel(true) allows interrupting a running copy. The field is nulled so a later
@@ -406,7 +406,7 @@ public class PublishCameraAliyunFragment extends BaseFragment<FragmentPublishCam
             // Face tracking is pointed at the copied files only after the copy finishes, and only
             // while the fragment is still attached.
             if (activity != null && !activity.isDetached()) {
-                ((FragmentPublishCamera1Binding) activity.mBinding).aliyunSVideoRecordView.setFaceTrackModePath();
+                activity.mBinding.aliyunSVideoRecordView.setFaceTrackModePath();
             }
         }
     }
