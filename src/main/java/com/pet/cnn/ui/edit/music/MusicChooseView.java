@@ -298,7 +298,7 @@ public class MusicChooseView extends LinearLayout implements View.OnClickListene
                     mMusicAdapter.setSelectIndex(0);
                     mMusicAdapter.notifyDataSetChanged();
                     // 取消选中后需要恢复到原声
-                    setMusicSelected(0, (EffectBody<MusicFileBean>) mMusicAdapter.getData().get(0));
+                    setMusicSelected(0, mMusicAdapter.getData().get(0));
                 }
                 // 取消按钮执行cancel监听逻辑 取消bgm选中状态
                 musicSelectListener.onCancel();

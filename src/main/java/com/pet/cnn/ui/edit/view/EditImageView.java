@@ -1474,7 +1474,7 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
         Log.e("TAG", "randomNumX : " + randomNumX);
         Log.e("TAG", "randomNumY : " + randomNumY);
         //计算百分比
-        float percentX = (float) randomNumX / (float) originScaleWidth;
+        float percentX = (float) randomNumX / originScaleWidth;
         //表示控件从顶部偏移多少进行显示
         float percentY = (float) randomNumY / (float) (ScreenUtils.isAllScreenDevice(mActivity) ? ScreenUtils.getScreenHeight(mActivity) :
                 ScreenUtils.getScreenHeight(mActivity) - ScreenUtils.getStatusBarHeight(mActivity));

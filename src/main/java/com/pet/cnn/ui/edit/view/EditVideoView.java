@@ -1624,7 +1624,7 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
         // The rect width is videoHeight divided by height/width, which gives the output width
         // back. For example, 1280 / 1.778 is about 720, so the rect covers the full frame starting
         // at the top-left corner.
-        Rect cropRect = new Rect((int)0,(int)0,(int)(videoHeight / videoRatio + 0),(int)videoHeight+0);
+        Rect cropRect = new Rect(0,0,(int)(videoHeight / videoRatio + 0),videoHeight+0);
         cropParam.setCropRect(cropRect);
         cropParam.setStartTime(startTime);
         cropParam.setEndTime(endTime);
