@@ -120,7 +120,7 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
         mBinding.coverToolbar.setRightIconOnClickListener(this);
         mBinding.coverOpenAlbum.setOnClickListener(this);
         mBinding.coverRemove.setOnClickListener(this);
-        indicator = (View) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         indicator.setOnTouchListener(mSliderListener);
         mBinding.coverThumbnailList.setOnTouchListener(mOnTouchListener);
         // Width and height of coverEditor are 0 before the first layout pass, and resizeLayout
@@ -441,10 +441,10 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
         float videoRatio = (float) width / height;
         float visualRatio = (float) mBinding.coverEditor.getWidth() / mBinding.coverEditor.getHeight();
         if (videoRatio >= visualRatio) {
-            lp.width = (int) mBinding.coverEditor.getWidth();
+            lp.width = mBinding.coverEditor.getWidth();
             lp.height = (int) (mBinding.coverEditor.getWidth() / videoRatio);
         } else {
-            lp.height = (int) mBinding.coverEditor.getHeight();
+            lp.height = mBinding.coverEditor.getHeight();
             lp.width = (int) (mBinding.coverEditor.getHeight() * videoRatio);
         }
         mBinding.coverEditor.setLayoutParams(lp);
