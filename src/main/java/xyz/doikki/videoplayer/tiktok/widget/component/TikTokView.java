@@ -313,7 +313,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
         // and height change. This needs videoTop already found, so it runs at the end of the
         // lookups in initView.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(videoTop.getLayoutParams());
-        layoutParams.setMargins(0, (int) statusBarHeight, 0, 0);
+        layoutParams.setMargins(0, statusBarHeight, 0, 0);
         layoutParams.height = DisplayUtil.dip2px(context, 44.0F);
         videoTop.setLayoutParams(layoutParams);
     }
