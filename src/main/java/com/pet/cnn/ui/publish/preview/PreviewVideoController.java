@@ -25,6 +25,7 @@ import com.pet.cnn.widget.videoplayer.controller.GestureVideoController;
 import com.pet.cnn.widget.videoplayer.controller.MediaPlayerControl;
 import com.pet.cnn.widget.videoplayer.util.L;
 import com.pet.cnn.widget.videoplayer.util.PlayerUtils;
+import com.pet.cnn.widget.videoplayer.player.VideoView;
 
 /**
  * 视频预览控制器
@@ -143,18 +144,18 @@ public class PreviewVideoController<T extends MediaPlayerControl> extends Gestur
     public void setPlayState(int playState) {
         super.setPlayState(playState);
         switch (playState) {
-            case 2:
+            case VideoView.STATE_PREPARED:
                 PetLogs.s("setPlayState STATE_PREPARED");
                 break;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 PetLogs.s("setPlayState STATE_BUFFERING");
                 mPlayButton.setSelected(mMediaPlayer.isPlaying());
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 PetLogs.s("setPlayState STATE_BUFFERED");
                 mPlayButton.setSelected(mMediaPlayer.isPlaying());
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 PetLogs.s("setPlayState   STATE_PLAYING");
                 // Starts the periodic progress updates. The error and completion branches remove
                 // the same runnable.
@@ -162,18 +163,18 @@ public class PreviewVideoController<T extends MediaPlayerControl> extends Gestur
                 mPlayButton.setSelected(true);
                 videoPause.setImageResource(R.mipmap.pause_icon);
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 PetLogs.s("setPlayState STATE_PAUSED");
                 mPlayButton.setSelected(false);
                 videoPause.setImageResource(R.mipmap.play_small_icon);
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 PetLogs.s("setPlayState STATE_ERROR");
                 removeCallbacks(mFadeOut);
                 hide();
                 removeCallbacks(mShowProgress);
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 PetLogs.s("setPlayState  STATE_PLAYBACK_COMPLETED");
                 // Completion restarts playback at once and clears mIsLocked, so the video keeps
                 // cycling.
@@ -182,7 +183,7 @@ public class PreviewVideoController<T extends MediaPlayerControl> extends Gestur
                 removeCallbacks(mShowProgress);
                 mIsLocked = false;
                 break;
-            case 0:
+            case VideoView.STATE_IDLE:
                 seekBarSecond.setProgress(0);
                 seekBarSecond.setSecondaryProgress(0);
                 break;
@@ -209,7 +210,7 @@ public class PreviewVideoController<T extends MediaPlayerControl> extends Gestur
     private void pauseOrPlay() {
         // Taps are ignored while buffering, state 6, so the icon cannot get out of step with the
         // player.
-        if (mCurrentPlayState == 6) {
+        if (mCurrentPlayState == VideoView.STATE_BUFFERING) {
             return;
         }
         if (mMediaPlayer.isPlaying()) {
