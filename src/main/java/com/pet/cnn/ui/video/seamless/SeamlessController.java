@@ -20,6 +20,7 @@ import com.pet.cnn.widget.videoplayer.util.PreloadUtils;
 import java.util.Map;
 
 import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
+import com.pet.cnn.widget.videoplayer.player.VideoView;
 
 /**
  * Inline preview controller. Playback is muted, and a tap opens TikTok2Activity with this item's
@@ -85,10 +86,10 @@ public class SeamlessController extends BaseVideoController<MediaPlayerControl> 
     public void setPlayState(int state) {
         super.setPlayState(state);
         switch (state) {
-            case 2:
+            case VideoView.STATE_PREPARED:
                 PetLogs.s("setPlayState STATE_PREPARED");
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 // Each new playback starts the duration label logic from zero.
                 playProgress = 0;
                 mMediaPlayer.setMute(true);
@@ -101,27 +102,27 @@ public class SeamlessController extends BaseVideoController<MediaPlayerControl> 
                 PetLogs.s("setPlayState   STATE_PLAYING");
 
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 PetLogs.s("setPlayState STATE_PAUSED");
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 PetLogs.s("setPlayState STATE_ERROR");
                 removeCallbacks(mShowProgress);
                 break;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 PetLogs.s("setPlayState STATE_BUFFERING");
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 PetLogs.s("setPlayState STATE_BUFFERED");
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 //播放完成后移除刷新视频进度条
                 PetLogs.s("setPlayState  STATE_PLAYBACK_COMPLETED");
                 removeCallbacks(mShowProgress);
                 break;
 
             // In the idle state, the thumbnail and play icon show again until playing starts.
-            case 0:
+            case VideoView.STATE_IDLE:
                 seamlessThumb.setVisibility(VISIBLE);
                 seamlessPlayIcon.setVisibility(VISIBLE);
                 playProgress = 0;

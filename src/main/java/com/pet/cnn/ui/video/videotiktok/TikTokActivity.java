@@ -586,7 +586,7 @@ public class TikTokActivity extends BaseActivity<ActivityTiktokBinding, TikTokPr
                 @Override
                 public void onPlayStateChanged(int playState) {
                     //开始播放后恢复到停止时的进度
-                    if (playState == 3) {
+                    if (playState == VideoView.STATE_PLAYING) {
                         if (stopProgress > 0) {
                             mVideoView.seekTo(stopProgress);
                             stopProgress = 0;

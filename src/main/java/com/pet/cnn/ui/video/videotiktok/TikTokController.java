@@ -93,6 +93,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pet.cnn.widget.videoplayer.player.VideoView;
 
 /**
  * Page controller for one vertically swiped video. It binds the item's author, text and counters
@@ -509,7 +510,7 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
         super.setPlayState(playState);
         switch (playState) {
             // Idle resets every bar's progress and buffer and brings back the main bar.
-            case 0: //空闲：重置进度条
+            case VideoView.STATE_IDLE: //空闲：重置进度条
                 hide();
                 mIsLocked = false;
                 videoFullBottomSeekBar.setProgress(0);
@@ -520,10 +521,10 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
                 seekBarSecond.setSecondaryProgress(0);
                 videoBottomMain.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 PetLogs.s("setPlayState STATE_PREPARED");
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 // The saved position is applied on the first STATE_PLAYING only. isSeekProgress
                 // starts true and is never set back to true in this class, so later plays,
                 // including the looped replay, start from the beginning.
@@ -541,21 +542,21 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
 
                 videoFullPlayIcon.setImageResource(R.mipmap.pause_icon);
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 PetLogs.s("setPlayState STATE_PAUSED");
                 mPlayButton.setVisibility(VISIBLE);
                 videoPause.setImageResource(R.mipmap.play_small_icon);
                 videoFullPlayIcon.setImageResource(R.mipmap.play_small_icon);
                 break;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 PetLogs.s("setPlayState STATE_BUFFERING");
                 mPlayButton.setSelected(mMediaPlayer.isPlaying());
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 PetLogs.s("setPlayState STATE_BUFFERED");
                 mPlayButton.setSelected(mMediaPlayer.isPlaying());
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 PetLogs.s("setPlayState  STATE_PLAYBACK_COMPLETED");
                 // On completion the player replays at once, which loops the video. Progress
                 // updates and the lock are cleared until the next play.
@@ -564,7 +565,7 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
                 removeCallbacks(mShowProgress);
                 mIsLocked = false;
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 PetLogs.s("setPlayState STATE_ERROR");
                 // On error, fade-out and progress updates are cancelled so the controls stop
                 // updating.
@@ -1009,7 +1010,7 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
 
     private void pauseOrPlay() {
         //缓冲中不响应
-        if (mCurrentPlayState == 6) {
+        if (mCurrentPlayState == VideoView.STATE_BUFFERING) {
             return;
         }
         if (mMediaPlayer.isPlaying()) {
@@ -1021,7 +1022,7 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
 
 
     private void pauseOrPlay2() {
-        if (mCurrentPlayState == 6) {
+        if (mCurrentPlayState == VideoView.STATE_BUFFERING) {
             return;
         }
         if (mMediaPlayer.isPlaying()) {
