@@ -64,6 +64,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.pet.cnn.widget.videoplayer.player.VideoView;
 
 /**
  * Controller that combines playback controls with the post's details: author, title, folded text,
@@ -898,14 +899,14 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
 
 
     /**
-     * 10 is normal and 11 is full screen, as the log lines name them. While locked, both return
-     * early and leave the layout and gesture state unchanged.
+     * While locked, normal and full screen both return early and leave the layout and gesture
+     * state unchanged.
      */
     @Override
     public void setPlayerState(int playerState) {
         super.setPlayerState(playerState);
         switch (playerState) {
-            case 10:
+            case VideoView.PLAYER_NORMAL:
                 L.e("PLAYER_NORMAL");
                 if (mIsLocked) return;
                 if (mNeedAdaptCutout) {
@@ -919,7 +920,7 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
                 mIsGestureEnabled = false;
                 mFullScreenButton.setSelected(false);
                 break;
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
 
                 L.e("PLAYER_FULL_SCREEN");
                 if (mIsLocked) return;
@@ -939,7 +940,7 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
         switch (playState) {
             // Idle clears the lock and zeroes both progress values on all three bars, so a new
             // video starts from empty bars.
-            case 0:
+            case VideoView.STATE_IDLE:
                 PetLogs.s("setPlayState STATE_IDLE");
                 hide();
                 mIsLocked = false;
@@ -957,7 +958,7 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
 
 
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 PetLogs.s("setPlayState   STATE_PLAYING");
 
                 post(mShowProgress);
@@ -967,7 +968,7 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
                 videoFullPlayIcon.setImageResource(R.mipmap.pause_icon);
 
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 PetLogs.s("setPlayState STATE_PAUSED");
 
                 mPlayButton.setSelected(false);
@@ -975,15 +976,15 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
                 videoFullPlayIcon.setImageResource(R.mipmap.play_small_icon);
 
                 break;
-            case 1:
+            case VideoView.STATE_PREPARING:
                 PetLogs.s("setPlayState STATE_PREPARING");
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 PetLogs.s("setPlayState STATE_PREPARED");
                 break;
             // On error, both the pending fade-out and the progress updates are removed, so nothing
             // keeps polling the player.
-            case -1:
+            case VideoView.STATE_ERROR:
                 PetLogs.s("setPlayState STATE_ERROR");
 
                 removeCallbacks(mFadeOut);
@@ -993,17 +994,17 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
                 break;
             // While buffering, the play button reflects whether the player is actually still
             // playing.
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 PetLogs.s("setPlayState STATE_BUFFERING");
                 mPlayButton.setSelected(mMediaPlayer.isPlaying());
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 PetLogs.s("setPlayState STATE_BUFFERED");
                 mPlayButton.setSelected(mMediaPlayer.isPlaying());
                 break;
             // On completion the player replays, so the video loops. The lock is cleared and the
             // progress updates stop until the next playing state posts them again.
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 PetLogs.s("setPlayState  STATE_PLAYBACK_COMPLETED");
 
 
@@ -1024,7 +1025,7 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
      */
     private void pauseOrPlay() {
         // 缓冲中不响应
-        if (mCurrentPlayState == 6) return;
+        if (mCurrentPlayState == VideoView.STATE_BUFFERING) return;
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
             videoPause.setImageResource(R.mipmap.play_small_icon);
