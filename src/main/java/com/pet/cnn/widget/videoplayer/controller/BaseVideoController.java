@@ -13,6 +13,7 @@ import com.pet.cnn.widget.videoplayer.util.PlayerUtils;
 
 import java.util.Formatter;
 import java.util.Locale;
+import com.pet.cnn.widget.videoplayer.player.VideoView;
 
 /**
  * Base of the video controllers: inflates the controller layout, follows the player's states,
@@ -77,7 +78,7 @@ public abstract class BaseVideoController<T extends MediaPlayerControl> extends 
 
     public void setPlayState(int playState) {
         mCurrentPlayState = playState;
-        if (playState == 0) {
+        if (playState == VideoView.STATE_IDLE) {
             removeCallbacks(mShowProgress);
             removeCallbacks(mFadeOut);
             mIsLocked = false;
