@@ -94,6 +94,7 @@ import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
 import xyz.doikki.videoplayer.tiktok.TikTok2Presenter;
 import xyz.doikki.videoplayer.util.L;
 import xyz.doikki.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 仿抖音播放器控制器
@@ -387,35 +388,34 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
     }
 
     /**
-     * Case values match the player state constants named in the comments. Only idle shows the
-     * thumbnail. Playing hides the thumbnail and play button and starts progress updates, which
+     * Only idle shows the thumbnail. Playing hides the thumbnail and play button and starts progress updates, which
      * requires attach to have been called.
      */
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 0: // STATE_IDLE
+            case VideoView.STATE_IDLE:
                 L.e("STATE_IDLE " + hashCode());
                 thumb.setVisibility(View.VISIBLE);
                 break;
-            case 3: // STATE_PLAYING
+            case VideoView.STATE_PLAYING:
                 L.e("STATE_PLAYING " + hashCode());
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(View.GONE);
                 mControlWrapper.startProgress();
                 setSeekBarPlayUi();
                 break;
-            case 4: // STATE_PAUSED
+            case VideoView.STATE_PAUSED:
                 L.e("STATE_PAUSED " + hashCode());
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(View.VISIBLE);
                 setSeekBarPauseUi();
                 break;
-            case -1: // STATE_ERROR
+            case VideoView.STATE_ERROR:
                 L.e("STATE_ERROR " + hashCode());
                 Toast.makeText(getContext(), "播放器出错，稍后再试", Toast.LENGTH_SHORT).show();
                 break;
-            case 2: // STATE_PREPARED
+            case VideoView.STATE_PREPARED:
                 L.e("STATE_PREPARED " + hashCode());
                 break;
             default:
