@@ -592,7 +592,7 @@ public class EditRePublishContentActivity extends BaseActivity<ActivityEditRepub
 
     @Override
     public void dialogCallBack(int confirm) {
-        if (confirm == 1) {
+        if (confirm == DialogUtil.DIALOG_CONFIRM) {
             finish();
         }
     }
