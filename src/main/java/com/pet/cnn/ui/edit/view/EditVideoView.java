@@ -301,7 +301,7 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
             // 如果有修改，出现对话框
             if(isEditChanged) {
                 DialogUtil.showMobileDialog(mActivity, 0, index -> {
-                    if(index == 1) {
+                    if(index == DialogUtil.DIALOG_CONFIRM) {
                         mActivity.finish();
                     }
                 });
@@ -966,7 +966,7 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
             return true;
         } else if(isEditChanged){
             DialogUtil.showMobileDialog(mActivity, 0, index -> {
-                if(index == 1) {
+                if(index == DialogUtil.DIALOG_CONFIRM) {
                     mActivity.finish();
                 }
             });
