@@ -423,7 +423,7 @@ public class AlbumAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> {
     public interface OnClickListener {
         void onSelectorChanged(); //改变选中内容
 
-        void onPhotoClick(int p, int p2, Photo item,View albumUnSelectView); //点击某一张
+        void onPhotoClick(int adapterPosition, int position, Photo item,View albumUnSelectView); //点击某一张
         void onSelectorOutOfMax(); //超出了选择范围
     }
 }

@@ -162,15 +162,15 @@ public class PublishAlbumFragment extends BaseFragment<FragmentPublishAlbumBindi
         if (event instanceof PhotoEvent) {
             updatePhotoEvent((PhotoEvent) event);
         } else if (event instanceof EventObjModel) {
-            EventObjModel temp = (EventObjModel) event;
-            if (temp.eventName.equals("savePhoto")) {
-                Photo temp1 = (Photo) temp.eventDate;
+            EventObjModel eventModel = (EventObjModel) event;
+            if (eventModel.eventName.equals("savePhoto")) {
+                Photo savedPhoto = (Photo) eventModel.eventDate;
                 // A saved photo goes to the front of album 0, becomes its cover, and is inserted
                 // at adapter index 0.
                 AlbumItem savePhotoList = PhotoUtils.instance.album.albumItems.get(0);
-                savePhotoList.coverImagePath = temp1.originalPath;
+                savePhotoList.coverImagePath = savedPhoto.originalPath;
                 PhotoUtils.instance.album.albumItems.set(0, savePhotoList);
-                albumAdapter.addData(0, temp1);
+                albumAdapter.addData(0, savedPhoto);
             }
         } else if (event.equals("updateAlbum")) {
             albumAdapter.notifyDataSetChanged();
@@ -442,7 +442,7 @@ public class PublishAlbumFragment extends BaseFragment<FragmentPublishAlbumBindi
     }
 
     @Override
-    public void onPhotoClick(int currAlbumIndex, int position, Photo image, View v) {
+    public void onPhotoClick(int adapterPosition, int position, Photo image, View v) {
         // 预览所点击的图片或视频
         if (v.getVisibility() == View.GONE) {
             if (this.currAlbumIndex >= 0) {

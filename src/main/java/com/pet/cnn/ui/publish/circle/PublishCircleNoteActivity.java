@@ -41,7 +41,7 @@ public class PublishCircleNoteActivity extends BaseActivity<ActivityNoLoadRecycl
     /**
      * Becomes false when the first recommended page arrives. onRefresh sets it back to true.
      */
-    private boolean isWhat = true;//true=获取加入的圈子  false=获取推荐的圈子
+    private boolean isJoinedList = true;//true=获取加入的圈子  false=获取推荐的圈子
     /**
      * False when recommended page 1 arrives while joinPageNo is still 1. That means the joined
      * rows were never handed to the adapter, so the whole list goes in with setNewData. True means
@@ -130,7 +130,7 @@ public class PublishCircleNoteActivity extends BaseActivity<ActivityNoLoadRecycl
         // A failed load-more gives its page back, so scrolling can request it again.
         if (isLoadingMore) {
             isLoadingMore = false;
-            if (isWhat) joinPageNo--; else hotPageNo--;
+            if (isJoinedList) joinPageNo--; else hotPageNo--;
         }
         switch (requestCode) {
             case 1:
@@ -169,10 +169,10 @@ public class PublishCircleNoteActivity extends BaseActivity<ActivityNoLoadRecycl
     }
 
     /**
-     * isWhat picks which list's next page to request.
+     * isJoinedList picks which list's next page to request.
      */
     private void onLoadMore() {
-        if (isWhat) {
+        if (isJoinedList) {
             joinPageNo++;
             mPresenter.publishCircleJoin(joinPageNo, pageSize);
         } else {
@@ -188,7 +188,7 @@ public class PublishCircleNoteActivity extends BaseActivity<ActivityNoLoadRecycl
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mBinding.refreshLayout.setEnableLoadMore(false);
-        isWhat = true;
+        isJoinedList = true;
         isLoadingMore = false;
         joinPageNo = 1;
         hotPageNo = 1;
@@ -218,7 +218,7 @@ public class PublishCircleNoteActivity extends BaseActivity<ActivityNoLoadRecycl
     public void publishCircleHot(PublishCircleNoteModel model) {
         // The first recommended page switches further loads to the recommended list.
         if (hotPageNo == 1) {
-            isWhat = false;
+            isJoinedList = false;
             // A null model means the presenter got no rows. With nothing listed, the empty page is
             // shown; otherwise the list just ends.
             if (model == null) {//没有数据了
