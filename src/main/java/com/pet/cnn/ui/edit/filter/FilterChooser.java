@@ -200,10 +200,10 @@ public class FilterChooser extends BaseChooser<EditImageFragmentChooseFilterBind
      * collected, the result is dropped.
      */
     private static class FilterDataLoadingTask extends AsyncTask<Void, String, List<String>> {
-        private WeakReference<FilterChooser> contextWeakReference;
+        private WeakReference<FilterChooser> chooserReference;
 
-        FilterDataLoadingTask(FilterChooser colorChooser) {
-            contextWeakReference = new WeakReference<>(colorChooser);
+        FilterDataLoadingTask(FilterChooser chooser) {
+            chooserReference = new WeakReference<>(chooser);
         }
 
         @Override
@@ -214,9 +214,9 @@ public class FilterChooser extends BaseChooser<EditImageFragmentChooseFilterBind
         @Override
         protected void onPostExecute(List<String> s) {
             super.onPostExecute(s);
-            FilterChooser colorChooser = contextWeakReference.get();
-            if (colorChooser != null) {
-                colorChooser.notifyDataChanged(s);
+            FilterChooser chooser = chooserReference.get();
+            if (chooser != null) {
+                chooser.notifyDataChanged(s);
             }
         }
     }

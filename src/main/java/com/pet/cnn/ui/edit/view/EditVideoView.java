@@ -182,15 +182,15 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
 
         @Override
         public void handleMessage(Message msg) {
-            final EditVideoView activityWeakReference = reference.get();
-            if (activityWeakReference == null) {
+            final EditVideoView videoView = reference.get();
+            if (videoView == null) {
                 return;
             }
             switch (msg.what) {
                 case ADD_TRANSITION:
                     break;
                 case SAVE_COVER:
-                    if (activityWeakReference.mSnapshop.isSnapshotting()) {
+                    if (videoView.mSnapshop.isSnapshotting()) {
                         sendEmptyMessageDelayed(SAVE_COVER, 500);
                     } else {
                         removeMessages(SAVE_COVER);
