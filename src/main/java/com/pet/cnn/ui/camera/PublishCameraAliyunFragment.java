@@ -384,17 +384,17 @@ public class PublishCameraAliyunFragment extends BaseFragment<FragmentPublishCam
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            PublishCameraAliyunFragment activity = weakReference.get();
-            if (activity != null && activity.isDetached()) {
+            PublishCameraAliyunFragment fragment = weakReference.get();
+            if (fragment != null && fragment.isDetached()) {
                 return;
             }
         }
         @Override
         protected Void doInBackground(Void... params) {
-            PublishCameraAliyunFragment activity = weakReference.get();
-            if (activity != null) {
+            PublishCameraAliyunFragment fragment = weakReference.get();
+            if (fragment != null) {
                 // The asset copy runs off the main thread.
-                RecordCommon.copyAll(activity.getContext());
+                RecordCommon.copyAll(fragment.getContext());
             }
             return null;
         }
@@ -402,11 +402,11 @@ public class PublishCameraAliyunFragment extends BaseFragment<FragmentPublishCam
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            PublishCameraAliyunFragment activity = weakReference.get();
+            PublishCameraAliyunFragment fragment = weakReference.get();
             // Face tracking is pointed at the copied files only after the copy finishes, and only
             // while the fragment is still attached.
-            if (activity != null && !activity.isDetached()) {
-                activity.mBinding.aliyunSVideoRecordView.setFaceTrackModePath();
+            if (fragment != null && !fragment.isDetached()) {
+                fragment.mBinding.aliyunSVideoRecordView.setFaceTrackModePath();
             }
         }
     }

@@ -209,10 +209,10 @@ public class VideoFilterChooser extends BaseChooser<EditImageFragmentChooseFilte
     }
 
     private static class FilterDataLoadingTask extends AsyncTask<Void, String, List<String>> {
-        private WeakReference<VideoFilterChooser> contextWeakReference;
+        private WeakReference<VideoFilterChooser> chooserReference;
 
         FilterDataLoadingTask(VideoFilterChooser chooser) {
-            this.contextWeakReference = new WeakReference<>(chooser);
+            this.chooserReference = new WeakReference<>(chooser);
         }
 
         @Override
@@ -225,7 +225,7 @@ public class VideoFilterChooser extends BaseChooser<EditImageFragmentChooseFilte
             super.onPostExecute(strings);
             // The task holds the chooser only weakly so it does not keep a closed dialog alive. If
             // the chooser has been collected, the result is dropped.
-            VideoFilterChooser chooser = contextWeakReference.get();
+            VideoFilterChooser chooser = chooserReference.get();
             if (chooser != null) {
                 chooser.notifyDataChanged(strings);
             }
