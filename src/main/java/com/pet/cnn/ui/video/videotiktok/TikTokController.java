@@ -752,7 +752,7 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
                                             com.pet.cnn.util.comment.CommentReplyCacheModel model = new Gson().fromJson(cache, com.pet.cnn.util.comment.CommentReplyCacheModel.class);
                                             content = model.content;
                                         }
-                                        FloatEditorActivity.openDefaultEditor(activity, editorCallback3, inputCheckRule, content);
+                                        FloatEditorActivity.openDefaultEditor(activity, commentEditorCallback, inputCheckRule, content);
                                         activity.overridePendingTransition(0, 0);
                                     }
                                 }
@@ -784,7 +784,7 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
                                                     com.pet.cnn.util.comment.CommentReplyCacheModel model = new Gson().fromJson(cache, com.pet.cnn.util.comment.CommentReplyCacheModel.class);
                                                     content = model.content;
                                                 }
-                                                FloatEditorActivity.openDefaultEditor(activity, editorCallback3, inputCheckRule, content);
+                                                FloatEditorActivity.openDefaultEditor(activity, commentEditorCallback, inputCheckRule, content);
                                                 activity.overridePendingTransition(0, 0);
                                             }
                                         }
@@ -1468,7 +1468,7 @@ public class TikTokController<T extends MediaPlayerControl> extends GestureVideo
      */
     InputCheckRule inputCheckRule = new InputCheckRule(20, 1);
 
-    EditorCallback editorCallback3 = new EditorCallback() {
+    EditorCallback commentEditorCallback = new EditorCallback() {
         @Override
         public void onAttached(ViewGroup rootView) {
 
