@@ -622,7 +622,7 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
 
                             if (!status) {
 
-                                FloatEditorActivity.openDefaultEditor(activity, editorCallback3, inputCheckRule, "commentContent");
+                                FloatEditorActivity.openDefaultEditor(activity, commentEditorCallback, inputCheckRule, "commentContent");
                                 // 关闭默认的切换动画
                                 activity.overridePendingTransition(0, 0);
                             }
@@ -1362,7 +1362,7 @@ public class StandardVideoController<T extends MediaPlayerControl> extends Gestu
      * Submits only with a model and non-empty input. The comment is sent as the user stored under
      * SPUtil "id".
      */
-    EditorCallback editorCallback3 = new EditorCallback() {
+    EditorCallback commentEditorCallback = new EditorCallback() {
         @Override
         public void onSubmit(String input) {
 
