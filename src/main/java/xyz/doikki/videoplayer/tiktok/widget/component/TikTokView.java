@@ -152,7 +152,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
         // {"placeHolder":"","content":text}. The comment and input buttons read it back as
         // CommentReplyCacheModel.content to prefill the editor. On submit, empty text or an
         // unbound view sends nothing.
-        editorCallback3 = new EditorCallback() {
+        commentEditorCallback = new EditorCallback() {
 
             public void onAttached(ViewGroup rootView) {
 
@@ -186,7 +186,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
 
         inputCheckRule = new InputCheckRule(20, 1);
 
-        editorCallback3 = new EditorCallback() {
+        commentEditorCallback = new EditorCallback() {
 
             public void onAttached(ViewGroup rootView) {
 
@@ -220,7 +220,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
 
         inputCheckRule = new InputCheckRule(20, 1);
 
-        editorCallback3 = new EditorCallback() {
+        commentEditorCallback = new EditorCallback() {
 
             public void onAttached(ViewGroup rootView) {
 
@@ -863,7 +863,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
                                                     CommentReplyCacheModel commentReplyCacheModel = new Gson().fromJson(cacheStr, CommentReplyCacheModel.class);
                                                     placeHolder = commentReplyCacheModel.content;
                                                 }
-                                                FloatEditorActivity.openDefaultEditor(mActivity, editorCallback3, inputCheckRule, placeHolder);
+                                                FloatEditorActivity.openDefaultEditor(mActivity, commentEditorCallback, inputCheckRule, placeHolder);
                                                 // Passing 0 and 0 turns off the activity transition,
                                                 // so the floating editor appears over the video
                                                 // without animation.
@@ -969,7 +969,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
                                             CommentReplyCacheModel commentReplyCacheModel = new Gson().fromJson(cacheStr, CommentReplyCacheModel.class);
                                             placeHolder = commentReplyCacheModel.content;
                                         }
-                                        FloatEditorActivity.openDefaultEditor(mActivity, editorCallback3, inputCheckRule, placeHolder);
+                                        FloatEditorActivity.openDefaultEditor(mActivity, commentEditorCallback, inputCheckRule, placeHolder);
                                         mActivity.overridePendingTransition(0, 0);
                                     }
                                 }
@@ -1414,7 +1414,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
 
     InputCheckRule inputCheckRule;
 
-    EditorCallback editorCallback3;
+    EditorCallback commentEditorCallback;
 
     public void updateSendComment(SendCommentModel model) {
         if (model != null && model.code == 200) {
