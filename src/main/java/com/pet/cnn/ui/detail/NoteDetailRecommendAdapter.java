@@ -88,7 +88,7 @@ public class NoteDetailRecommendAdapter extends BaseQuickAdapter<NoteRecommendMo
         // Float division, so a zero thumbWidth with a positive height gives Infinity, which the
         // clamp below turns into the maximum height.
         float vHeight = (float) item.thumbHeight / (float) item.thumbWidth; // 计算比例
-        int vWidth = (int) GetScreenLength.INSTANCE.getWidth(activity); // 获得屏幕的宽
+        int vWidth = GetScreenLength.INSTANCE.getWidth(activity); // 获得屏幕的宽
 
         float vHeightFloat = vWidth * vHeight;// 计算等比例控件height
         int vHeightMax = DisplayUtil.dip2px(mContext, maxHeightDp);

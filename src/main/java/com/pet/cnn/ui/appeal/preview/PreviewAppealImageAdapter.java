@@ -34,7 +34,7 @@ public class PreviewAppealImageAdapter extends BaseQuickAdapter<String, BaseView
         float bitmapHeight = (float) options.outHeight;
         float bitmapWidth = (float) options.outWidth;
         //判断怎样显示才能保持长宽比
-        if((float)(screenWidth/(bitmapWidth/bitmapHeight)) > screenHeight) {
+        if(screenWidth/(bitmapWidth/bitmapHeight) > screenHeight) {
             photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             //保持宽度缩小，高度也会缩小

@@ -54,7 +54,7 @@ public class CircleHotHomeAdapter extends BaseQuickAdapter<CircleModel.ResultBea
         TextView itemCircleName = (TextView) helper.getView(R.id.itemCircleName);  //话题名
         TextView itemCircleDes = (TextView) helper.getView(R.id.itemCircleDes);  //话题描述
         TextView itemCircleDiscussCount = (TextView) helper.getView(R.id.itemCircleDiscussCount);  //话题讨论
-        View itemCircleDiscussView = (View) helper.getView(R.id.itemCircleDiscussView);  //话题讨论
+        View itemCircleDiscussView = helper.getView(R.id.itemCircleDiscussView);  //话题讨论
         TextView itemCircleMemberCount = (TextView) helper.getView(R.id.itemCircleMemberCount);  //话题成员
         TextView itemCircleJoin = (TextView) helper.getView(R.id.itemCircleJoin);  //加入按钮
         //封面

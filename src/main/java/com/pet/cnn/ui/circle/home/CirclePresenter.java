@@ -76,9 +76,9 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                         // A missing result, missing records or an empty list all reach the view as
                         // null, so circleHotList must accept null.
                         if (followModel.result != null && followModel.result.records != null && !followModel.result.records.isEmpty()) {
-                            ((CircleView) mView).circleHotList(followModel);
+                            mView.circleHotList(followModel);
                         } else {
-                            ((CircleView) mView).circleHotList(null);
+                            mView.circleHotList(null);
                         }
                         PetLogs.s("   circleHot    " + followModel);
                     }
@@ -118,9 +118,9 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                         hideLoading();
                         // As in circleHot, no records reach the view as null.
                         if (followModel.result != null && followModel.result.records != null && !followModel.result.records.isEmpty()) {
-                            ((CircleView) mView).circleJoinList(followModel);
+                            mView.circleJoinList(followModel);
                         } else {
-                            ((CircleView) mView).circleJoinList(null);
+                            mView.circleJoinList(null);
                         }
                         PetLogs.s("   circleJoin    " + followModel);
                     }
@@ -202,9 +202,9 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                                     nextColor = mod - 1;
                                 }
                             }
-                            ((CircleView) mView).circleDynamicList(followModel);
+                            mView.circleDynamicList(followModel);
                         } else {
-                            ((CircleView) mView).circleDynamicList(null);
+                            mView.circleDynamicList(null);
                         }
                         PetLogs.s("   circleDynamic    " + followModel);
                     }
@@ -318,7 +318,7 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                     @Override
                     public void onNext(SendCommentModel model) {
                         hideLoading();
-                        ((CircleView) mView).sendComment(model, position);
+                        mView.sendComment(model, position);
                         PetLogs.s("  sendComment  " + model);
                     }
 
@@ -471,7 +471,7 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                         // replaced by articleId, so EventBus subscribers receive the deleted
                         // article's id on the same object.
                         if (likeModel.code == 200) {
-                            ((CircleView) mView).deleteArticle(likeModel, position);
+                            mView.deleteArticle(likeModel, position);
                             likeModel.result = articleId;
                             EventBus.getDefault().post(likeModel);
                         }
@@ -503,7 +503,7 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                 .subscribeWith(new CommonSubscriber<GetDomainModel>(mView) {
                     @Override
                     public void onNext(GetDomainModel model) {
-                        ((CircleView) mView).getDomain(model, position);
+                        mView.getDomain(model, position);
                         PetLogs.s("   getDomain  " + model);
                     }
 

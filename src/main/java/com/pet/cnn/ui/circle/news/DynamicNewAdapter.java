@@ -236,7 +236,7 @@ public class DynamicNewAdapter extends BaseQuickAdapter<DynamicListModel.ResultB
             float videoHeight = item.thumbHeight;
             float videoWidth = item.thumbWidth;
             float imageWidth = DisplayUtil.dip2px(mContext, 228);
-            float imageHeight = ((float) (videoHeight / videoWidth)) * imageWidth;
+            float imageHeight = videoHeight / videoWidth * imageWidth;
             int maxHeight = DisplayUtil.dip2px(mContext, 303);
             int nowHeight = DisplayUtil.dip2px(mContext, 171);
             if (imageHeight > maxHeight) {

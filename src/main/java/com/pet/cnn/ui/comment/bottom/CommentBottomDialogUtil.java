@@ -542,7 +542,7 @@ public class CommentBottomDialogUtil implements CommentBottomView,
                 inputTextMsgDialog.dismiss();
                 // position is the adapter index recorded when the input opened. The reply is
                 // appended and replyCount incremented locally, without reloading.
-                CommentModel commentModel = (CommentModel) bottomSheetAdapter.getData().get(position);
+                CommentModel commentModel = bottomSheetAdapter.getData().get(position);
                 commentModel.reply.add(sendCommentModel.result.reply);
                 commentModel.replyCount++;
                 totalCount = sendCommentModel.result.totalCount;
@@ -567,7 +567,7 @@ public class CommentBottomDialogUtil implements CommentBottomView,
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Items without a model are ignored.
-        CommentModel commentModel = (CommentModel) bottomSheetAdapter.getData().get(position);
+        CommentModel commentModel = bottomSheetAdapter.getData().get(position);
         if (commentModel == null) {
             return;
         }

@@ -62,7 +62,7 @@ public class CommentBottomNoticePresenter extends BasePresenter<CommentBottomNot
                         // A response without result is dropped: the view is not called and only
                         // the loading indicator is hidden.
                         if (comment.result != null) {
-                            ((CommentBottomNoticeView) mView).commentList(comment);
+                            mView.commentList(comment);
                         }
                         hideLoading();
                     }
@@ -105,9 +105,9 @@ public class CommentBottomNoticePresenter extends BasePresenter<CommentBottomNot
                         // non-empty list is passed on as is.
                         if (comment.result != null) {
                             if (!comment.result.isEmpty()) {
-                                ((CommentBottomNoticeView) mView).commentListNext(comment);
+                                mView.commentListNext(comment);
                             } else {
-                                ((CommentBottomNoticeView) mView).commentListNext(null);
+                                mView.commentListNext(null);
                             }
                         }
                         hideLoading();
@@ -118,7 +118,7 @@ public class CommentBottomNoticePresenter extends BasePresenter<CommentBottomNot
                         super.onError(e);
                         PetLogs.s("  commentListNext " + e.getMessage());
                         hideLoading();
-                        ((CommentBottomNoticeView) mView).commentListNext(null);
+                        mView.commentListNext(null);
                         if (SystemUtils.checkNetWork()) {
                             netWorkError(3);
                         } else {
@@ -147,9 +147,9 @@ public class CommentBottomNoticePresenter extends BasePresenter<CommentBottomNot
                         // the view is not called; only loading and the error code are handled.
                         if (comment.result != null) {
                             if (!comment.result.isEmpty()) {
-                                ((CommentBottomNoticeView) mView).commentListHeadNext(comment);
+                                mView.commentListHeadNext(comment);
                             } else {
-                                ((CommentBottomNoticeView) mView).commentListHeadNext(null);
+                                mView.commentListHeadNext(null);
                             }
                         }
                         hideLoading();
@@ -188,7 +188,7 @@ public class CommentBottomNoticePresenter extends BasePresenter<CommentBottomNot
                         PetLogs.s("  replyList " + comment);
                         // As in commentList, a null result means the view is never called.
                         if (comment.result != null) {
-                            ((CommentBottomNoticeView) mView).commentReplyList(comment);
+                            mView.commentReplyList(comment);
                         }
                         hideLoading();
                     }
@@ -229,9 +229,9 @@ public class CommentBottomNoticePresenter extends BasePresenter<CommentBottomNot
                             // An empty list reaches the view as null, together with position. A
                             // null result skips the view entirely.
                             if (!comment.result.isEmpty()) {
-                                ((CommentBottomNoticeView) mView).replyListHeadNext(comment, position);
+                                mView.replyListHeadNext(comment, position);
                             } else {
-                                ((CommentBottomNoticeView) mView).replyListHeadNext(null, position);
+                                mView.replyListHeadNext(null, position);
                             }
                         }
                         hideLoading();

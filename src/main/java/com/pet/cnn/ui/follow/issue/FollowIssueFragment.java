@@ -65,7 +65,7 @@ public class FollowIssueFragment extends BaseFragment<RecyclerLayoutBinding, Fol
         // The host must be a FollowActivity, otherwise this cast throws.
         activity = (FollowActivity) getActivity();
         followActivity = (FollowActivity) getActivity();
-        appUserId = (String) SPUtil.getString("id");
+        appUserId = SPUtil.getString("id");
         userId = getArguments().getString("userId");
         // Must run after userId and appUserId are set, since the empty-state text depends on
         // comparing them.

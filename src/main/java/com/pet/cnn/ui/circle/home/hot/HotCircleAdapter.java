@@ -48,7 +48,7 @@ public class HotCircleAdapter extends BaseQuickAdapter<CircleModel.ResultBean.Re
         TextView itemCircleName = (TextView) helper.getView(R.id.itemCircleName);
         TextView itemCircleDes = (TextView) helper.getView(R.id.itemCircleDes);
         TextView itemCircleDiscussCount = (TextView) helper.getView(R.id.itemCircleDiscussCount);
-        View itemCircleDiscussView = (View) helper.getView(R.id.itemCircleDiscussView);
+        View itemCircleDiscussView = helper.getView(R.id.itemCircleDiscussView);
         TextView itemCircleMemberCount = (TextView) helper.getView(R.id.itemCircleMemberCount);
         TextView itemCircleJoin = (TextView) helper.getView(R.id.itemCircleJoin);
 

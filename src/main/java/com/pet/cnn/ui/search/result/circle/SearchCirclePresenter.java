@@ -36,9 +36,9 @@ public class SearchCirclePresenter extends BasePresenter<SearchCircleView> {
                 // A missing result, a null record list and an empty record list all reach the view
                 // as null, which it treats as "no data".
                 if (response.result == null || response.result.records == null || response.result.records.isEmpty()) {
-                    ((SearchCircleView) SearchCirclePresenter.this.mView).searchCircle(null);
+                    SearchCirclePresenter.this.mView.searchCircle(null);
                 } else {
-                    ((SearchCircleView) SearchCirclePresenter.this.mView).searchCircle(response);
+                    SearchCirclePresenter.this.mView.searchCircle(response);
                 }
                 PetLogs.s("   searchCircle  " + response);
             }

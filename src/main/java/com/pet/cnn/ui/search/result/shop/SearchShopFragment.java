@@ -62,7 +62,7 @@ public class SearchShopFragment extends BaseFragment<RecyclerLayoutBinding, Sear
         setNoDate();
         mBinding.includeNoData.noDataOut.setVisibility(View.GONE);
 
-        searchContent = (String) getArguments().getString("searchContent");
+        searchContent = getArguments().getString("searchContent");
 
         searchGoodsAdapter = new SearchGoodsAdapter(mPresenter, searchActivity, records, searchContent);
         FeedLinearLayoutManager childFollowManager = new FeedLinearLayoutManager(searchActivity);

@@ -42,9 +42,9 @@ public class SearchTopicKnowledgePresenter extends BasePresenter<SearchTopicKnow
                         // Missing or empty records reach the view as null, so it never gets a
                         // model with no records.
                         if (petResultModel.result == null || petResultModel.result.records == null || petResultModel.result.records.isEmpty()) {
-                            ((SearchTopicKnowledgeView) SearchTopicKnowledgePresenter.this.mView).searchTopicKnowledge(null);
+                            SearchTopicKnowledgePresenter.this.mView.searchTopicKnowledge(null);
                         } else {
-                            ((SearchTopicKnowledgeView) SearchTopicKnowledgePresenter.this.mView).searchTopicKnowledge(petResultModel);
+                            SearchTopicKnowledgePresenter.this.mView.searchTopicKnowledge(petResultModel);
                         }
                         PetLogs.s("   searchTopicKnowledge  " + petResultModel);
                     }

@@ -41,9 +41,9 @@ public class TopicIssuePresenter extends BasePresenter<TopicIssueView> {
                         // result must be non-null here. Null or empty records reach the view as a
                         // null model.
                         if (topicIssueModel.result.records != null && topicIssueModel.result.records.size() > 0) {
-                            ((TopicIssueView) TopicIssuePresenter.this.mView).topicIssue(topicIssueModel);
+                            TopicIssuePresenter.this.mView.topicIssue(topicIssueModel);
                         } else {
-                            ((TopicIssueView) TopicIssuePresenter.this.mView).topicIssue(null);
+                            TopicIssuePresenter.this.mView.topicIssue(null);
                         }
                     }
 
