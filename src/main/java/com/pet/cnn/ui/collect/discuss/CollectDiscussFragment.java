@@ -339,7 +339,7 @@ public class CollectDiscussFragment extends BaseFragment<FragmentUserLikeCollect
                     public void onPlayStateChanged(int playState) {
 
                         // 3: playing
-                        if (playState == 3 && !seeked) {
+                        if (playState == VideoView.STATE_PLAYING && !seeked) {
                             // This seek runs only the first time the state becomes 3. The long
                             // progress is narrowed to int.
                             seeked = true;
