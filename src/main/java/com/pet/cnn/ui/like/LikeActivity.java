@@ -210,7 +210,7 @@ public class LikeActivity extends BaseActivity<ActivityLikeLayoutBinding, LikePr
     }
 
     @Override
-    public void netWorkError(int message) {
+    public void netWorkError(int type) {
         mBinding.refreshLayout.finishRefresh();
     }
 

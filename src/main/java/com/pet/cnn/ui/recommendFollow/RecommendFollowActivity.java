@@ -125,7 +125,7 @@ public class RecommendFollowActivity extends BaseActivity<RecommendFollowActivit
     }
 
     @Override
-    public void netWorkError(int tag) {
+    public void netWorkError(int type) {
         ToastUtil.showAnimToast(this, "网络连接出错~");
     }
 

@@ -123,11 +123,11 @@ public class DiscussFragment extends BaseFragment<FragmentDiscussBinding, Discus
      * otherwise the loaded rows stay and a refresh_footer view is set as the footer.
      */
     @Override
-    public void netWorkError(int title) {
+    public void netWorkError(int type) {
         hideLoading();
         ToastUtil.showAnimToast(activity,"网络连接出错~");
-        if (title ==1){
-        }else if (title ==2){
+        if (type ==1){
+        }else if (type ==2){
             if (pageNo > 1){
                 pageNo--;
             }
@@ -140,7 +140,7 @@ public class DiscussFragment extends BaseFragment<FragmentDiscussBinding, Discus
                 mBinding.recycler.setVisibility(View.GONE);
                 mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
             }
-        }else if (title ==3){
+        }else if (type ==3){
             if (pageNo > 1){
                 pageNo--;
             }

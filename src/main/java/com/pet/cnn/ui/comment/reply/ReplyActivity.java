@@ -164,10 +164,10 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding, ReplyPrese
      * either one.
      */
     @Override
-    public void netWorkError(int current) {
+    public void netWorkError(int type) {
         ToastUtil.showAnimToast(this, "网络连接出错~");
-        if ((current == 2 || current == 3) && pageNo > 1) pageNo--;
-        switch (current) {
+        if ((type == 2 || type == 3) && pageNo > 1) pageNo--;
+        switch (type) {
             case 1:
                 break;
             case 2:  //刷新失败

@@ -101,7 +101,7 @@ public class FollowIssueFragment extends BaseFragment<RecyclerLayoutBinding, Fol
     }
 
     @Override
-    public void netWorkError(int error) {
+    public void netWorkError(int type) {
         // The toast appears for every error code; the error page and retry button only for code 2.
         ToastUtil.showAnimToast(activity, "网络连接出错~");
         mBinding.refreshLayout.finishRefresh();
@@ -109,7 +109,7 @@ public class FollowIssueFragment extends BaseFragment<RecyclerLayoutBinding, Fol
         // A page that failed during load-more is requested again by the next load-more.
         if (pageNo > 1) pageNo--;
         // 2: no network connection
-        if (error == 2) {
+        if (type == 2) {
             // Items already shown are left in place; the error page replaces the list only when
             // nothing was loaded.
             if (records.isEmpty()) {

@@ -88,15 +88,15 @@ public class FollowCircleAllActivity extends BaseActivity<ActivityFansLayoutBind
     }
 
     @Override
-    public void netWorkError(int level) {
+    public void netWorkError(int type) {
         hideLoading();
         if (pageNo > 1) {
             pageNo = pageNo - 1;
         }
         // The error view replaces the list only when nothing has loaded yet. Otherwise a toast is
-        // shown and the loaded rows stay. Level 3 shows the data-error text and level 2 the
+        // shown and the loaded rows stay. Type 3 shows the data-error text and type 2 the
         // no-network text.
-        if(level == 3){
+        if(type == 3){
             ToastUtil.showAnimToast(FollowCircleAllActivity.this, "网络连接出错~");
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -107,7 +107,7 @@ public class FollowCircleAllActivity extends BaseActivity<ActivityFansLayoutBind
                 mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
             }
 
-        }else if(level == 2){
+        }else if(type == 2){
             ToastUtil.showAnimToast(FollowCircleAllActivity.this, "网络连接出错~");
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();

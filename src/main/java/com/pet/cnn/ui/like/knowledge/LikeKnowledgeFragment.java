@@ -117,11 +117,11 @@ public class LikeKnowledgeFragment extends BaseFragment<FragmentUserLikeCollectB
 
 
     @Override
-    public void netWorkError(int model) {
+    public void netWorkError(int type) {
         ToastUtil.showAnimToast(activity, "网络连接出错~");
-        // Only model 2 ends the refresh and load-more animations and may show the error page. Any
+        // Only type 2 ends the refresh and load-more animations and may show the error page. Any
         // other value just shows the toast.
-        if (model == 2) {
+        if (type == 2) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             if (pageNo > 1) {

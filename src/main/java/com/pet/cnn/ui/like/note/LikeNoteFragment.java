@@ -145,15 +145,15 @@ public class LikeNoteFragment extends BaseFragment<FragmentUserLikeCollectBindin
      * @param i 1为点赞/关注时无网络  2为无网络 3为请求出错
      */
     @Override
-    public void netWorkError(int i) {
+    public void netWorkError(int type) {
         // Code 1 only hides loading and shows the toast. Codes 2 and 3 also end refresh and
         // load-more, and switch to the empty-state view only when no records are shown yet.
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
-        if ((i == 2 || i == 3) && pageNo > 1) {
+        if ((type == 2 || type == 3) && pageNo > 1) {
             pageNo--;
         }
-        if (i == 2) {
+        if (type == 2) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View view = View.inflate(activity, R.layout.refresh_footer, null);
@@ -164,7 +164,7 @@ public class LikeNoteFragment extends BaseFragment<FragmentUserLikeCollectBindin
                 mBinding.includeNoData.noDataOut.setVisibility(View.VISIBLE);
             }
 
-        } else if (i == 3) {
+        } else if (type == 3) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View view = View.inflate(activity, R.layout.refresh_footer, null);

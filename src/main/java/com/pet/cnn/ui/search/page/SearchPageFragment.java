@@ -104,7 +104,7 @@ public class SearchPageFragment extends BaseFragment<FragmentSearchPageBinding, 
     }
 
     @Override
-    public void netWorkError(int isNetWork) {
+    public void netWorkError(int type) {
 
     }
 

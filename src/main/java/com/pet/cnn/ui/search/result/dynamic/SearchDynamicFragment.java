@@ -285,13 +285,13 @@ public class SearchDynamicFragment extends BaseFragment<RecyclerDynamicLayoutBin
     }
 
     @Override
-    public void netWorkError(int from) {
-        // from selects the failure kind. 1 only shows a toast. 2 shows a toast, ends refresh and
+    public void netWorkError(int type) {
+        // type selects the failure kind. 1 only shows a toast. 2 shows a toast, ends refresh and
         // load-more, and shows the network error page if nothing is listed yet. 3 does the same
         // without the toast and with the data-error text.
-        if (from == 1) {
+        if (type == 1) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
-        } else if (from == 2) {
+        } else if (type == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
             if (pageNo > 1) {
                 pageNo--;
@@ -308,7 +308,7 @@ public class SearchDynamicFragment extends BaseFragment<RecyclerDynamicLayoutBin
                 mBinding.includeNoData.noDataImg.setImageResource(R.mipmap.icon_network_error);
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
-        } else if (from == 3) {
+        } else if (type == 3) {
             if (pageNo > 1) {
                 pageNo--;
             }

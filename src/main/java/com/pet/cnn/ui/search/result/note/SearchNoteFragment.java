@@ -104,14 +104,14 @@ public class SearchNoteFragment extends BaseFragment<RecyclerLayoutBinding, Sear
      * 处理网络错误
      */
     @Override
-    public void netWorkError(int netWorkError) {
+    public void netWorkError(int type) {
         // Code 1 comes from like requests and only shows a toast. Code 2 means no network and code
         // 3 means network present but the request failed; both end any running refresh or
         // load-more.
-        if (netWorkError != 1 && pageNo > 1) pageNo--;
-        if (netWorkError == 1) {
+        if (type != 1 && pageNo > 1) pageNo--;
+        if (type == 1) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
-        } else if (netWorkError == 2) {
+        } else if (type == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
@@ -127,7 +127,7 @@ public class SearchNoteFragment extends BaseFragment<RecyclerLayoutBinding, Sear
                 mBinding.includeNoData.noDataImg.setImageResource(R.mipmap.icon_network_error);
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
-        } else if (netWorkError == 3) {
+        } else if (type == 3) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
             View view = View.inflate(getActivity(), R.layout.refresh_footer, null);

@@ -81,13 +81,13 @@ public class SearchTopicKnowledgeFragment extends BaseFragment<RecyclerLayoutBin
     }
 
     @Override
-    public void netWorkError(int currentView) {
+    public void netWorkError(int type) {
         // The presenter sends 3 when the network is up but the request failed, and 2 when offline.
         // Both stop refresh and load-more. They swap in the error page with a retry button only
         // when nothing is loaded yet.
-        if (currentView == 1) {
+        if (type == 1) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
-        } else if (currentView == 2) {
+        } else if (type == 2) {
             ToastUtil.showAnimToast(searchActivity, "网络连接出错~");
             if (pageNo > 1) pageNo--;
             mBinding.refreshLayout.finishRefresh();
@@ -101,7 +101,7 @@ public class SearchTopicKnowledgeFragment extends BaseFragment<RecyclerLayoutBin
                 mBinding.includeNoData.noDataImg.setImageResource(R.mipmap.icon_network_error);
                 mBinding.includeNoData.noDataDes1.setText(R.string.txt_network_error);
             }
-        } else if (currentView == 3) {
+        } else if (type == 3) {
             if (pageNo > 1) pageNo--;
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
