@@ -230,9 +230,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHolde
                         model.memberId.equals(SPUtil.getString("id")),
                         new DialogCommentInterface() {
                             @Override
-                            public void dialogCallBack(int position) {
+                            public void dialogCallBack(int type) {
                                 //1.回复评论   2.删除评论   3.举报评论
-                                switch (position) {
+                                switch (type) {
                                     case 1:
                                         // Focus and the keyboard come first, then the hint. The
                                         // hint prefers remarks and falls back to nickName.
@@ -351,7 +351,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHolde
     /**
      * 拼接评论回复内容：xx 回复 xxx：这里回复内容
      */
-    private SpannableStringBuilder replySp(Activity activity, String fromNickName, String toNickName, String replySp, String replyContent, boolean fromAuthor, boolean toAuthor) {
+    private SpannableStringBuilder replySp(Activity activity, String fromNickName, String toNickName, String connector, String replyContent, boolean fromAuthor, boolean toAuthor) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
         SpannableString from = new SpannableString(fromNickName);
@@ -368,9 +368,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHolde
             spannableStringBuilder.append(fromAuthorString);
         }
 
-        SpannableString replySpan = new SpannableString(replySp);
+        SpannableString replySpan = new SpannableString(connector);
         ForegroundColorSpan replyForegroundColorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.app_txt_minor_color));
-        replySpan.setSpan(replyForegroundColorSpan, 0, replySp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        replySpan.setSpan(replyForegroundColorSpan, 0, connector.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(replySpan);
 
         SpannableString to = new SpannableString(toNickName);

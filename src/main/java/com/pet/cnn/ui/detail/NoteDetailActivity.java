@@ -540,10 +540,10 @@ public class NoteDetailActivity extends BaseActivity<ActivityNoteDetailBinding, 
             mBinding.titleNoteUserName.setText(noteDetailModel.result.member.remarks);
         }
 
-        float img_temp = 0;
+        float maxRatio = 0;
         float imageHeight = DisplayUtil.dip2px(this, 500);
         float imageShortHeight = DisplayUtil.dip2px(this, 211);
-        int maxRatio = 0;
+        int maxRatioIndex = 0;
         if (noteDetailModel.result.imgs != null && !noteDetailModel.result.imgs.isEmpty()) {
             if (noteDetailModel.result.imgs.size() > 1) {
                 mBinding.noteDetailImageNum.setVisibility(View.VISIBLE);
@@ -558,15 +558,15 @@ public class NoteDetailActivity extends BaseActivity<ActivityNoteDetailBinding, 
                 // example, a first width of 1080 with heights 1440 and 1920 gives 1.333 and 1.778,
                 // so index 1 wins. In float division, a first width of 0 gives Infinity, which the
                 // cap below turns into the 500 dp height.
-                float i_temp = (float) noteDetailModel.result.imgs.get(i).thumbHeight / (float) imageModel.thumbWidth;
-                if (img_temp <= i_temp) {
-                    img_temp = i_temp;
-                    maxRatio = i;
+                float ratio = (float) noteDetailModel.result.imgs.get(i).thumbHeight / (float) imageModel.thumbWidth;
+                if (maxRatio <= ratio) {
+                    maxRatio = ratio;
+                    maxRatioIndex = i;
                 }
             }
 
-            PetLogs.debug("destRatio", img_temp, maxRatio);
-            float temp = ScreenUtils.getScreenWidth(this) * img_temp;
+            PetLogs.debug("destRatio", maxRatio, maxRatioIndex);
+            float temp = ScreenUtils.getScreenWidth(this) * maxRatio;
             float height = 0;
 
             // The pager height is the screen width times the tallest ratio, kept between 211 dp
@@ -1330,7 +1330,7 @@ public class NoteDetailActivity extends BaseActivity<ActivityNoteDetailBinding, 
         if (access == 1) {
             DialogUtil.showDeleteDialog(this, 1, new DialogHintInterface() {
                 @Override
-                public void dialogCallBack(int access) {
+                public void dialogCallBack(int confirm) {
                     mPresenter.deleteArticle(noteDetailModel.result.id);
                 }
             });

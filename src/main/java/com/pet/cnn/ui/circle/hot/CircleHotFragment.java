@@ -89,11 +89,11 @@ public class CircleHotFragment extends BaseFragment<FragmentDynamicBinding, Circ
      * Creates the fragment with the circle id as an argument.
      */
     public static Fragment getInstance(String id) {
-        Fragment Fragment = new CircleHotFragment();
+        Fragment fragment = new CircleHotFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        Fragment.setArguments(bundle);
-        return Fragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -583,7 +583,7 @@ public class CircleHotFragment extends BaseFragment<FragmentDynamicBinding, Circ
         if (type == 1) {
             DialogUtil.showDeleteDialog(activity, 1, new DialogHintInterface() {
                 @Override
-                public void dialogCallBack(int v) {
+                public void dialogCallBack(int confirm) {
                     mPresenter.deleteArticle(records.get(position).id, position);
                 }
             });

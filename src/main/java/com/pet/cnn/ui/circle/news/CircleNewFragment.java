@@ -854,7 +854,7 @@ public class CircleNewFragment extends BaseFragment<FragmentDynamicBinding, Circ
 
         DialogUtil.showDeleteDialog(context, 1, new DialogHintInterface() {
             @Override
-            public void dialogCallBack(int parm) {
+            public void dialogCallBack(int confirm) {
 
                 // Deletes by the position captured when the notice was opened; the dialog argument
                 // is not used.

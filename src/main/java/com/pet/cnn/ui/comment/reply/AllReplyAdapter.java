@@ -141,8 +141,8 @@ public class AllReplyAdapter extends BaseQuickAdapter<ReplyModel, BaseViewHolder
                     // logged-in user matches this reply's author.
                     DialogUtil.showCommentReply(activity, item.fromMemberId.equals(SPUtil.getString("id")), new DialogCommentInterface() {
                         @Override
-                        public void dialogCallBack(int id) {
-                            switch (id) {
+                        public void dialogCallBack(int type) {
+                            switch (type) {
                                 case 1:
                                     SystemUtils.showKeyboard(sendReplyEdit);
                                     sendReplyEdit.setHint("回复" + item.fromNickName);
@@ -310,8 +310,8 @@ public class AllReplyAdapter extends BaseQuickAdapter<ReplyModel, BaseViewHolder
             public void onClick(View view) {
                 DialogUtil.showCommentReply(activity, item.fromMemberId.equals(SPUtil.getString("id")), new DialogCommentInterface() {
                     @Override
-                    public void dialogCallBack(int id) {
-                        switch (id) {
+                    public void dialogCallBack(int type) {
+                        switch (type) {
                             case 1:
                                 SystemUtils.showKeyboard(sendReplyEdit);
                                 sendReplyEdit.setHint("回复" + item.fromNickName);
