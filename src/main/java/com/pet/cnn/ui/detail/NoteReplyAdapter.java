@@ -70,7 +70,7 @@ public class NoteReplyAdapter extends BaseQuickAdapter<ReplyModel, BaseViewHolde
 
     @Override
     protected void convert(final BaseViewHolder holder, final ReplyModel dto) {
-        RelativeLayout itemReplyoutout = holder.getView(R.id.itemReplyOut);
+        RelativeLayout itemReplyOut = holder.getView(R.id.itemReplyOut);
         ImageView itemReplyHead = holder.getView(R.id.itemReplyHead);
         LinearLayout itemReplyLikeOut = holder.getView(R.id.itemReplyLikeOut);
         ImageView itemReplyLikeIcon = holder.getView(R.id.itemReplyLikeIcon);
@@ -153,7 +153,7 @@ public class NoteReplyAdapter extends BaseQuickAdapter<ReplyModel, BaseViewHolde
         });
 
         itemReplyLikeOut.setOnClickListener(v -> goLike(dto, itemReplyLikeIcon, itemReplyLikeCount));
-        itemReplyoutout.setOnClickListener(v -> replyDialogInterface.onClickReply(holder.getConvertView(), commentPosition, commentId, dto.fromMemberId, dto.toMemberId, dto.fromNickName, dto.id));
+        itemReplyOut.setOnClickListener(v -> replyDialogInterface.onClickReply(holder.getConvertView(), commentPosition, commentId, dto.fromMemberId, dto.toMemberId, dto.fromNickName, dto.id));
 
         Map<String, Object> params = new HashMap<>();
         params.put("memberId", dto.fromMemberId);
@@ -201,7 +201,7 @@ public class NoteReplyAdapter extends BaseQuickAdapter<ReplyModel, BaseViewHolde
             }
         });
 
-        itemReplyoutout.setOnLongClickListener(v -> {
+        itemReplyOut.setOnLongClickListener(v -> {
             if (!TokenUtil.isToken()) {
                 ApiConfig.loginSucceedModel = null;
                 LoginUtils.getInstance().startLogin(activity);

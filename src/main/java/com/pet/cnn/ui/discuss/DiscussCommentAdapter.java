@@ -252,17 +252,17 @@ public class DiscussCommentAdapter extends BaseQuickAdapter<CommentModel, BaseVi
     }
 
     /**
-     * Builds "fromName [icon] content1 toName [icon] content2". For example, fromName "Ann" with
-     * otherName true, connector " 回复 ", toName "Bo" with ownerName false, and content2 ": hi" give
+     * Builds "fromName [icon] connector toName [icon] replyContent". For example, fromName "Ann" with
+     * fromAuthor true, connector " 回复 ", toName "Bo" with toAuthor false, and replyContent ": hi" give
      * "Ann  [icon] 回复 Bo: hi". fromName, toName and both contents must be non-null, since their
      * lengths are read.
      */
-    private SpannableStringBuilder replySp(Activity activity, String fromName, String toName, String content1, String content2, boolean otherName, boolean ownerName) {
+    private SpannableStringBuilder replySp(Activity activity, String fromName, String toName, String connector, String replyContent, boolean fromAuthor, boolean toAuthor) {
         SpannableStringBuilder sb = new SpannableStringBuilder();
         SpannableString spFromName = new SpannableString(fromName);
         spFromName.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_blue_FF8)), 0, fromName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         sb.append(spFromName);
-        if (otherName) {
+        if (fromAuthor) {
             // The icon is an image span over a single space. The plain space before it keeps it
             // apart from the name.
             SpannableString space = new SpannableString(" ");
@@ -271,14 +271,14 @@ public class DiscussCommentAdapter extends BaseQuickAdapter<CommentModel, BaseVi
             sb.append(space);
             sb.append(spBookmark);
         }
-        SpannableString sp1 = new SpannableString(content1);
-        sp1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_gray_FF6)), 0, content1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString sp1 = new SpannableString(connector);
+        sp1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_gray_FF6)), 0, connector.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         sb.append(sp1);
         SpannableString spToName = new SpannableString(toName);
         spToName.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_blue_FF8)), 0, toName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         sb.append(spToName);
-        if (ownerName) {
-            // On the recipient side the icon is padded with a space on both sides, so content2
+        if (toAuthor) {
+            // On the recipient side the icon is padded with a space on both sides, so replyContent
             // does not touch it.
             SpannableString spBookmark = new SpannableString(" ");
             spBookmark.setSpan(new CenterAlignImageSpan(activity, R.mipmap.author), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -287,8 +287,8 @@ public class DiscussCommentAdapter extends BaseQuickAdapter<CommentModel, BaseVi
             sb.append(spBookmark);
             sb.append(space1);
         }
-        SpannableString sp2 = new SpannableString(content2);
-        sp2.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_gray_FF6)), 0, content2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString sp2 = new SpannableString(replyContent);
+        sp2.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_gray_FF6)), 0, replyContent.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         sb.append(sp2);
         return sb;
     }

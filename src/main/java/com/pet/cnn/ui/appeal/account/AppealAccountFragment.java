@@ -67,12 +67,12 @@ public class AppealAccountFragment extends BaseFragment<FragmentAppealAccountBin
         // ClassCastException here.
         activity = (AppealActivity) getActivity();
 
-        SpannableString And1 = new SpannableString("*申诉账号");
-        SpannableString And2 = new SpannableString("*申诉内容");
-        SpannableString And3 = new SpannableString("*联系手机号（方便我们联系你）");
-        mBinding.appealAccountTitle.setText(And1);
-        mBinding.appealAccountContentTitle.setText(And2);
-        mBinding.appealPhoneTitle.setText(And3);
+        SpannableString accountTitle = new SpannableString("*申诉账号");
+        SpannableString contentTitle = new SpannableString("*申诉内容");
+        SpannableString phoneTitle = new SpannableString("*联系手机号（方便我们联系你）");
+        mBinding.appealAccountTitle.setText(accountTitle);
+        mBinding.appealAccountContentTitle.setText(contentTitle);
+        mBinding.appealPhoneTitle.setText(phoneTitle);
 
         // All three fields share this watcher, so editing any of them re-checks the submit button
         // state.

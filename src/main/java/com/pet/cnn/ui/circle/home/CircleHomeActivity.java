@@ -82,7 +82,7 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
      * the joined-circle dynamic feed. onLoadMore, netWorkError and the page-analytics names all
      * branch on it.
      */
-    private boolean isWhat = true;
+    private boolean isHotCircleMode = true;
     private int itemPosition;
 
     @Override
@@ -198,7 +198,7 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
             mPresenter.circleJoin();
         } else {
             //未加入的
-            isWhat = true;
+            isHotCircleMode = true;
             showHotCircle();
             mPresenter.circleHot(hotPageNo, hotPageSize);
         }
@@ -349,7 +349,7 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
         if (what == 1) {
         } else if (what == 2) {
             //网络断开
-            if (isWhat) {
+            if (isHotCircleMode) {
                 //热门圈子
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
@@ -377,7 +377,7 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
                 }
             }
         } else if (what == 3) {
-            if (isWhat) {
+            if (isHotCircleMode) {
                 //热门圈子
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
@@ -434,7 +434,7 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
     public void onResume() {
         super.onResume();
         //统计未加入页面
-        if (isWhat) {
+        if (isHotCircleMode) {
             MobclickAgentUtils.onPageStart("circle_home_not_join_page");
         } else {
             MobclickAgentUtils.onPageStart("circle_home_join_page");
@@ -445,7 +445,7 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
     public void onPause() {
         super.onPause();
         //统计未加入页面
-        if (isWhat) {
+        if (isHotCircleMode) {
             MobclickAgentUtils.onPageEnd("circle_home_not_join_page");
         } else {
             MobclickAgentUtils.onPageEnd("circle_home_join_page");
@@ -520,12 +520,12 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
         // A null join result means the user has no joined circles. The screen falls back to
         // hot-circle mode and reloads hot page 1.
         if (result == null) {
-            isWhat = true;
+            isHotCircleMode = true;
             showHotCircle();
             hotPageNo = 1;
             mPresenter.circleHot(hotPageNo, hotPageSize);
         } else {
-            isWhat = false;
+            isHotCircleMode = false;
             showJoinCircle();
             joinHeaderList = result.result.records;
             //添加更多
@@ -703,7 +703,7 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        if (isWhat) {
+        if (isHotCircleMode) {
             hotPageNo++;
             mPresenter.circleHot(hotPageNo, hotPageSize);
         } else {
@@ -721,7 +721,7 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
         if (TokenUtil.isToken()) {
             mPresenter.circleJoin();
         } else {
-            isWhat = true;
+            isHotCircleMode = true;
             showHotCircle();
             hotPageNo = 1;
             mPresenter.circleHot(hotPageNo, hotPageSize);

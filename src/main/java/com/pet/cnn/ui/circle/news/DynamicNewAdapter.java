@@ -450,8 +450,8 @@ public class DynamicNewAdapter extends BaseQuickAdapter<DynamicListModel.ResultB
                 String oldSaveReply = "";
                 if (CommentReplySaveContentUtil.getInstance().haveCache(item.id)) {
                     String cache = CommentReplySaveContentUtil.getInstance().getCache(item.id);
-                    CommentReplyCacheModel cache1 = new Gson().fromJson(cache, CommentReplyCacheModel.class);
-                    oldSaveReply = cache1.content;
+                    CommentReplyCacheModel cacheModel = new Gson().fromJson(cache, CommentReplyCacheModel.class);
+                    oldSaveReply = cacheModel.content;
                 }
                 if (item.totalCount == 0) {
                     String finalOldSaveReply = oldSaveReply;

@@ -396,9 +396,9 @@ public class CommentBottomAdapter extends BaseQuickAdapter<CommentModel, BaseVie
                 itemCommentNewMoreBinding.replyLoadMoreOut.setOnClickListener((View v) -> {
                     // Page from the id of the last reply loaded so far
                     String last = "";
-                    int m = item.replyNotSend.size();
-                    if (m > 0) {
-                        last = item.replyNotSend.get(m - 1).id;
+                    int size = item.replyNotSend.size();
+                    if (size > 0) {
+                        last = item.replyNotSend.get(size - 1).id;
                     }
                     mPresenter.replyList(item.id, last, timestamp, data -> {
                         // A null page leaves the footer and state unchanged, so the user can tap

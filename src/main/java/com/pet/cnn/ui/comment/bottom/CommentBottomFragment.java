@@ -206,12 +206,12 @@ public class CommentBottomFragment
 
         // The panel takes 70% of the screen height. For example, 2000 px gives 1400 px. At density
         // 3, the content area is 1400 - 150 = 1250 px and the list is 1400 - 300 = 1100 px.
-        int zonReplise = (int) (windowHeight * 0.7);
+        int panelHeight = (int) (windowHeight * 0.7);
 
-        layoutParams.height = zonReplise;
+        layoutParams.height = panelHeight;
         mBinding.commentOut.setLayoutParams(layoutParams);
         layoutParams = mBinding.commentContent.getLayoutParams();
-        layoutParams.height = zonReplise - DisplayUtil.dp2px(50);
+        layoutParams.height = panelHeight - DisplayUtil.dp2px(50);
         mBinding.commentContent.setLayoutParams(layoutParams);
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mBinding.commentAllRecycler.getLayoutParams();
         layoutParams1.height = (int) (windowHeight * 0.7 - DisplayUtil.dip2px(activity, 100));
@@ -434,13 +434,13 @@ public class CommentBottomFragment
                 ToastUtil.showAnimToast(activity, "评论成功");
                 inputTextMsgDialog.sendSuccess();
                 inputTextMsgDialog.dismiss();
-                CommentModel ba = bottomSheetAdapter.getData().get(commentPosition);
-                ba.reply.add(model.result.reply);
-                ba.replyCount += 1;
+                CommentModel commentModel = bottomSheetAdapter.getData().get(commentPosition);
+                commentModel.reply.add(model.result.reply);
+                commentModel.replyCount += 1;
                 mBinding.commentTitle.setText(model.result.totalCountText + "条评论");
                 // Only this row is rebound. The title and event use the server totals, not a local
                 // count.
-                bottomSheetAdapter.setData(commentPosition, ba);
+                bottomSheetAdapter.setData(commentPosition, commentModel);
                 EventBus.getDefault().post(new RefreshCommentCountModel(articleId, model.result.totalCount, model.result.totalCountText));
                 final int finalCommentPosition = commentPosition;
                 // The 100 ms delay lets the rebound row lay out before scrolling. For the last

@@ -191,11 +191,11 @@ public class CommentBottomNoticeAdapter extends BaseMultiItemQuickAdapter<Commen
                     // reads both when the row is rebound.
                     item.replyCount = item.replyCount - 1;
                     // Removes every entry with the deleted id, not just the first.
-                    Iterator iter2 = item.replyNotSend.iterator();
-                    while (iter2.hasNext()) {
-                        ReplyModel replyModel = (ReplyModel) iter2.next();
+                    Iterator iterator = item.replyNotSend.iterator();
+                    while (iterator.hasNext()) {
+                        ReplyModel replyModel = (ReplyModel) iterator.next();
                         if (id.equals(replyModel.id)) {
-                            iter2.remove();
+                            iterator.remove();
                         }
                     }
 
@@ -386,8 +386,8 @@ public class CommentBottomNoticeAdapter extends BaseMultiItemQuickAdapter<Commen
      */
     private void makeLoadView(int position, CommentModel item, ReplyBottomNoticeAdapter adapter) {
         if (item.replyCount > 2) {
-            ItemCommentNewMoreBinding footB = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_comment_new_more, null, false);
-            View footView = footB.getRoot();
+            ItemCommentNewMoreBinding footBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_comment_new_more, null, false);
+            View footView = footBinding.getRoot();
             int size = item.replyNotSend.size();
             if (size < 1) {
                 return;
@@ -396,22 +396,22 @@ public class CommentBottomNoticeAdapter extends BaseMultiItemQuickAdapter<Commen
             // The first expansion shows the server's remaining count. After any click, a generic
             // label is used.
             if (!item.isClickLoadMoreReply) {
-                footB.replyLoadText.setText("展开 " + hasNextReply.hasNextCount + " 条回复");
+                footBinding.replyLoadText.setText("展开 " + hasNextReply.hasNextCount + " 条回复");
             } else {
-                footB.replyLoadText.setText("展开更多回复");
+                footBinding.replyLoadText.setText("展开更多回复");
             }
             // The footer is attached only while the cursor reply reports hasNext.
             if (hasNextReply.hasNext) {
                 adapter.addFooterView(footView);
                 // hasNextReply is captured at bind time. The rebind below reruns makeLoadView so
                 // the next click uses the new last reply as its cursor.
-                footB.replyLoadMoreOut.setOnClickListener(v -> mPresenter.replyListNext(hasNextReply.id, item.id, timestamp, data -> {
+                footBinding.replyLoadMoreOut.setOnClickListener(v -> mPresenter.replyListNext(hasNextReply.id, item.id, timestamp, data -> {
                     // A null result changes nothing and the footer stays.
                     if (data != null) {
                         // The page goes both into the visible adapter and into replyNotSend, which
                         // drives the cursor and the deletion bookkeeping.
                         adapter.addData(data.result);
-                        footB.replyLoadText.setText("展开更多回复");
+                        footBinding.replyLoadText.setText("展开更多回复");
                         item.isClickLoadMoreReply = true;
                         item.replyNotSend.addAll(data.result);
                         notifyItemChanged(position + getHeaderLayoutCount());

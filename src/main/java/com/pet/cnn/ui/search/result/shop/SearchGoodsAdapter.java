@@ -74,15 +74,15 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHol
         // gives spans 0–2 and 2–5 (".50"). A price without a dot is all 16dp, with an empty second
         // span.
         String price = item.price;
-        SpannableString wordSP2 = new SpannableString(price);
-        int length = wordSP2.length();
+        SpannableString priceText = new SpannableString(price);
+        int length = priceText.length();
         String integer = price.split("\\.")[0];
         int intSize = integer.length();//整数长度
-        AbsoluteSizeSpan spszie2 = new AbsoluteSizeSpan(16, true);
-        AbsoluteSizeSpan spszie3 = new AbsoluteSizeSpan(11, true);
-        wordSP2.setSpan(spszie2, 0, intSize, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        wordSP2.setSpan(spszie3, intSize, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        shopItemGoodsCurrentPrice.setText(wordSP2);
+        AbsoluteSizeSpan integerSizeSpan = new AbsoluteSizeSpan(16, true);
+        AbsoluteSizeSpan fractionSizeSpan = new AbsoluteSizeSpan(11, true);
+        priceText.setSpan(integerSizeSpan, 0, intSize, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceText.setSpan(fractionSizeSpan, intSize, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        shopItemGoodsCurrentPrice.setText(priceText);
 
         // The strikethrough covers the whole string, including the "¥" prefix. The view is hidden
         // when there is no original price, so a recycled row never shows a stale value.

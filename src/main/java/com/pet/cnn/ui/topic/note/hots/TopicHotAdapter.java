@@ -96,20 +96,20 @@ public class TopicHotAdapter extends BaseQuickAdapter<NoteRecommendModel.ResultB
         // thumbColor throws inside the try, leaving color 0, a fully transparent placeholder.
         int color = 0;
         try {
-            String magColor = item.thumbColor;
-            if (magColor.equals("#A09EAD")) {
+            String thumbColor = item.thumbColor;
+            if (thumbColor.equals("#A09EAD")) {
                 color = activity.getResources().getColor(R.color.A09EAD);
-            } else if (magColor.equals("#D5D5D8")) {
+            } else if (thumbColor.equals("#D5D5D8")) {
                 color = activity.getResources().getColor(R.color.D5D5D8);
-            } else if (magColor.equals("#DEE2DD")) {
+            } else if (thumbColor.equals("#DEE2DD")) {
                 color = activity.getResources().getColor(R.color.DEE2DD);
-            } else if (magColor.equals("#ADA294")) {
+            } else if (thumbColor.equals("#ADA294")) {
                 color = activity.getResources().getColor(R.color.ADA294);
-            } else if (magColor.equals("#DAD6CD")) {
+            } else if (thumbColor.equals("#DAD6CD")) {
                 color = activity.getResources().getColor(R.color.DAD6CD);
-            } else if (magColor.equals("#DAD7D6")) {
+            } else if (thumbColor.equals("#DAD7D6")) {
                 color = activity.getResources().getColor(R.color.DAD7D6);
-            } else if (magColor.equals("#9FA59A")) {
+            } else if (thumbColor.equals("#9FA59A")) {
                 color = activity.getResources().getColor(R.color.F9A59A);
             } else {
                 color = activity.getResources().getColor(R.color.A08F89);

@@ -138,8 +138,8 @@ public class TopicNewFragment extends BaseFragment<FragmentTopicBinding, TopicNe
         } else if (type == 2) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
-            View refree = View.inflate(activity, R.layout.refresh_footer, null);
-            topicNewAdapter.setFooterView(refree);
+            View footerView = View.inflate(activity, R.layout.refresh_footer, null);
+            topicNewAdapter.setFooterView(footerView);
             if (records.isEmpty()) {
                 setNoNetWork();
                 mBinding.recycler.setVisibility(View.GONE);
@@ -149,8 +149,8 @@ public class TopicNewFragment extends BaseFragment<FragmentTopicBinding, TopicNe
         } else if (type == 3) {
             mBinding.refreshLayout.finishRefresh();
             mBinding.refreshLayout.finishLoadMore();
-            View refree = View.inflate(activity, R.layout.refresh_footer, null);
-            topicNewAdapter.setFooterView(refree);
+            View footerView = View.inflate(activity, R.layout.refresh_footer, null);
+            topicNewAdapter.setFooterView(footerView);
             if (records.isEmpty()) {
                 setError();
                 mBinding.recycler.setVisibility(View.GONE);
