@@ -1,4 +1,4 @@
-package com.sina.weibo.sdk.a;
+package com.sina.weibo.sdk.task;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +11,7 @@ import java.util.concurrent.FutureTask;
  * Work runs through mWorker on another thread, and the result is delivered through mHandler on the
  * main thread.
  */
-public abstract class c<Params, Progress, Result> {
+public abstract class PriorityAsyncTask<Params, Progress, Result> {
     public static final class Status {
         public static final int PENDING = 1;
         public static final int RUNNING = 2;
@@ -32,8 +32,8 @@ public abstract class c<Params, Progress, Result> {
     
     static final class AsyncTaskResult<Data> {
         final Data[] mData;
-        final c mTask;
-        AsyncTaskResult(c task, Data... data) {
+        final PriorityAsyncTask mTask;
+        AsyncTaskResult(PriorityAsyncTask task, Data... data) {
             super();
             this.mTask = task;
             this.mData = data;
@@ -58,6 +58,33 @@ public abstract class c<Params, Progress, Result> {
         }
     }
     
+    /**
+     * The future that PriorityAsyncTask runs its worker in: when the work is done it hands the result
+     * to the task's main-thread handler (message 1), which calls onPostExecute. Tasks order by priority.
+     */
+    static final class ResultPostingFutureTask<Params, Progress, Result> extends PriorityAsyncTask<Params, Progress, Result>.PriorityFutureTask {
+        private final PriorityAsyncTask<Params, Progress, Result> task;
+
+        ResultPostingFutureTask(PriorityAsyncTask<Params, Progress, Result> task, PriorityAsyncTask.WorkerCallable<Params, Result> worker) {
+            task.super(worker);
+            this.task = task;
+        }
+
+        @Override
+        protected void done() {
+            try {
+                task.mHandler.obtainMessage(1, new PriorityAsyncTask.AsyncTaskResult<Result>(task, get())).sendToTarget();
+            } catch (Exception ignored) {
+                // A cancelled or failed task delivers nothing.
+            }
+        }
+
+        @Override
+        public int compareTo(Object other) {
+            return Integer.compare(priority, ((PriorityAsyncTask<?, ?, ?>.PriorityFutureTask) other).priority);
+        }
+    }
+    
     volatile int mStatus;
     Handler mHandler;
     int mPriority;
@@ -69,7 +96,7 @@ public abstract class c<Params, Progress, Result> {
     protected void onPostExecute(Result result) {
     }
     
-    public c() {
+    public PriorityAsyncTask() {
         super();
         // Starts as PENDING (1) and becomes FINISHED (3) only after onPostExecute has run.
         mStatus = 1;
@@ -78,7 +105,7 @@ public abstract class c<Params, Progress, Result> {
         // builds the task.
         mHandler = new Handler(Looper.getMainLooper()) {
             public final void handleMessage(Message message) {
-                com.sina.weibo.sdk.a.c.AsyncTaskResult result = ((com.sina.weibo.sdk.a.c.AsyncTaskResult) message.obj);
+                com.sina.weibo.sdk.task.PriorityAsyncTask.AsyncTaskResult result = ((com.sina.weibo.sdk.task.PriorityAsyncTask.AsyncTaskResult) message.obj);
                 switch(message.what) {
                     case 1: {
                         // Only the first element is delivered, so mData must hold at least one
@@ -96,10 +123,10 @@ public abstract class c<Params, Progress, Result> {
             public final Result call() {
                 // Applies mPriority (default 5) to the worker thread itself before doInBackground
                 // runs.
-                android.os.Process.setThreadPriority(c.this.mPriority);
-                return c.this.doInBackground();
+                android.os.Process.setThreadPriority(PriorityAsyncTask.this.mPriority);
+                return PriorityAsyncTask.this.doInBackground();
             }
         };
-        mFuture = new c$3(this, mWorker);
+        mFuture = new ResultPostingFutureTask(this, mWorker);
     }
 }
