@@ -99,7 +99,7 @@ public abstract class PriorityAsyncTask<Params, Progress, Result> {
     public PriorityAsyncTask() {
         super();
         // Starts as PENDING (1) and becomes FINISHED (3) only after onPostExecute has run.
-        mStatus = 1;
+        mStatus = Status.PENDING;
         mPriority = 5;
         // Bound to the main looper, so onPostExecute runs on the main thread whichever thread
         // builds the task.
@@ -111,7 +111,7 @@ public abstract class PriorityAsyncTask<Params, Progress, Result> {
                         // Only the first element is delivered, so mData must hold at least one
                         // value. Any message other than 1 is ignored.
                         result.mTask.onPostExecute(result.mData[0]);
-                        result.mTask.mStatus = 3;
+                        result.mTask.mStatus = Status.FINISHED;
                         // Drops the result reference once it has been delivered.
                         message.obj = null;
                         break;
