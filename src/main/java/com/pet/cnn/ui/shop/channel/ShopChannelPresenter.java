@@ -35,9 +35,9 @@ public class ShopChannelPresenter extends BasePresenter<ShopChannelView> {
                         // Anything but status 200, including a null result, reaches the view as
                         // null. The view treats that as no data, or as no more pages.
                         if (result != null && result.status == 200) {
-                            ((ShopChannelView) ShopChannelPresenter.this.mView).shopChannel(result);
+                            ShopChannelPresenter.this.mView.shopChannel(result);
                         } else {
-                            ((ShopChannelView) ShopChannelPresenter.this.mView).shopChannel(null);
+                            ShopChannelPresenter.this.mView.shopChannel(null);
                         }
                         PetLogs.s("   shopNavigationList  " + result);
                     }
