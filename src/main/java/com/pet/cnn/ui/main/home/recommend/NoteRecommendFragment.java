@@ -185,7 +185,7 @@ public class NoteRecommendFragment extends BaseFragment<HomeRecyclerLayoutBindin
                 super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is the idle scroll state, so pending exposures are sent each time
                 // scrolling stops.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     NoteRecommendFragment.this.startPushEventData();
                     NoteRecommendFragment.this.lastVisibleItemPosition = -1;
                 }
