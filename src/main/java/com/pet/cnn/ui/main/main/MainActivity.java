@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity<MainActivityLayoutBinding, MainPr
 
     private void initView() {
         setStatusBarTransparent();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
         }
         this.getWindow().setNavigationBarColor(this.getResources().getColor(R.color.app_bg_navigation_color));

@@ -157,7 +157,7 @@ public class ShopNavigationActivity extends BaseActivity<ActivityShopNavigationB
 
                 // TypefaceSpan(Typeface) exists only from API 28, so older devices keep the
                 // default font.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     Log.e("TAG","index : "+index);
                     CharSequence text = simplePagerTitleView.getText();
                     SpannableString spannableString = new SpannableString(text);
