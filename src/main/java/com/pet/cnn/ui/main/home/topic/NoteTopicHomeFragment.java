@@ -82,7 +82,7 @@ public class NoteTopicHomeFragment extends BaseFragment<TopicNoteFragmentBinding
     }
 
     @Override
-    public void netWorkError(int i) {
+    public void netWorkError(int type) {
         if (pageNo > 1) {
             pageNo--;
         }
