@@ -121,7 +121,7 @@ public class ReleaseLogInterceptor implements Interceptor {
             //解密失败则抛出异常并记录日志
             String decrypt = AppEncryptUtils.appDecrypt(content);
             // The decrypted JSON carries the real payload in its ct field.
-            Model cf24Model = (Model) new Gson().fromJson(decrypt, Model.class);
+            Model cf24Model = new Gson().fromJson(decrypt, Model.class);
             decrypt = cf24Model.ct;
             // Text after the last "}" is dropped and the brace restored, so "{"a":1}  x" becomes
             // "{"a":1}". With no "}" this throws and is caught below.

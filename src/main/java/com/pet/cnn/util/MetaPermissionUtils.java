@@ -179,7 +179,7 @@ public class MetaPermissionUtils {
 
     public static void removePermissionTipView(Activity ac){
         ViewGroup decorView = (ViewGroup) ac.getWindow().getDecorView();
-        View tipView = (View) decorView.findViewById(R.id.permissionTipDecorView);
+        View tipView = decorView.findViewById(R.id.permissionTipDecorView);
         if(tipView!=null){
             decorView.removeView(tipView);
         }
