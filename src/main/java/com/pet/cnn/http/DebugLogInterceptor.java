@@ -77,8 +77,8 @@ public class DebugLogInterceptor implements Interceptor {
                     jsonObject.put("nonce", System.currentTimeMillis() + mSystemTime);
                     // In the JSON path the sign covers the original content, before timestamp and
                     // nonce are added.
-                    String sin = SignatureUtil.generateSign(newContent, SIGN_KEY);
-                    jsonObject.put("sign", sin);
+                    String sign = SignatureUtil.generateSign(newContent, SIGN_KEY);
+                    jsonObject.put("sign", sign);
                     newContent = jsonObject.toJSONString();
                     mediaType = request.body().contentType();
                 } else {

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ReleaseLogInterceptor implements Interceptor {
     // 签名密钥
-    private static final String publicKey = "YOUR_SIGN_KEY";
+    private static final String SIGN_KEY = "YOUR_SIGN_KEY";
 
     private final int byteCount;
 
@@ -76,7 +76,7 @@ public class ReleaseLogInterceptor implements Interceptor {
                 // The nonce is string concatenation, not addition: millis T with r = 42 gives T
                 // followed by "42".
                 requestBodyStr += "&nonce=" + timestamp2 + r;
-                requestBodyStr += ("&sign=" + SignatureUtil.generateSign(requestBodyStr, publicKey));
+                requestBodyStr += ("&sign=" + SignatureUtil.generateSign(requestBodyStr, SIGN_KEY));
                 // The signed body is resent as a form-urlencoded POST, whatever the original
                 // method and content type were.
                 RequestBody body2 = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), requestBodyStr);
@@ -107,7 +107,7 @@ public class ReleaseLogInterceptor implements Interceptor {
             long timestamp2 = System.currentTimeMillis();
             builder.addEncodedQueryParameter("nonce", String.valueOf(timestamp2) + r);
             String sign = requestBodyStr + "&nonce=" + timestamp2 + r;
-            builder.addEncodedQueryParameter("sign", SignatureUtil.generateSign(sign, publicKey));
+            builder.addEncodedQueryParameter("sign", SignatureUtil.generateSign(sign, SIGN_KEY));
             request = request.newBuilder().url(builder.build()).get().build();
         }
 
@@ -121,8 +121,8 @@ public class ReleaseLogInterceptor implements Interceptor {
             //解密失败则抛出异常并记录日志
             String decrypt = AppEncryptUtils.appDecrypt(content);
             // The decrypted JSON carries the real payload in its ct field.
-            Model cf24Model = new Gson().fromJson(decrypt, Model.class);
-            decrypt = cf24Model.ct;
+            Model encryptedModel = new Gson().fromJson(decrypt, Model.class);
+            decrypt = encryptedModel.ct;
             // Text after the last "}" is dropped and the brace restored, so "{"a":1}  x" becomes
             // "{"a":1}". With no "}" this throws and is caught below.
             decrypt = decrypt.substring(0, decrypt.lastIndexOf("}")).trim();
