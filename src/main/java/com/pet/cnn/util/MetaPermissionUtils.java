@@ -42,8 +42,8 @@ public class MetaPermissionUtils {
                 })
                 .onGranted(new Action<List<String>>() {
                     @Override
-                    public void onAction(List<String> data100) {
-                        PetLogs.debug(data100+"");
+                    public void onAction(List<String> data) {
+                        PetLogs.debug(data+"");
                         // 如果直接申请N个权限,按照返回值的话只有当N个权限全部允许才会进入这里
                         resultCallback.onGranted();
                     }

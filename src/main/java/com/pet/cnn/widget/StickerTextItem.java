@@ -361,7 +361,7 @@ public class StickerTextItem implements Parcelable {
         debugPaint.setAlpha(120);
 
         // antialias
-        PaintFlagsDrawFilter mSetFil = new PaintFlagsDrawFilter(0,
+        PaintFlagsDrawFilter drawFilter = new PaintFlagsDrawFilter(0,
                 Paint.FILTER_BITMAP_FLAG);
         paint = new Paint();
         paint.setAntiAlias(true);

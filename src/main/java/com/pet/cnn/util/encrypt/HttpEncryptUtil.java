@@ -22,11 +22,11 @@ public class HttpEncryptUtil {
 		String aesKeyString = AESUtil.genKeyAES();
 		SecretKey aesKey = AESUtil.loadKeyAES(aesKeyString);
 		// 密钥a --》加密--》
-		byte[] kk = RSAUtil.publicEncrypt(aesKeyString.getBytes(), publicKey);
+		byte[] encryptedAesKey = RSAUtil.publicEncrypt(aesKeyString.getBytes(), publicKey);
 		 // 密文A = 明文 --》加密《-- 密钥a
 		byte[] ct = AESUtil.encryptAES(txt.getBytes(), aesKey);
 		Model model = new Model();
-		model.ak = AESUtil.byte2Base64(kk).replaceAll("\r\n","");
+		model.ak = AESUtil.byte2Base64(encryptedAesKey).replaceAll("\r\n","");
 		model.ct = AESUtil.byte2Base64(ct).replaceAll("\r\n","");
 		
 		return new Gson().toJson(model);
@@ -60,11 +60,11 @@ public class HttpEncryptUtil {
 		String aesKeyString = AESUtil.genKeyAES();
 		SecretKey aesKey = AESUtil.loadKeyAES(aesKeyString);
 		// 密钥a --》加密--》
-		byte[] kk = RSAUtil.publicEncrypt(aesKeyString.getBytes(), publicKey);
+		byte[] encryptedAesKey = RSAUtil.publicEncrypt(aesKeyString.getBytes(), publicKey);
 		 // 密文A = 明文 --》加密《-- 密钥a
 		byte[] ct = AESUtil.encryptAES(txt.getBytes(), aesKey);
 		Model model = new Model();
-		model.ak = AESUtil.byte2Base64(kk).replaceAll("\r\n","");
+		model.ak = AESUtil.byte2Base64(encryptedAesKey).replaceAll("\r\n","");
 		model.ct = AESUtil.byte2Base64(ct).replaceAll("\r\n","");
 		
 		return new Gson().toJson(model);
