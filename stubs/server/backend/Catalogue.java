@@ -35,14 +35,14 @@ class Catalogue {
     static Catalogue load(String base) throws IOException {
         Path path = Paths.get(System.getProperty("cnn.catalogue", "stubs/server/catalogue.json"));
         String json = new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
-        Catalogue cat = new Catalogue(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+        Catalogue catalogue = new Catalogue(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
                 .fromJson(json, new TypeToken<Map<String, Object>>() { }.getType()));
-        cat.base = base;
-        resolve(cat.data, base);
+        catalogue.base = base;
+        resolve(catalogue.data, base);
         try (Stream<Path> images = Files.list(path.resolveSibling("files"))) {
-            for (Path image : (Iterable<Path>) images::iterator) cat.files.put(image.getFileName().toString(), Files.readAllBytes(image));
+            for (Path image : (Iterable<Path>) images::iterator) catalogue.files.put(image.getFileName().toString(), Files.readAllBytes(image));
         }
-        return cat;
+        return catalogue;
     }
 
     @SuppressWarnings("unchecked")

@@ -44,7 +44,7 @@ final class Routes {
             if (m == null) throw new Api.Fail(401, "请先登录");
             return o("reportHandleType", m.get("reportHandleType"), "reportHandlePopUpMessage", m.get("reportHandlePopUpMessage"));
         });
-        api.on("version/latest", r -> api.cat.map("version"));
+        api.on("version/latest", r -> api.catalogue.map("version"));
         api.on("common/smsValidCode", r -> new Api.Message("验证码已发送", api.sendCode(r.get("mobile")) != null));
         api.on("common/loginSmsValidCode", r -> new Api.Message("验证码已发送", api.sendCode(r.get("mobile")) != null));
         api.on("common/check_SMSValidCode", r -> {
@@ -168,10 +168,10 @@ final class Routes {
             r.params.forEach(report::putIfAbsent);
             return true;
         });
-        api.on("dict/item", r -> api.cat.map("dict").getOrDefault(r.get("code", ""), new ArrayList<>()));
+        api.on("dict/item", r -> api.catalogue.map("dict").getOrDefault(r.get("code", ""), new ArrayList<>()));
         api.on("banner/list", r -> banners(api, r.get("position")));
         // 0 while the banner is live, 1 once it is taken down or over.
-        api.on("banner/isValid", r -> o("bannerStatus", live(api.cat.find("banners", "id", r.get("id"))) ? 0 : 1));
+        api.on("banner/isValid", r -> o("bannerStatus", live(api.catalogue.find("banners", "id", r.get("id"))) ? 0 : 1));
         // A guide shows once per page and member: the first check answers isGuide false.
         api.on("userGuide/check", r -> o("isGuide", !api.rel.add("guide|" + r.get("pageName") + "|" + vid(api.viewer(r)))));
         for (String path : Arrays.asList("point/addPoint", "memberSource/mine/statistic", "memberActive/add",
@@ -212,7 +212,7 @@ final class Routes {
 
     /** The live banners of a position (all positions when none is given), in their order. */
     static List<Map<String, Object>> banners(Api api, String position) {
-        return api.cat.list("banners").stream().filter(b -> live(b) && (position == null || eq(b.get("position"), position)))
+        return api.catalogue.list("banners").stream().filter(b -> live(b) && (position == null || eq(b.get("position"), position)))
                 .sorted(Comparator.comparingInt(b -> asInt(b.get("positionSort")))).collect(Collectors.toList());
     }
 
@@ -230,7 +230,7 @@ final class Routes {
             // The first page of the feed opens with the live activities, each as a row of its own.
             if (r.num("pageNo", 1) == 1 && "true".equals(r.get("isActivity"))) {
                 List<Object> records = (List<Object>) page.get("records");
-                api.cat.list("activities").stream().filter(Routes::live).forEach(x -> records.add(0, o("activityModel", activity(api, x))));
+                api.catalogue.list("activities").stream().filter(Routes::live).forEach(x -> records.add(0, o("activityModel", activity(api, x))));
             }
             return page;
         });
@@ -373,7 +373,7 @@ final class Routes {
         api.on("member/article/getArticlePosition", r -> position(api, api.rowOrFail("article", r.get("articleId"))));
         // A member joins once; without a sign-in nobody is counted and the app asks for one.
         api.on("home/joinActivity", r -> {
-            Map<String, Object> x = api.cat.find("activities", "id", r.get("activityId"));
+            Map<String, Object> x = api.catalogue.find("activities", "id", r.get("activityId"));
             if (!live(x)) throw new Api.Fail(500, "活动已结束");
             return api.viewer(r) != null && api.rel.add("join|" + x.get("id") + "|" + vid(api.viewer(r)));
         });
@@ -392,7 +392,7 @@ final class Routes {
             String me = vid(api.me(r));
             return api.table("search").removeIf(s -> eq(s.get("memberId"), me));
         });
-        api.on("home/search/hot", r -> api.cat.list("hotSearch"));
+        api.on("home/search/hot", r -> api.catalogue.list("hotSearch"));
         api.on("home/search", r -> search(api, r));
 
         api.on("comment/list", r -> {
@@ -451,12 +451,12 @@ final class Routes {
         api.on("reply/selectReplyForNoticeTail", r -> replies(api, r));
         api.on("reply/selectReplyForNoticeHead", r -> replies(api, r));
 
-        api.on("topic/listWithHomePage", r -> paged(r, api.cat.list("topics").stream()
+        api.on("topic/listWithHomePage", r -> paged(r, api.catalogue.list("topics").stream()
                 .filter(t -> r.get("topicType") == null || eq(t.get("topicType"), r.get("topicType")) || r.num("topicType", 0) == 0)
                 .map(api::topicView).collect(Collectors.toList())));
-        api.on("topic/article/list", r -> paged(r, api.cat.list("topics").stream().map(api::topicView).collect(Collectors.toList())));
+        api.on("topic/article/list", r -> paged(r, api.catalogue.list("topics").stream().map(api::topicView).collect(Collectors.toList())));
         api.on("topic/article/get", r -> {
-            Map<String, Object> t = api.cat.find("topics", "id", r.get("topicId"));
+            Map<String, Object> t = api.catalogue.find("topics", "id", r.get("topicId"));
             if (t == null) throw new Api.Fail(500, "话题不存在");
             return api.topicView(t);
         });
@@ -570,16 +570,16 @@ final class Routes {
                 return paged(r, Api.search(api.members.values(), key, "nickName").stream()
                         .map(m -> api.memberView(m, v)).collect(Collectors.toList()));
             case 5:
-                return paged(r, Api.search(api.cat.list("topics"), key, "name").stream().map(api::topicView).collect(Collectors.toList()));
+                return paged(r, Api.search(api.catalogue.list("topics"), key, "name").stream().map(api::topicView).collect(Collectors.toList()));
             case 3:
-                return paged(r, Api.search(api.cat.list("goods"), key, "storeName", "keyword"));
+                return paged(r, Api.search(api.catalogue.list("goods"), key, "storeName", "keyword"));
             case 6:
                 return paged(r, Api.search(api.circles(v, c -> true), key, "name", "description"));
             case 2:
-                return o("answers", paged(r, Api.search(api.cat.list("answers"), key, "content", "title").stream()
+                return o("answers", paged(r, Api.search(api.catalogue.list("answers"), key, "content", "title").stream()
                         .map(x -> api.answerView(x, v)).collect(Collectors.toList())));
             case 9:
-                return paged(r, Api.search(api.cat.list("knowledgeTopics"), key, "name"));
+                return paged(r, Api.search(api.catalogue.list("knowledgeTopics"), key, "name"));
             case 7:
                 return paged(r, Api.search(api.articles(v, a -> a.get("circleId") != null), key, "title", "content"));
             default:
@@ -693,7 +693,7 @@ final class Routes {
         api.on("member/home/collection/knowledge/list", r -> paged(r, answersOf(api, r, "collect|", "|" + vid(api.me(r)))));
         api.on("member/home/answer/likedAnswerList", r -> paged(r, answersOf(api, r, "like|1|", "|" + r.get("memberId", vid(api.me(r))))));
         api.on("other/home/answer/likedAnswerList", r -> paged(r, answersOf(api, r, "like|1|", "|" + r.get("memberId"))));
-        api.on("other/home/article/list", r -> paged(r, api.cat.list("answers").stream()
+        api.on("other/home/article/list", r -> paged(r, api.catalogue.list("answers").stream()
                 .filter(x -> eq(x.get("memberId"), r.get("memberId"))).map(x -> api.answerView(x, api.viewer(r))).collect(Collectors.toList())));
         api.on("other/home/circle/memberDiscussPage", r -> paged(r, memberArticles(api, r, "publish").stream()
                 .filter(a -> a.get("circleId") != null).collect(Collectors.toList())));
@@ -716,7 +716,7 @@ final class Routes {
     }
 
     private static List<Map<String, Object>> answersOf(Api api, BackendServer.Req r, String prefix, String suffix) {
-        return api.cat.list("answers").stream().filter(x -> api.rel.contains(prefix + x.get("id") + suffix))
+        return api.catalogue.list("answers").stream().filter(x -> api.rel.contains(prefix + x.get("id") + suffix))
                 .map(x -> api.answerView(x, api.viewer(r))).collect(Collectors.toList());
     }
 
@@ -777,7 +777,7 @@ final class Routes {
             api.me(r);
             return paged(r, api.circles(api.viewer(r), c -> asInt(c.get("followStatus")) == 1));
         });
-        api.on("other/home/followCirclePage", r -> paged(r, api.cat.list("circles").stream()
+        api.on("other/home/followCirclePage", r -> paged(r, api.catalogue.list("circles").stream()
                 .filter(c -> api.rel.contains("circle|" + c.get("id") + "|" + r.get("memberId")))
                 .map(c -> api.circleView(c, api.viewer(r))).collect(Collectors.toList())));
         api.on("member/circle/join/HomeList", r -> {
@@ -787,7 +787,7 @@ final class Routes {
         });
         api.on("member/circle/follow/update", r -> {
             String me = vid(api.me(r));
-            Map<String, Object> c = api.cat.find("circles", "id", r.get("id"));
+            Map<String, Object> c = api.catalogue.find("circles", "id", r.get("id"));
             if (c == null) throw new Api.Fail(500, "圈子不存在");
             String key = "circle|" + c.get("id") + "|" + me;
             if (!api.rel.remove(key)) api.rel.add(key);
@@ -796,7 +796,7 @@ final class Routes {
             return v;
         });
         api.on("circle/home", r -> {
-            Map<String, Object> c = api.cat.find("circles", "id", r.get("id"));
+            Map<String, Object> c = api.catalogue.find("circles", "id", r.get("id"));
             if (c == null) throw new Api.Fail(500, "圈子不存在");
             return api.circleView(c, api.viewer(r));
         });
@@ -817,36 +817,36 @@ final class Routes {
         });
         api.on("circle/getDiscussDetails", r -> api.articleView(api.article(r, "id"), api.viewer(r)));
 
-        api.on("knowledge/random", r -> paged(r, api.cat.list("questions").stream().map(q -> question(api, r, q)).collect(Collectors.toList())));
+        api.on("knowledge/random", r -> paged(r, api.catalogue.list("questions").stream().map(q -> question(api, r, q)).collect(Collectors.toList())));
         api.on("knowledge/question/get", r -> {
-            Map<String, Object> q = api.cat.find("questions", "id", r.get("questionId"));
+            Map<String, Object> q = api.catalogue.find("questions", "id", r.get("questionId"));
             if (q == null) throw new Api.Fail(500, "问题不存在");
             return question(api, r, q);
         });
         api.on("knowledge/question/allAnswer", r -> paged(r, answers(api, r.get("questionId")).stream()
                 .map(x -> api.answerView(x, api.viewer(r))).collect(Collectors.toList())));
         api.on("topic/knowledge/questionTopic", r -> {
-            Map<String, Object> q = api.cat.find("questions", "id", r.get("questionId"));
+            Map<String, Object> q = api.catalogue.find("questions", "id", r.get("questionId"));
             List<?> ids = q == null ? new ArrayList<>() : (List<?>) q.getOrDefault("topicIds", new ArrayList<>());
-            return api.cat.list("knowledgeTopics").stream().filter(t -> ids.contains(t.get("id"))).map(t -> knowledgeTopic(api, t)).collect(Collectors.toList());
+            return api.catalogue.list("knowledgeTopics").stream().filter(t -> ids.contains(t.get("id"))).map(t -> knowledgeTopic(api, t)).collect(Collectors.toList());
         });
         api.on("member/followQuestion/update", r -> {
             String key = "question|" + r.get("questionId") + "|" + vid(api.me(r));
-            if (api.cat.find("questions", "id", r.get("questionId")) == null) throw new Api.Fail(500, "问题不存在");
+            if (api.catalogue.find("questions", "id", r.get("questionId")) == null) throw new Api.Fail(500, "问题不存在");
             if (!api.rel.remove(key)) api.rel.add(key);
             return api.rel.contains(key);
         });
         api.on("member/home/followQuestion/list", r -> paged(r, followedQuestions(api, r, r.get("memberId", vid(api.me(r))))));
         api.on("other/home/followQuestion/list", r -> paged(r, followedQuestions(api, r, r.get("memberId"))));
         api.on("topic/knowledge/get", r -> {
-            Map<String, Object> t = api.cat.find("knowledgeTopics", "id", r.get("id"));
+            Map<String, Object> t = api.catalogue.find("knowledgeTopics", "id", r.get("id"));
             if (t == null) throw new Api.Fail(500, "话题不存在");
             return knowledgeTopic(api, t);
         });
-        api.on("topic/knowledge/relatedQuestion", r -> paged(r, api.cat.list("questions").stream()
+        api.on("topic/knowledge/relatedQuestion", r -> paged(r, api.catalogue.list("questions").stream()
                 .filter(q -> ((List<?>) q.getOrDefault("topicIds", new ArrayList<>())).contains(r.get("topicId")))
                 .map(q -> question(api, r, q)).collect(Collectors.toList())));
-        api.on("topic/knowledge/relatedTopic", r -> paged(r, api.cat.list("knowledgeTopics").stream()
+        api.on("topic/knowledge/relatedTopic", r -> paged(r, api.catalogue.list("knowledgeTopics").stream()
                 .filter(t -> !eq(t.get("id"), r.get("topicId"))).map(t -> knowledgeTopic(api, t)).collect(Collectors.toList())));
     }
 
@@ -862,12 +862,12 @@ final class Routes {
     }
 
     private static List<Map<String, Object>> answers(Api api, Object questionId) {
-        return api.cat.list("answers").stream().filter(a -> eq(a.get("questionId"), questionId)).collect(Collectors.toList());
+        return api.catalogue.list("answers").stream().filter(a -> eq(a.get("questionId"), questionId)).collect(Collectors.toList());
     }
 
     private static Map<String, Object> knowledgeTopic(Api api, Map<String, Object> t) {
         Map<String, Object> v = new java.util.LinkedHashMap<>(t);
-        List<Map<String, Object>> qs = api.cat.list("questions").stream()
+        List<Map<String, Object>> qs = api.catalogue.list("questions").stream()
                 .filter(q -> ((List<?>) q.getOrDefault("topicIds", new ArrayList<>())).contains(t.get("id"))).collect(Collectors.toList());
         v.put("questionCount", qs.size());
         v.put("answerCount", qs.stream().mapToInt(q -> answers(api, q.get("id")).size()).sum());
@@ -875,7 +875,7 @@ final class Routes {
     }
 
     private static List<Map<String, Object>> followedQuestions(Api api, BackendServer.Req r, String memberId) {
-        return api.cat.list("questions").stream().filter(q -> api.rel.contains("question|" + q.get("id") + "|" + memberId))
+        return api.catalogue.list("questions").stream().filter(q -> api.rel.contains("question|" + q.get("id") + "|" + memberId))
                 .map(q -> question(api, r, q)).collect(Collectors.toList());
     }
 
@@ -883,21 +883,21 @@ final class Routes {
 
     @SuppressWarnings("unchecked")
     private static void pets(Api api) {
-        api.on("area/listAll", r -> api.cat.list("areas"));
-        api.on("area/rootList", r -> api.cat.list("areas").stream().map(a -> {
+        api.on("area/listAll", r -> api.catalogue.list("areas"));
+        api.on("area/rootList", r -> api.catalogue.list("areas").stream().map(a -> {
             Map<String, Object> v = new java.util.LinkedHashMap<>(a);
             v.remove("children");
             return v;
         }).collect(Collectors.toList()));
         api.on("area/childList", r -> {
-            for (Map<String, Object> a : api.cat.list("areas")) if (eq(a.get("id"), r.get("id"))) return a.get("children");
+            for (Map<String, Object> a : api.catalogue.list("areas")) if (eq(a.get("id"), r.get("id"))) return a.get("children");
             return new ArrayList<>();
         });
         api.on("member/petBreed/choosePetBreed", r -> {
             // Breeds of one pet type, grouped A-Z by their pinyin index, and the hot ones.
             Map<String, Object> byLetter = new java.util.TreeMap<>();
             List<Map<String, Object>> hot = new ArrayList<>();
-            for (Map<String, Object> b : api.cat.list("breeds")) {
+            for (Map<String, Object> b : api.catalogue.list("breeds")) {
                 if (r.get("breedTypeId") != null && !eq(b.get("parentId"), r.get("breedTypeId"))) continue;
                 ((List<Object>) byLetter.computeIfAbsent(String.valueOf(b.get("pinyinIndex")), k -> new ArrayList<>())).add(b);
                 if (asInt(b.get("isHot")) == 1) hot.add(b);
@@ -940,10 +940,10 @@ final class Routes {
         });
 
         // With an id: the items of that record type (vaccines, dewormers, ...); without: the record types.
-        api.on("pet/item/recordList", r -> r.get("id") == null ? api.cat.list("recordTypes")
-                : api.cat.map("recordItems").getOrDefault(r.get("id"), new ArrayList<>()));
-        api.on("pet/item/statisticsList", r -> api.cat.list("recordTypes"));
-        api.on("pet/item/remindList", r -> api.cat.list("remindTypes"));
+        api.on("pet/item/recordList", r -> r.get("id") == null ? api.catalogue.list("recordTypes")
+                : api.catalogue.map("recordItems").getOrDefault(r.get("id"), new ArrayList<>()));
+        api.on("pet/item/statisticsList", r -> api.catalogue.list("recordTypes"));
+        api.on("pet/item/remindList", r -> api.catalogue.list("remindTypes"));
         api.on("pet/record/list", r -> paged(r, records(api, r, x -> true)));
         api.on("pet/record/statisticsPageList", r -> paged(r, records(api, r, x -> eq(x.get("recordType"), r.get("recordType"))
                 || eq(x.get("itemId"), r.get("recordType")))));
@@ -1049,7 +1049,7 @@ final class Routes {
 
         api.on("topic/thirtyThingsList", r -> {
             String petId = r.get("petId");
-            return api.cat.list("thirtyThings").stream().map(t -> {
+            return api.catalogue.list("thirtyThings").stream().map(t -> {
                 Map<String, Object> v = new java.util.LinkedHashMap<>(t);
                 v.put("topicId", t.get("id"));
                 v.put("isFinished", api.rel.contains("thirty|" + petId + "|" + t.get("id")) ? 1 : 0);
@@ -1111,7 +1111,7 @@ final class Routes {
         v.put("recordYear", date.length() >= 4 ? date.substring(0, 4) : date);
         v.put("recordDay", date.length() >= 10 ? date.substring(5, 10) : date);
         v.put("recordTime", date.length() > 11 ? date.substring(11) : "");
-        Map<String, Object> type = api.cat.find("recordTypes", "id", rec.get("itemId"));
+        Map<String, Object> type = api.catalogue.find("recordTypes", "id", rec.get("itemId"));
         v.put("recordTypeImg", type == null ? null : type.get("icon"));
         Map<String, Object> pet = api.row("pet", rec.get("petId"));
         v.put("age", pet == null ? null : Api.age((String) pet.get("birthday"), date));
@@ -1186,7 +1186,7 @@ final class Routes {
 
     @SuppressWarnings("unchecked")
     static Map<String, Object> dict(Api api, String code, Object value) {
-        for (Map<String, Object> d : (List<Map<String, Object>>) api.cat.map("dict").getOrDefault(code, new ArrayList<>())) {
+        for (Map<String, Object> d : (List<Map<String, Object>>) api.catalogue.map("dict").getOrDefault(code, new ArrayList<>())) {
             if (eq(d.get("itemValue"), value)) return d;
         }
         return null;
@@ -1213,7 +1213,7 @@ final class Routes {
         }
         api.on("member/home/notice/list", r -> {
             String me = vid(api.me(r));
-            return paged(r, api.cat.list("systemNotices").stream().filter(n -> !api.rel.contains("delNotice|" + n.get("id") + "|" + me))
+            return paged(r, api.catalogue.list("systemNotices").stream().filter(n -> !api.rel.contains("delNotice|" + n.get("id") + "|" + me))
                     .map(n -> {
                         Map<String, Object> v = new java.util.LinkedHashMap<>(n);
                         v.put("isRead", api.rel.contains("readNotice|" + n.get("id") + "|" + me) ? 1 : 0);
@@ -1222,7 +1222,7 @@ final class Routes {
         });
         api.on("member/home/notice/delSystemNotice", r -> {
             String me = vid(api.me(r));
-            for (Map<String, Object> n : api.cat.list("systemNotices")) {
+            for (Map<String, Object> n : api.catalogue.list("systemNotices")) {
                 if (r.get("noticeId") == null || eq(n.get("id"), r.get("noticeId"))) api.rel.add("delNotice|" + n.get("id") + "|" + me);
             }
             return true;
@@ -1230,7 +1230,7 @@ final class Routes {
         api.on("member/home/notice/list/readAll", r -> {
             String me = vid(api.me(r));
             api.table("notice").stream().filter(n -> eq(n.get("toMemberId"), me)).forEach(n -> n.put("isRead", 1));
-            api.cat.list("systemNotices").forEach(n -> api.rel.add("readNotice|" + n.get("id") + "|" + me));
+            api.catalogue.list("systemNotices").forEach(n -> api.rel.add("readNotice|" + n.get("id") + "|" + me));
             return true;
         });
         api.on("member/home/notice/list/count", r -> {
@@ -1242,7 +1242,7 @@ final class Routes {
                 counts.put(kind + "Count", n);
                 total += n;
             }
-            int system = (int) api.cat.list("systemNotices").stream().filter(n -> !api.rel.contains("readNotice|" + n.get("id") + "|" + me)
+            int system = (int) api.catalogue.list("systemNotices").stream().filter(n -> !api.rel.contains("readNotice|" + n.get("id") + "|" + me)
                     && !api.rel.contains("delNotice|" + n.get("id") + "|" + me)).count();
             counts.put("systemCount", system);
             counts.put("noticeCount", system);
@@ -1317,40 +1317,40 @@ final class Routes {
                 || eq(g.get("channelId"), r.get("channelId")))));
         api.on("shop/getProductList", r -> new Api.Shop(goods(api, r, g -> (r.get("sid") == null || eq(g.get("cateId"), r.get("sid")))
                 && (r.get("areaId") == null || eq(g.get("channelId"), r.get("areaId"))))));
-        api.on("shop/getHomeProductList", r -> new Api.Shop(o("page", goods(api, r, g -> true), "navigation", api.cat.list("shopChannels"),
+        api.on("shop/getHomeProductList", r -> new Api.Shop(o("page", goods(api, r, g -> true), "navigation", api.catalogue.list("shopChannels"),
                 "banner", banners(api, "shop"))));
-        api.on("shop/homeData", r -> new Api.Shop(o("channels", api.cat.list("shopChannels"), "banners", banners(api, "shop"))));
-        api.on("shop/getChildrenCategoryList", r -> new Api.Shop(api.cat.list("shopChannels").stream()
+        api.on("shop/homeData", r -> new Api.Shop(o("channels", api.catalogue.list("shopChannels"), "banners", banners(api, "shop"))));
+        api.on("shop/getChildrenCategoryList", r -> new Api.Shop(api.catalogue.list("shopChannels").stream()
                 .filter(c -> r.get("id") == null || eq(c.get("pid"), r.get("id"))).collect(Collectors.toList())));
         api.on("shop/getHomeCartInfo", r -> new Api.Shop(o("count", api.where("cart", c -> eq(c.get("memberId"), vid(api.viewer(r)))).size(),
                 "cartUrl", r.base + "shop/pages/order_addcart/order_addcart")));
         api.on("shop/order/data", r -> new Api.Shop(o("unpaidCount", 0, "unshippedCount", 0, "receivedCount", 0, "refundCount", 0,
                 "orderTotal", 0)));
         // true once the banner is taken down or over.
-        api.on("shop/bannerIsValid", r -> new Api.Shop(!live(api.cat.find("banners", "id", r.get("id")))));
+        api.on("shop/bannerIsValid", r -> new Api.Shop(!live(api.catalogue.find("banners", "id", r.get("id")))));
         // Payment is not a service this stand-in has: every order stays unpaid. WeChat gets a signed pay request.
         api.on("shop/order/app/pay", r -> new Api.Shop(o("status", "UNPAID", "result", "weixin".equals(r.get("paytype"))
                 ? o("jsConfig", wxPayRequest(api, r.get("uni", ""))) : "", "payMsg", "支付未开通")));
         api.on("member/tag/info", r -> {
             String me = vid(api.me(r));
-            return o("history", api.where("label", l -> eq(l.get("memberId"), me)), "recommendProduct", api.cat.list("goods"),
+            return o("history", api.where("label", l -> eq(l.get("memberId"), me)), "recommendProduct", api.catalogue.list("goods"),
                     "boughtProduct", paged(r, new ArrayList<>()));
         });
         api.on("member/tag/boughtProduct", r -> paged(r, new ArrayList<>()));
-        api.on("member/tag/searchProduct", r -> paged(r, Api.search(api.cat.list("goods"), r.get("keyWord"), "storeName", "keyword")));
+        api.on("member/tag/searchProduct", r -> paged(r, Api.search(api.catalogue.list("goods"), r.get("keyWord"), "storeName", "keyword")));
         api.on("member/tag/history/record", r -> {
             String me = vid(api.me(r));
             api.table("label").removeIf(l -> eq(l.get("memberId"), me) && eq(l.get("tagName"), r.get("name")));
             return api.insert("label", o("memberId", me, "tagType", r.num("type", 1), "tagTypeId", r.get("typeId"), "tagName", r.get("name"),
-                    "productModel", api.cat.find("goods", "id", r.get("typeId"))));
+                    "productModel", api.catalogue.find("goods", "id", r.get("typeId"))));
         });
         api.on("member/tag/history/delete", r -> {
             String me = vid(api.me(r));
             return api.table("label").removeIf(l -> eq(l.get("memberId"), me));
         });
-        api.on("video/music/list", r -> paged(r, api.cat.list("music")));
+        api.on("video/music/list", r -> paged(r, api.catalogue.list("music")));
         api.on("video/music/getMusicDownloadUrlById", r -> {
-            Map<String, Object> music = new java.util.LinkedHashMap<>(api.cat.find("music", "id", r.get("id")));
+            Map<String, Object> music = new java.util.LinkedHashMap<>(api.catalogue.find("music", "id", r.get("id")));
             // No music library here: each track is served as a silent WAV of its length.
             String name = "music_" + music.get("id") + ".wav";
             synchronized (api) {
@@ -1363,7 +1363,7 @@ final class Routes {
 
     /** A WeChat app pay request for the order, signed as WeChat pay signs: MD5 of the sorted fields and the key. */
     private static Map<String, Object> wxPayRequest(Api api, String order) {
-        Map<String, Object> pay = api.cat.map("payment");
+        Map<String, Object> pay = api.catalogue.map("payment");
         Map<String, Object> req = new java.util.TreeMap<>(o("appid", pay.get("wxAppId"), "partnerid", pay.get("wxPartnerId"),
                 "prepayid", "wx" + api.id() + order, "package", "Sign=WXPay", "noncestr", api.id(),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000)));
@@ -1380,7 +1380,7 @@ final class Routes {
     }
 
     private static Map<String, Object> goods(Api api, BackendServer.Req r, java.util.function.Predicate<Map<String, Object>> p) {
-        Map<String, Object> page = paged(r, api.cat.list("goods").stream().filter(p).collect(Collectors.toList()));
+        Map<String, Object> page = paged(r, api.catalogue.list("goods").stream().filter(p).collect(Collectors.toList()));
         page.put("orders", new ArrayList<>());
         return page;
     }
