@@ -236,7 +236,7 @@ public class DynamicNewAdapter extends BaseQuickAdapter<DynamicListModel.ResultB
             float videoHeight = item.thumbHeight;
             float videoWidth = item.thumbWidth;
             float imageWidth = DisplayUtil.dip2px(mContext, 228);
-            float imageHeight = ((float) (videoHeight / videoWidth)) * imageWidth;
+            float imageHeight = videoHeight / videoWidth * imageWidth;
             int maxHeight = DisplayUtil.dip2px(mContext, 303);
             int nowHeight = DisplayUtil.dip2px(mContext, 171);
             if (imageHeight > maxHeight) {
@@ -450,8 +450,8 @@ public class DynamicNewAdapter extends BaseQuickAdapter<DynamicListModel.ResultB
                 String oldSaveReply = "";
                 if (CommentReplySaveContentUtil.getInstance().haveCache(item.id)) {
                     String cache = CommentReplySaveContentUtil.getInstance().getCache(item.id);
-                    CommentReplyCacheModel cache1 = new Gson().fromJson(cache, CommentReplyCacheModel.class);
-                    oldSaveReply = cache1.content;
+                    CommentReplyCacheModel cacheModel = new Gson().fromJson(cache, CommentReplyCacheModel.class);
+                    oldSaveReply = cacheModel.content;
                 }
                 if (item.totalCount == 0) {
                     String finalOldSaveReply = oldSaveReply;

@@ -182,15 +182,15 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
 
         @Override
         public void handleMessage(Message msg) {
-            final EditVideoView activityWeakReference = reference.get();
-            if (activityWeakReference == null) {
+            final EditVideoView videoView = reference.get();
+            if (videoView == null) {
                 return;
             }
             switch (msg.what) {
                 case ADD_TRANSITION:
                     break;
                 case SAVE_COVER:
-                    if (activityWeakReference.mSnapshop.isSnapshotting()) {
+                    if (videoView.mSnapshop.isSnapshotting()) {
                         sendEmptyMessageDelayed(SAVE_COVER, 500);
                     } else {
                         removeMessages(SAVE_COVER);
@@ -301,7 +301,7 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
             // 如果有修改，出现对话框
             if(isEditChanged) {
                 DialogUtil.showMobileDialog(mActivity, 0, index -> {
-                    if(index == 1) {
+                    if(index == DialogUtil.DIALOG_CONFIRM) {
                         mActivity.finish();
                     }
                 });
@@ -966,7 +966,7 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
             return true;
         } else if(isEditChanged){
             DialogUtil.showMobileDialog(mActivity, 0, index -> {
-                if(index == 1) {
+                if(index == DialogUtil.DIALOG_CONFIRM) {
                     mActivity.finish();
                 }
             });
@@ -1624,7 +1624,7 @@ public class EditVideoView extends RelativeLayout implements View.OnClickListene
         // The rect width is videoHeight divided by height/width, which gives the output width
         // back. For example, 1280 / 1.778 is about 720, so the rect covers the full frame starting
         // at the top-left corner.
-        Rect cropRect = new Rect((int)0,(int)0,(int)(videoHeight / videoRatio + 0),(int)videoHeight+0);
+        Rect cropRect = new Rect(0,0,(int)(videoHeight / videoRatio + 0),videoHeight+0);
         cropParam.setCropRect(cropRect);
         cropParam.setStartTime(startTime);
         cropParam.setEndTime(endTime);

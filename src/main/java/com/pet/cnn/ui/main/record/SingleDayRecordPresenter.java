@@ -9,6 +9,7 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.circle.DynamicListModel;
 import com.pet.cnn.ui.main.home.LikeModel;
 import com.pet.cnn.ui.main.main.GetDomainModel;
+import com.pet.cnn.ui.main.record.adapter.SingleDayListAdapter;
 import com.pet.cnn.ui.video.SendCommentModel;
 import com.pet.cnn.util.ColorUtils;
 import com.pet.cnn.util.RxUtils;
@@ -73,9 +74,9 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                                     // Text-only entries use layout 1, except articleType 4, which
                                     // uses layout 4.
                                     if(bean.articleType!=4){
-                                        bean.itemType = 1;
+                                        bean.itemType = SingleDayListAdapter.record_type_one;
                                     }else {
-                                        bean.itemType = 4;
+                                        bean.itemType = SingleDayListAdapter.record_type_to_do;
                                     }
                                 }else {
                                     // Each media entry starts on the colour the previous media
@@ -91,14 +92,14 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                                         // on this branch.
                                         switch (bean.imgs.size()){
                                             case 1:
-                                                bean.itemType = 1;
+                                                bean.itemType = SingleDayListAdapter.record_type_one;
                                                 break;
                                             case 2:
-                                                bean.itemType = 2;
+                                                bean.itemType = SingleDayListAdapter.record_type_two;
                                                 break;
                                             default:
                                                 if(bean.imgs.size()>=3){
-                                                    bean.itemType = 3;
+                                                    bean.itemType = SingleDayListAdapter.record_type_three;
                                                 }
                                                 break;
                                         }
@@ -120,9 +121,9 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                                     nextColor = nowColor;
                                 }
                             }
-                            ((SingleDayRecordView) mView).getArticleListByDate(dynamicListModel);
+                            mView.getArticleListByDate(dynamicListModel);
                         }else{
-                            ((SingleDayRecordView) mView).getArticleListByDate(null);
+                            mView.getArticleListByDate(null);
                         }
                         PetLogs.s("  getArticleListByDate " + dynamicListModel);
                     }
@@ -156,7 +157,7 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                 .subscribeWith(new CommonSubscriber<BaseCommonData>(mView) {
                     @Override
                     public void onNext(BaseCommonData baseCommonData) {
-                        ((SingleDayRecordView) mView).setPrivate(baseCommonData);
+                        mView.setPrivate(baseCommonData);
                         hideLoading();
                         PetLogs.s("  setPrivate " + baseCommonData);
                     }
@@ -196,7 +197,7 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                     @Override
                     public void onNext(SendCommentModel commentModel) {
                         hideLoading();
-                        ((SingleDayRecordView) mView).sendComment(commentModel, position);
+                        mView.sendComment(commentModel, position);
                         PetLogs.s("  sendComment  " + commentModel);
                     }
 
@@ -300,7 +301,7 @@ public class SingleDayRecordPresenter extends BasePresenter<SingleDayRecordView>
                 .subscribeWith(new CommonSubscriber<GetDomainModel>(mView) {
                     @Override
                     public void onNext(GetDomainModel getDomainModel) {
-                        ((SingleDayRecordView) mView).getDomain(getDomainModel, point);
+                        mView.getDomain(getDomainModel, point);
                         PetLogs.s("   getDomain  " + getDomainModel);
                     }
 

@@ -94,6 +94,7 @@ import xyz.doikki.videoplayer.tiktok.TikTok2Activity;
 import xyz.doikki.videoplayer.tiktok.TikTok2Presenter;
 import xyz.doikki.videoplayer.util.L;
 import xyz.doikki.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 仿抖音播放器控制器
@@ -151,7 +152,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
         // {"placeHolder":"","content":text}. The comment and input buttons read it back as
         // CommentReplyCacheModel.content to prefill the editor. On submit, empty text or an
         // unbound view sends nothing.
-        editorCallback3 = new EditorCallback() {
+        commentEditorCallback = new EditorCallback() {
 
             public void onAttached(ViewGroup rootView) {
 
@@ -185,7 +186,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
 
         inputCheckRule = new InputCheckRule(20, 1);
 
-        editorCallback3 = new EditorCallback() {
+        commentEditorCallback = new EditorCallback() {
 
             public void onAttached(ViewGroup rootView) {
 
@@ -219,7 +220,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
 
         inputCheckRule = new InputCheckRule(20, 1);
 
-        editorCallback3 = new EditorCallback() {
+        commentEditorCallback = new EditorCallback() {
 
             public void onAttached(ViewGroup rootView) {
 
@@ -313,7 +314,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
         // and height change. This needs videoTop already found, so it runs at the end of the
         // lookups in initView.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(videoTop.getLayoutParams());
-        layoutParams.setMargins(0, (int) statusBarHeight, 0, 0);
+        layoutParams.setMargins(0, statusBarHeight, 0, 0);
         layoutParams.height = DisplayUtil.dip2px(context, 44.0F);
         videoTop.setLayoutParams(layoutParams);
     }
@@ -387,35 +388,34 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
     }
 
     /**
-     * Case values match the player state constants named in the comments. Only idle shows the
-     * thumbnail. Playing hides the thumbnail and play button and starts progress updates, which
+     * Only idle shows the thumbnail. Playing hides the thumbnail and play button and starts progress updates, which
      * requires attach to have been called.
      */
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 0: // STATE_IDLE
+            case VideoView.STATE_IDLE:
                 L.e("STATE_IDLE " + hashCode());
                 thumb.setVisibility(View.VISIBLE);
                 break;
-            case 3: // STATE_PLAYING
+            case VideoView.STATE_PLAYING:
                 L.e("STATE_PLAYING " + hashCode());
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(View.GONE);
                 mControlWrapper.startProgress();
                 setSeekBarPlayUi();
                 break;
-            case 4: // STATE_PAUSED
+            case VideoView.STATE_PAUSED:
                 L.e("STATE_PAUSED " + hashCode());
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(View.VISIBLE);
                 setSeekBarPauseUi();
                 break;
-            case -1: // STATE_ERROR
+            case VideoView.STATE_ERROR:
                 L.e("STATE_ERROR " + hashCode());
                 Toast.makeText(getContext(), "播放器出错，稍后再试", Toast.LENGTH_SHORT).show();
                 break;
-            case 2: // STATE_PREPARED
+            case VideoView.STATE_PREPARED:
                 L.e("STATE_PREPARED " + hashCode());
                 break;
             default:
@@ -863,7 +863,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
                                                     CommentReplyCacheModel commentReplyCacheModel = new Gson().fromJson(cacheStr, CommentReplyCacheModel.class);
                                                     placeHolder = commentReplyCacheModel.content;
                                                 }
-                                                FloatEditorActivity.openDefaultEditor(mActivity, editorCallback3, inputCheckRule, placeHolder);
+                                                FloatEditorActivity.openDefaultEditor(mActivity, commentEditorCallback, inputCheckRule, placeHolder);
                                                 // Passing 0 and 0 turns off the activity transition,
                                                 // so the floating editor appears over the video
                                                 // without animation.
@@ -969,7 +969,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
                                             CommentReplyCacheModel commentReplyCacheModel = new Gson().fromJson(cacheStr, CommentReplyCacheModel.class);
                                             placeHolder = commentReplyCacheModel.content;
                                         }
-                                        FloatEditorActivity.openDefaultEditor(mActivity, editorCallback3, inputCheckRule, placeHolder);
+                                        FloatEditorActivity.openDefaultEditor(mActivity, commentEditorCallback, inputCheckRule, placeHolder);
                                         mActivity.overridePendingTransition(0, 0);
                                     }
                                 }
@@ -1414,7 +1414,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
 
     InputCheckRule inputCheckRule;
 
-    EditorCallback editorCallback3;
+    EditorCallback commentEditorCallback;
 
     public void updateSendComment(SendCommentModel model) {
         if (model != null && model.code == 200) {

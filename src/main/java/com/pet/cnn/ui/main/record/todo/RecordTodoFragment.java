@@ -63,8 +63,7 @@ public class RecordTodoFragment extends BaseFragment<FragmentRecordTodoBinding, 
     public RecordTodoFragment getInstance(String memberId) {
         Bundle bundle = new Bundle();
         bundle.putString("memberId", memberId);
-        RecordTodoFragment fragment = this;
-        return fragment;
+        return this;
     }
 
     @Override
@@ -131,8 +130,8 @@ public class RecordTodoFragment extends BaseFragment<FragmentRecordTodoBinding, 
                     String finishTodoStr = "已为“" + clickToDoListBean.petName + "”完成" + clickToDoListBean.todoName + "事项";
                     DialogUtil.showMobileDialog(getActivity(), finishTodoStr, true, new DialogHintInterface() {
                         @Override
-                        public void dialogCallBack(int flag) {
-                            if (flag == 1) {
+                        public void dialogCallBack(int type) {
+                            if (type == DialogUtil.DIALOG_CONFIRM) {
                                 mPresenter.finishTodo(clickToDoListBean.todoId);
                             }
                         }
