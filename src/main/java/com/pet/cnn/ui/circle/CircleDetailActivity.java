@@ -415,7 +415,7 @@ public class CircleDetailActivity extends BaseActivity<ActivityCircleDetailBindi
 
                 DialogUtil.shredDialog(map, new NoticeInterface() {
                     @Override
-                    public void notice(String result, int webType, int contentType) {
+                    public void notice(String id, int type, int position) {
                     }
                 });
             }

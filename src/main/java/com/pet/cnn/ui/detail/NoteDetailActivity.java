@@ -1322,19 +1322,19 @@ public class NoteDetailActivity extends BaseActivity<ActivityNoteDetailBinding, 
     private String mFromUserId;
 
     /**
-     * access 1 asks to delete, 2 opens the privacy choice, and 3 opens the editor only when the
+     * type 1 asks to delete, 2 opens the privacy choice, and 3 opens the editor only when the
      * account status is "normal".
      */
     @Override
-    public void notice(String type, int access, int position) {
-        if (access == 1) {
+    public void notice(String id, int type, int position) {
+        if (type == 1) {
             DialogUtil.showDeleteDialog(this, 1, new DialogHintInterface() {
                 @Override
                 public void dialogCallBack(int confirm) {
                     mPresenter.deleteArticle(noteDetailModel.result.id);
                 }
             });
-        } else if (access == 2) {
+        } else if (type == 2) {
             //设置公私密
             DialogUtil.setPrivateDialog(this, mCurrentPrivate, new DialogPrivateInterface() {
                 @Override
@@ -1346,7 +1346,7 @@ public class NoteDetailActivity extends BaseActivity<ActivityNoteDetailBinding, 
                     }
                 }
             });
-        } else if (access == 3) {
+        } else if (type == 3) {
             AppealUtils.checkLogin(appealResultModel -> {
                 if ("normal".equals(appealResultModel.result.reportHandleType)) {
                     Intent intent = new Intent(NoteDetailActivity.this, EditRePublishContentActivity.class);

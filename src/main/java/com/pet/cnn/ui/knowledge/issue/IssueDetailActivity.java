@@ -388,7 +388,7 @@ public class IssueDetailActivity extends BaseActivity<ActivityIssueDetailBinding
                         map.put("contentType", 1); //问题
                         DialogUtil.shredDialog(map, new NoticeInterface() {
                             @Override
-                            public void notice(String name, int id, int code) {
+                            public void notice(String id, int type, int position) {
                             }
                         });
                     }

@@ -636,7 +636,7 @@ public class MineFragment extends BaseFragment<FragmentMineLayoutBinding, MePres
             map.put("onShareEventType", 2);
             DialogUtil.shredDialog(map, new NoticeInterface() {
                 @Override
-                public void notice(String str, int number, int type) {
+                public void notice(String id, int type, int position) {
 
                 }
             });

@@ -462,7 +462,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicNoteBinding, 
                     map.put("onShareEventType", 4);
                     DialogUtil.shredDialog(map, new NoticeInterface() {
                         @Override
-                        public void notice(String str, int wight, int height) {
+                        public void notice(String id, int type, int position) {
 
                         }
                     });
