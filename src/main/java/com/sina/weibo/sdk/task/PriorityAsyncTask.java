@@ -98,7 +98,7 @@ public abstract class PriorityAsyncTask<Params, Progress, Result> {
     
     public PriorityAsyncTask() {
         super();
-        // Starts as PENDING (1) and becomes FINISHED (3) only after onPostExecute has run.
+        // Starts as PENDING and becomes FINISHED only after onPostExecute has run.
         mStatus = Status.PENDING;
         mPriority = 5;
         // Bound to the main looper, so onPostExecute runs on the main thread whichever thread

@@ -338,9 +338,8 @@ public class CollectDiscussFragment extends BaseFragment<FragmentUserLikeCollect
                     @Override
                     public void onPlayStateChanged(int playState) {
 
-                        // 3: playing
                         if (playState == VideoView.STATE_PLAYING && !seeked) {
-                            // This seek runs only the first time the state becomes 3. The long
+                            // This seek runs only the first time playing starts. The long
                             // progress is narrowed to int.
                             seeked = true;
                             videoView.seekTo((int) progress);

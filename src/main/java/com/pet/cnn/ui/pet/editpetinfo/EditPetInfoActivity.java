@@ -765,7 +765,7 @@ public class EditPetInfoActivity extends BaseActivity<EditPetInfoActivityBinding
     private static long lastClickTime = 0L;
 
     /**
-     * Action 0 is ACTION_DOWN. A swallowed press-down is consumed here and never reaches any view.
+     * A swallowed press-down is consumed here and never reaches any view.
      */
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN && checkDoubleClick()) {

@@ -208,7 +208,7 @@ public class PreviewVideoController<T extends MediaPlayerControl> extends Gestur
      * 切换暂停/播放，缓冲中不处理
      */
     private void pauseOrPlay() {
-        // Taps are ignored while buffering, state 6, so the icon cannot get out of step with the
+        // Taps are ignored while buffering, so the icon cannot get out of step with the
         // player.
         if (mCurrentPlayState == VideoView.STATE_BUFFERING) {
             return;

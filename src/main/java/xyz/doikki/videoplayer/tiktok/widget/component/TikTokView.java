@@ -388,8 +388,8 @@ public class TikTokView extends FrameLayout implements IControlComponent, View.O
     }
 
     /**
-     * Only idle shows the thumbnail. Playing hides the thumbnail and play button and starts progress updates, which
-     * requires attach to have been called.
+     * Only idle shows the thumbnail. Playing hides the thumbnail and play button and starts
+     * progress updates, which requires attach to have been called.
      */
     @Override
     public void onPlayStateChanged(int playState) {

@@ -183,8 +183,7 @@ public class NoteRecommendFragment extends BaseFragment<HomeRecyclerLayoutBindin
         this.mBinding.childFollowRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is the idle scroll state, so pending exposures are sent each time
-                // scrolling stops.
+                // Pending exposures are sent each time scrolling stops.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     NoteRecommendFragment.this.startPushEventData();
                     NoteRecommendFragment.this.lastVisibleItemPosition = -1;
