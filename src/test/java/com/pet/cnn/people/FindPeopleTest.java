@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 /** The lists that recommend members to follow, the contacts who are members, and another member's home page. */
@@ -103,5 +104,21 @@ public class FindPeopleTest extends AppTestBase {
         contacts.findViewById(R.id.myFansEachOther).performClick();
         waitFor(() -> ApiManager.getApiService().getFollowUser(People.map("pageNo", 1, "pageSize", 10)).blockingFirst()
                 .result.records.stream().anyMatch(m -> friend.result.memberInfo.id.equals(m.id)));
+    }
+
+    @Test
+    public void twoContactsTappedBeforeTheFirstBlockCheckReturnsAreEachFollowed() {
+        String first = login("13900000835").result.memberInfo.id;
+        String second = login("13900000836").result.memberInfo.id;
+        login("13900000837");
+        ApiManager.getApiService().reportMailList(People.map("deviceId", "test", "mailList",
+                "[{\"mailName\":\"甲\",\"mailPhone\":\"13900000835\"},{\"mailName\":\"乙\",\"mailPhone\":\"13900000836\"}]")).blockingFirst();
+        Activity contacts = Robolectric.buildActivity(ContactUserAllActivity.class).setup().get();
+        RecyclerView rows = contacts.findViewById(R.id.recycler);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.myFansEachOther).performClick();
+        rows.getChildAt(1).findViewById(R.id.myFansEachOther).performClick();
+        waitFor(() -> ApiManager.getApiService().getFollowUser(People.map("pageNo", 1, "pageSize", 10)).blockingFirst()
+                .result.records.stream().map(m -> m.id).collect(Collectors.toSet()).containsAll(Arrays.asList(first, second)));
     }
 }
