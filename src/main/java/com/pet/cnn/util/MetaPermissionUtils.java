@@ -148,6 +148,7 @@ public class MetaPermissionUtils {
                                                 // 如果用户选择前往设置,则打开手机的设置页面
                                                 AndPermission.with(activity).runtime().setting().start(0);
                                             }
+                                            resultCallback.onDenied();
                                         }
                                     });
 
