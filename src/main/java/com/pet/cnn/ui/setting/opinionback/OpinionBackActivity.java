@@ -68,8 +68,9 @@ public class OpinionBackActivity extends BaseActivity<ActivityOpinionBackLayoutB
     }
 
     /**
-     * Collects the device details here once and sends them with every submission: the package name
-     * from VersionUtil, then the system version and the system model from SystemUtils.
+     * Collects the device details here once and sends them with every submission: the app's version
+     * name from VersionUtil.packageName, then the system version and the system model from
+     * SystemUtils.
      */
     private void initView() {
         mBinding.includeToolbar.titleLeftImage.setOnClickListener(this);
