@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,6 +67,22 @@ public class KnowledgeTopicsTest extends AppTestBase {
         waitFor(() -> People.shows(topic.getWindow().getDecorView(), "喂养"));
         Activity all = Robolectric.buildActivity(AllIssueActivity.class).setup().get();
         waitFor(() -> People.shows(all.getWindow().getDecorView(), "猫咪多久驱虫一次？"));
+    }
+
+    @Test
+    public void anAnswerPageThatFailedOfflineIsAskedAgainByTheNextLoadMore() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueDetailActivity.class).putExtra("questionId", "3");
+        IssueDetailActivity issue = Robolectric.buildActivity(IssueDetailActivity.class, intent).setup().get();
+        AllAnswerAdapter answers = (AllAnswerAdapter) People.list(issue.getWindow().getDecorView(), AllAnswerAdapter.class).getAdapter();
+        waitFor(() -> answers.getData().size() == 10);
+        ConnectivityManager net = (ConnectivityManager) issue.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        issue.onLoadMore(null);
+        waitFor(() -> "网络连接出错~".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(net).setActiveNetworkInfo(online);
+        issue.onLoadMore(null);
+        waitFor(() -> answers.getData().size() == 11);
     }
 
     @Test

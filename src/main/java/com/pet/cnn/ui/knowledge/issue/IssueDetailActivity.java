@@ -188,11 +188,15 @@ public class IssueDetailActivity extends BaseActivity<ActivityIssueDetailBinding
     /**
      * The presenter passes 2 when there is no network and 3 for any other failure. Type 1 only
      * shows the toast. Failures of the detail, topic and follow requests also land here, not only
-     * failures of the answer list.
+     * failures of the answer list. A failed answer page, whose records have not arrived, steps
+     * pageNo back so that load more asks for it again.
      */
     @Override
     public void netWorkError(int type) {
         ToastUtil.showAnimToast(this, "网络连接出错~");
+        if ((type == 2 || type == 3) && pageNo > 1 && records.size() <= (pageNo - 1) * pageSize) {
+            pageNo--;
+        }
         switch (type) {
             case 1:  //! data*
                 break;
