@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,6 +29,10 @@ import com.pet.cnn.ui.user.childfragment.publish.PublishDynamicAdapter;
 import com.pet.cnn.ui.user.userhomepage.UserHomePageActivity;
 import com.pet.cnn.ui.video.videotiktok.DynamicShootVideoModel;
 import com.pet.cnn.util.SPUtil;
+import com.pet.refrsh.SmartRefreshLayout;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -60,6 +67,32 @@ public class CollectionsTest extends AppTestBase {
         Activity liked = Robolectric.buildActivity(MyLikeActivity.class,
                 new Intent(app, MyLikeActivity.class).putExtra("intent_memberId", SPUtil.getString("id"))).setup().get();
         waitFor(() -> People.rows(liked, R.id.recycler) == 1);
+    }
+
+    @Test
+    public void aPublicationsRefreshWhoseCountFailsOfflineEndsSoTheNextPullCountsAgain() {
+        login("13800004901");
+        People.publish("第一篇");
+        MinePubActivity pub = Robolectric.buildActivity(MinePubActivity.class).setup().get();
+        waitFor(() -> People.shows(pub.getWindow().getDecorView(), "笔记 (1)"));
+        People.publish("第二篇");
+        SmartRefreshLayout layout = pub.findViewById(R.id.refreshLayout);
+        ConnectivityManager net = (ConnectivityManager) pub.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        // The offline count request runs at once, so its failure lands before the network is back.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            shadowOf(net).setActiveNetworkInfo(null);
+            layout.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            shadowOf(net).setActiveNetworkInfo(online);
+        }
+        waitFor(() -> {
+            layout.autoRefresh();
+            return People.shows(pub.getWindow().getDecorView(), "笔记 (2)");
+        });
     }
 
     @Test

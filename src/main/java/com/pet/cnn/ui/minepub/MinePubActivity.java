@@ -178,9 +178,9 @@ public class MinePubActivity extends BaseActivity<ActivityMinePubLayoutBinding, 
 
     @Override
     public void articleCount(ArticleCountModel model) {
-        // finishRefresh is only called for a non-null model with code 200.
+        // The refresh ends whatever the reply; only a non-null model with code 200 updates the tab.
+        mBinding.refreshLayout.finishRefresh();
         if (model != null && model.code == 200) {
-            mBinding.refreshLayout.finishRefresh();
             // The current page is read before the navigator is rebuilt, because the new navigator
             // starts with no selection.
             int index = mBinding.minePubViewpager.getCurrentItem();
@@ -205,7 +205,7 @@ public class MinePubActivity extends BaseActivity<ActivityMinePubLayoutBinding, 
 
     @Override
     public void netWorkError(int type) {
-
+        mBinding.refreshLayout.finishRefresh();
     }
 
     @Override
