@@ -201,7 +201,11 @@ public class MinePublishFragment extends BaseFragment<FragmentPublishBinding, Pu
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
         // flag 1 only shows the toast. 2 and 3 stop both indicators and set the footer, and they
-        // show the no-network or error state only if nothing has been loaded yet.
+        // show the no-network or error state only if nothing has been loaded yet. A failed page
+        // load (2 or 3) steps pageNo back, so load more asks for it again.
+        if ((flag == 2 || flag == 3) && pageNo > 1) {
+            pageNo--;
+        }
         switch (flag) {
             case 1:
                 break;
