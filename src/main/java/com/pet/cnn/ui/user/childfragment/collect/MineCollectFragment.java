@@ -226,7 +226,11 @@ public class MineCollectFragment extends BaseFragment<FragmentCollectBinding, Co
         hideLoading();
         ToastUtil.showAnimToast(activity, "网络连接出错~");
         // Type 1 only shows the toast. Types 2 and 3 also stop the refresh indicators, add the
-        // footer, and show the empty state when nothing is loaded.
+        // footer, and show the empty state when nothing is loaded. A failed page load (2 or 3)
+        // steps pageNo back, so load more asks for it again.
+        if ((type == 2 || type == 3) && pageNo > 1) {
+            pageNo--;
+        }
         if (type == 1) {
 
         } else if (type == 2) {
