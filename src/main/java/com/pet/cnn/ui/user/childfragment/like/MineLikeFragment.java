@@ -205,7 +205,11 @@ public class MineLikeFragment extends BaseFragment<FragmentLikeBinding, LikePres
         ToastUtil.showAnimToast(activity, "网络连接出错~");
         // Type 2 shows the no-network placeholder and type 3 the error placeholder. Both end
         // refresh and load-more and reset the footer. Other types only hide loading and toast. The
-        // placeholder appears only when nothing is loaded yet.
+        // placeholder appears only when nothing is loaded yet. A failed page load (2 or 3) steps
+        // pageNo back, so load more asks for it again.
+        if ((requestType == 2 || requestType == 3) && pageNo > 1) {
+            pageNo--;
+        }
         switch (requestType) {
             case 2:
                 mBinding.refreshLayout.finishRefresh();
