@@ -27,6 +27,7 @@ import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.comment.CommentActivity;
 import com.pet.cnn.ui.comment.CommentListModel;
+import com.pet.cnn.ui.comment.ReplyUtils;
 import com.pet.cnn.ui.comment.bottom.CommentBottomAdapter;
 import com.pet.cnn.ui.comment.reply.ReplyActivity;
 import com.pet.cnn.ui.detail.NoteDetailActivity;
@@ -555,6 +556,22 @@ public class FeedJobsTest extends AppTestBase {
         rows.getChildAt(0).findViewById(R.id.itemCommentReplyRelative).performClick();
         ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, Screens.awaitStarted()).setup().get();
         waitFor(() -> reply.findViewById(R.id.replyAllRecycler).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void replyDialogListsTheCommentsReplies() {
+        login("13800004902");
+        Map<String, Object> seed = People.map("articleId", publish("detail body with replies"), "content", "the comment");
+        seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
+        ApiManager.getApiService().sendReply(seed).blockingFirst();
+        ApiManager.getApiService().sendReply(seed).blockingFirst();
+        NoteDetailActivity detail = openNote((String) seed.get("articleId"));
+        ReplyUtils.getInstance().showReplyDialog(detail, ApiManager.getApiService().commentList(People.map("articleId", seed.get("articleId"), "pageNo", 1, "pageSize", 10)).blockingFirst().result.records.get(0));
+        RecyclerView replies = ShadowDialog.getLatestDialog().findViewById(R.id.replyAllRecycler);
+        waitFor(() -> items(replies) == 2 && replies.getChildCount() == 2);
+        // Tapping a reply's row leaves the dialog open.
+        replies.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens the comment screen of a note and waits for its first rows. */

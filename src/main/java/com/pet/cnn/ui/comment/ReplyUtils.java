@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.pet.cnn.ui.user.userhomepage.RecordActivity;
 import com.pet.cnn.util.DateTimeUtil;
 import com.pet.cnn.util.FeedLinearLayoutManager;
 import com.pet.cnn.util.PetStringUtils;
+import com.pet.cnn.util.feedinterface.ReplyChangeInterface;
 import com.pet.refrsh.SmartRefreshLayout;
 import com.pet.refrsh.api.RefreshLayout;
 import com.pet.refrsh.listener.OnRefreshLoadMoreListener;
@@ -41,7 +43,7 @@ import java.util.List;
  * One shared object builds the full-screen reply dialog for a single comment and pages its
  * replies. Its state lives in fields, so opening a dialog replaces the previous comment's state.
  */
-public class ReplyUtils implements ReplyView, OnRefreshLoadMoreListener {
+public class ReplyUtils implements ReplyView, OnRefreshLoadMoreListener, ReplyChangeInterface {
     private Activity activity;
 
     private ReplyPresenter mPresenter;
@@ -140,6 +142,8 @@ public class ReplyUtils implements ReplyView, OnRefreshLoadMoreListener {
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
         replyAllRecycler.setLayoutManager(new FeedLinearLayoutManager(activity));
+        // The dialog has no input box of its own, so the adapter gets one that is never shown.
+        allReplyAdapter = new AllReplyAdapter(replyList, mPresenter, activity, recordsBean.memberId, new EditText(activity), this);
         replyAllRecycler.setAdapter(allReplyAdapter);
         // Requests the first page. Results arrive in replyList below.
         mPresenter.replyList(commentId, pageNo, pageSize, activity);
@@ -237,6 +241,18 @@ public class ReplyUtils implements ReplyView, OnRefreshLoadMoreListener {
     @Override
     public void sendReply(SendReplyModel model) {
 
+    }
+
+    @Override
+    public void replyChange(String replyId, String toMemberId) {
+    }
+
+    @Override
+    public void replyChange(String replyId, String commendId, String toMemberId) {
+    }
+
+    @Override
+    public void replyPosition(int position) {
     }
 
     @Override
