@@ -265,19 +265,12 @@ public class CommentBottomFragment
 
         initListener();
 
-        onDismiss(new DialogInterface() {
-            @Override
-            public void cancel() {
+    }
 
-                otherMsg = "";
-            }
-
-            @Override
-            public void dismiss() {
-                otherMsg = "";
-            }
-        });
-
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        otherMsg = "";
     }
 
     private void initData() {
