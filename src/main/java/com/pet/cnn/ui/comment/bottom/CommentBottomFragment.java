@@ -384,8 +384,10 @@ public class CommentBottomFragment
                 sendReplyId = "";
                 mBinding.sendCommentEdit.setText("");
                 ToastUtil.showAnimToast(activity, "评论成功");
-                inputTextMsgDialog.sendSuccess();
-                inputTextMsgDialog.dismiss();
+                if (inputTextMsgDialog != null) {
+                    inputTextMsgDialog.sendSuccess();
+                    inputTextMsgDialog.dismiss();
+                }
                 bottomSheetAdapter.addData(0, model.result.commnet);
                 mBinding.commentTitle.setText(model.result.totalCountText + "条评论");
                 mBinding.commentAllRecycler.scrollToPosition(0);
