@@ -245,9 +245,9 @@ public class CommentBottomFragment
                 // An empty sendCommentId means the last target was the article itself, otherwise a
                 // comment or reply.
                 if (TextUtils.isEmpty(sendCommentId)) {
-                    addComment(sendPosition, SPUtil.getString("id"), otherMsg);
+                    addComment(sendPosition, SPUtil.getString("id"), mBinding.sendCommentEdit.getText().toString());
                 } else {
-                    addReply(sendPosition, sendCommentId, SPUtil.getString("id"), sendReplyId, otherMsg);
+                    addReply(sendPosition, sendCommentId, SPUtil.getString("id"), sendReplyId, mBinding.sendCommentEdit.getText().toString());
                 }
 
             }
