@@ -29,6 +29,7 @@ import com.pet.cnn.ui.comment.CommentActivity;
 import com.pet.cnn.ui.comment.CommentListModel;
 import com.pet.cnn.ui.comment.ReplyUtils;
 import com.pet.cnn.ui.comment.bottom.CommentBottomAdapter;
+import com.pet.cnn.ui.comment.bottom.CommentBottomFragment;
 import com.pet.cnn.ui.comment.reply.ReplyActivity;
 import com.pet.cnn.ui.detail.NoteDetailActivity;
 import com.pet.cnn.ui.main.home.follow.NoteFollowAdapter;
@@ -453,6 +454,29 @@ public class FeedJobsTest extends AppTestBase {
             waitFor(() -> ((CommentBottomAdapter) sheet.getAdapter()).getData().size() == rows);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+    }
+
+    @Test
+    public void commentSheetFragmentStaysOpenRefusesAnEmptyCommentAndSendsTheFieldsText() {
+        String author = login("13800004901").result.memberInfo.id;
+        String id = publish("detail body of the sheet fragment");
+        ApiManager.getApiService().sendComment(People.map("articleId", id, "content", "earlier")).blockingFirst();
+        CommentBottomFragment sheet = new CommentBottomFragment().getInstance(author, "launch words", id, false);
+        sheet.show(openNote(id).getSupportFragmentManager(), "comments");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isAdded() && sheet.getDialog().isShowing());
+        TextView title = sheet.getView().findViewById(R.id.commentTitle);
+        waitFor(() -> "1条评论".contentEquals(title.getText()));
+        // The send button without the input dialog: a field of spaces only is refused, the field's words are sent.
+        ((TextView) sheet.getView().findViewById(R.id.sendCommentEdit)).setText("  ");
+        sheet.getView().findViewById(R.id.sendCommentReply).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) sheet.getView().findViewById(R.id.sendCommentEdit)).setText("typed words");
+        sheet.getView().findViewById(R.id.sendCommentReply).performClick();
+        waitFor(() -> "2条评论".contentEquals(title.getText()));
+        List<com.pet.cnn.ui.comment.CommentModel> sent = ApiManager.getApiService().commentList(People.map("articleId", id, "pageNo", 1, "pageSize", 10)).blockingFirst().result.records;
+        assertEquals(2, sent.size());
+        assertEquals("typed words", sent.get(0).content);
     }
 
     @Test

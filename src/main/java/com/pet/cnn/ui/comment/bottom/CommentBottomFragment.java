@@ -236,11 +236,13 @@ public class CommentBottomFragment
                 }));
         mBinding.sendCommentReply.setOnClickListener(view -> {
             // isSendComment works as a single-send guard. It is cleared here and set back to true
-            // in the addComment and addReply callbacks, whatever the result.
+            // on empty input, or in the addComment and addReply callbacks, whatever the result.
             if (ApiConfig.isSendComment) {
                 ApiConfig.isSendComment = false;
                 if (TextUtils.isEmpty(mBinding.sendCommentEdit.getText().toString().trim())) {
+                    ApiConfig.isSendComment = true;
                     ToastUtil.showAnimToast(activity, "评论内容不能为空");
+                    return;
                 }
                 // An empty sendCommentId means the last target was the article itself, otherwise a
                 // comment or reply.
