@@ -321,12 +321,12 @@ public class CommentBottomFragment
             jsonObject.addProperty("placeHolder", "回复" + nickName);
             jsonObject.addProperty("toMemberId", mid);
             jsonObject.addProperty("commentId", commentId);
-            cacheId = !TextUtils.isEmpty(replyId) ? commentId : replyId;
+            cacheId = TextUtils.isEmpty(replyId) ? commentId : replyId;
         }
         if (TextUtils.isEmpty(commentId)) {
             inputTextMsgDialog = new InputTextMsgDialog(activity, R.style.dialog_center, 1, articleId);
         } else {
-            inputTextMsgDialog = new InputTextMsgDialog(activity, R.style.dialog_center, 2, replyId);
+            inputTextMsgDialog = new InputTextMsgDialog(activity, R.style.dialog_center, 2, cacheId);
         }
 
         if (!TextUtils.isEmpty(commentId)) {
