@@ -457,6 +457,27 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentSheetRowDrawnAgainForAnotherCommentShowsThatCommentsReplies() {
+        login("13800004903");
+        String id = publish("detail body with replied comments");
+        for (String content : new String[]{"older comment", "newer comment"}) {
+            Map<String, Object> seed = People.map("articleId", id, "content", content);
+            seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
+            seed.put("content", "reply to " + content);
+            ApiManager.getApiService().sendReply(seed).blockingFirst();
+        }
+        openNote(id).findViewById(R.id.noteComment).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler);
+        // The newer comment's row, recycled for the older comment, lists the older comment's reply.
+        RecyclerView.ViewHolder row = sheet.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) sheet.getAdapter()).onBindViewHolder(row, 1);
+        RecyclerView replies = row.itemView.findViewById(R.id.itemReplyRecycler);
+        assertEquals("reply to older comment", ((com.pet.cnn.ui.comment.reply.ReplyModel) ((BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().get(0)).content);
+    }
+
+    @Test
     public void commentSheetFragmentStaysOpenRefusesAnEmptyCommentAndSendsTheFieldsText() {
         String author = login("13800004901").result.memberInfo.id;
         String id = publish("detail body of the sheet fragment");
