@@ -501,6 +501,22 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentSheetFragmentLoadsTheNextPageAtTheEndOfTheList() {
+        String author = login("13800004904").result.memberInfo.id;
+        String id = publish("detail body of eleven comments");
+        for (int i = 1; i <= 11; i++) {
+            ApiManager.getApiService().sendComment(People.map("articleId", id, "content", "comment " + i)).blockingFirst();
+        }
+        CommentBottomFragment sheet = new CommentBottomFragment().getInstance(author, "", id, false);
+        sheet.show(openNote(id).getSupportFragmentManager(), "comments");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = sheet.getView().findViewById(R.id.commentAllRecycler);
+        waitFor(() -> items(rows) > 10);
+        rows.scrollToPosition(items(rows) - 1);
+        waitFor(() -> ((CommentBottomAdapter) rows.getAdapter()).getData().size() == 11);
+    }
+
+    @Test
     public void commentScreenSendsACommentAndRefusesAnEmptyOne() {
         String author = login("13800000904").result.memberInfo.id;
         String id = publish("comment target");

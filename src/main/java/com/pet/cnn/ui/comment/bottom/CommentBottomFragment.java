@@ -289,7 +289,8 @@ public class CommentBottomFragment
 
     @Override
     public void onLoadMoreRequested() {
-
+        pageNo++;
+        mPresenter.commentList(articleId, pageNo, pageSize);
     }
 
     private void initListener() {
