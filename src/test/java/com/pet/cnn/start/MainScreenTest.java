@@ -60,6 +60,20 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void theHomeSignInEntryAsksAGuestToLogIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.clearStarted();
+        // Until the sign-in state arrives a tap only says the network failed.
+        waitFor(() -> {
+            main.findViewById(R.id.homeSignIn).performClick();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        assertEquals(LoginActivity.class.getName(), Screens.awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void aMemberSeesMessagesAndMineAndTheStartUpCheckReadsTheAccountState() throws Exception {
         login("13900000011");
         LoginModel me = login("13900000012");

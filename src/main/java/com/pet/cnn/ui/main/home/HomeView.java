@@ -2,11 +2,11 @@ package com.pet.cnn.ui.main.home;
 
 import com.pet.cnn.base.BaseData;
 import com.pet.cnn.base.baseview.IBaseView;
+import com.pet.cnn.ui.user.userhomepage.IsSignInShowModel;
 
 public interface HomeView extends IBaseView {
 
-    /**
-     * The only callback this view declares beyond those of IBaseView.
-     */
     void syncUploadSuccess(BaseData data);
+
+    void isSignInShow(IsSignInShowModel model);
 }

@@ -335,7 +335,12 @@ public class NoteHomeFragment extends BaseFragment<FragmentNoteHomeLayoutBinding
 
     @Override
     public void initData() {
+        mPresenter.isSignInShow();
+    }
 
+    @Override
+    public void isSignInShow(IsSignInShowModel model) {
+        isSignInShowModel = model;
     }
 
     @Override
