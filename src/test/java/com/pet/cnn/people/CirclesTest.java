@@ -32,6 +32,7 @@ import com.pet.cnn.ui.allshoptag.AllShopTagActivity;
 import com.pet.cnn.base.eventmodel.EventCircleModel;
 import com.pet.cnn.ui.detail.ShopLabelAdapter;
 import com.pet.cnn.ui.discuss.DiscussDetailActivity;
+import com.pet.cnn.ui.main.home.FollowModel;
 import com.pet.cnn.ui.main.main.MainActivity;
 import com.pet.cnn.ui.main.record.subrecord.RecordSubFragmentAdapter;
 import com.pet.cnn.ui.user.userhomepage.RecordActivity;
@@ -226,6 +227,26 @@ public class CirclesTest extends AppTestBase {
         assertTrue(player(circle, DynamicHotAdapter.class, video).getLayoutParams().height > 0);
         Activity home = open(CircleHomeActivity.class, null, null);
         assertTrue(player(home, CircleDynamicAdapter.class, video).getLayoutParams().height > 0);
+    }
+
+    @Test
+    public void followingAnAuthorOnTheDetailPageShowsOnTheirPostsInTheCircleHome() {
+        String author = login("13800000422").result.memberInfo.id;
+        String post = People.publish("关注状态随详情页变", "circleId", "1");
+        login("13800000423");
+        ApiManager.getApiService().followCircle(People.map("id", "1")).blockingFirst();
+        Activity home = open(CircleHomeActivity.class, null, null);
+        assertEquals(home.getString(R.string.my_follow), followButton(home, post).getText().toString());
+        // The detail page follows the author and announces it with the author's id.
+        FollowModel followed = ApiManager.getApiService().followsV103(People.map("memberId", author, "status", 1)).blockingFirst();
+        followed.id = author;
+        EventBus.getDefault().post(followed);
+        waitFor(() -> home.getString(R.string.txt_followed).contentEquals(followButton(home, post).getText()));
+    }
+
+    private static TextView followButton(Activity home, String post) {
+        View player = player(home, CircleDynamicAdapter.class, post);
+        return People.list(home.getWindow().getDecorView(), CircleDynamicAdapter.class).findContainingItemView(player).findViewById(R.id.itemDynamicFollow);
     }
 
     @Test

@@ -761,6 +761,8 @@ public class CircleHomeActivity extends BaseActivity<ActivityCircleHomeBinding, 
             // Matches every item by the same author except the article the event came from.
             if (circleDynamicList.get(index).member.id.equals(followModel.id) && !circleDynamicList.get(index).id.equals(followModel.articleId)) {
                 CircleDynamicModel.ResultBean.RecordsBean data = circleDynamicList.get(index);
+                data.member.followStatus = followModel.result.followStatus;
+                data.member.isEachFollow = followModel.result.isEachFollow;
                 circleDynamicList.set(index, data);
                 circleDynamicAdapter.setData(index, data);
             }
