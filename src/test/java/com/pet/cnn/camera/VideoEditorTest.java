@@ -12,6 +12,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.TextureView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.people.People;
 import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
 import com.pet.cnn.ui.camera.media.MediaInfo;
+import com.pet.cnn.ui.camera.recorder.view.crop.CropChooseView;
 import com.pet.cnn.ui.camera.recorder.view.crop.CropChooser;
 import com.pet.cnn.ui.camera.recorder.view.music.MusicChooser;
 import com.pet.cnn.ui.circle.DynamicListModel;
@@ -172,6 +174,13 @@ public class VideoEditorTest extends AppTestBase {
         assertTrue(photoModel.contains("-crop.mp4"));
         // The clip lands in the app's own folder.
         assertTrue(photoModel.contains(activity.getExternalFilesDir(null) + File.separator));
+    }
+
+    /** Inflated from a layout, the trim panel has no video yet: it is built with nothing chosen. */
+    @Test
+    public void trimPanelBuiltFromALayoutStartsEmpty() {
+        CropChooseView panel = new CropChooseView(activity, Robolectric.buildAttributeSet().build());
+        assertEquals("拖动选择视频片段，已选取0秒", ((TextView) panel.findViewById(R.id.cropDurationTxt)).getText().toString());
     }
 
     @Test

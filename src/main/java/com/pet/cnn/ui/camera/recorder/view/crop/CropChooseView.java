@@ -196,7 +196,8 @@ public class CropChooseView extends LinearLayout implements View.OnClickListener
 
     /**
      * Reads mInputVideoPath, mInputParam and mThumbnailFetcher. Only the six-argument constructor
-     * sets them before this runs, and calling the setters later does not rerun it.
+     * sets them before this runs, and calling the setters later does not rerun it. The layout
+     * constructors leave them null: the defaults stay and no thumbnails are asked for.
      */
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.alivc_music_view_chooser_crop, this, true);
@@ -226,6 +227,9 @@ public class CropChooseView extends LinearLayout implements View.OnClickListener
             mVideoCodec = VideoCodecs.H264_HARDWARE;
         }
 
+        if (mInputParam == null) {
+            return;
+        }
         // The values from mInputParam override the defaults set above, and each one is
         // null-checked again.
         resolutionMode = mInputParam.getResolutionMode();
@@ -293,6 +297,9 @@ public class CropChooseView extends LinearLayout implements View.OnClickListener
         //screen分成12份视频
         int itemWidth = screenWidth / 12;
         int count = 12;
+        if (mThumbnailFetcher == null) {
+            return;
+        }
         // 每张缩略图对应的时间间隔
         long interval = mThumbnailFetcher.getTotalDuration() / count;
 
