@@ -1205,7 +1205,7 @@ public class RecordSubFragment extends BaseFragment<FragmentRecordSubBinding, Re
             return null;
         }
         for (DynamicListModel.ResultBean.RecordsBean item : dynamicListModel.result.records) {
-            if (item.imgs.size() == 0 && TextUtils.isEmpty(item.video)) {//纯文
+            if ((item.imgs == null || item.imgs.size() == 0) && TextUtils.isEmpty(item.video)) {//纯文
                 if (item.articleType == 4) {
                     item.itemType = RecordSubFragmentAdapter.record_type_to_do;
                 } else {

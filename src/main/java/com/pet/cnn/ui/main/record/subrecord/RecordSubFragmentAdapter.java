@@ -410,11 +410,10 @@ public class RecordSubFragmentAdapter extends BaseMultiItemQuickAdapter<DynamicL
                 } else {
                     videoRoot.setVisibility(View.GONE);
                     imageRoot.setVisibility(View.VISIBLE);
-                    // Reaching here means there is no video, so imgs must be non-null for the size
-                    // check below.
+                    // Reaching here means there is no video; a text record may have no imgs.
                     imgRecycle.setListener(listener);
                     imgRecycle.setItemPosition(helper.getAdapterPosition());
-                    if (item.imgs.size() > 0) {
+                    if (item.imgs != null && item.imgs.size() > 0) {
                         imgRecycle.setStartColor(item.startColor);
                         imgRecycle.setUrlList(item.imgs);
                     }
