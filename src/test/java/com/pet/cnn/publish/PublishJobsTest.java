@@ -3,6 +3,7 @@ package com.pet.cnn.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +48,7 @@ import com.pet.cnn.widget.tag.TagModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -204,6 +207,27 @@ public class PublishJobsTest extends AppTestBase {
         waitFor(edit::isFinishing);
         NoteDetailModel detail = ApiManager.getApiService().noteDetails(id, new HashMap<>()).blockingFirst();
         assertTrue(detail.result.publishTime.startsWith("2024-01-05"));
+    }
+
+    @Test
+    public void aDateSheetThatTheSystemRecreatesClosesAndANewOneSetsTheDay() throws Exception {
+        login("13800004302");
+        ActivityController<EditPublishContentActivity> screen = Robolectric.buildActivity(EditPublishContentActivity.class,
+                composer().putExtra("publishType", "text")).setup();
+        screen.get().findViewById(R.id.ll_selectCalendar).performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditPublishContentActivity composer = screen.get();
+        assertNull(composer.getSupportFragmentManager().findFragmentByTag("tag_publish"));
+
+        composer.findViewById(R.id.ll_selectCalendar).performClick();
+        composer.getSupportFragmentManager().executePendingTransactions();
+        CalendarSheetDialogFragment sheet = (CalendarSheetDialogFragment) composer.getSupportFragmentManager().findFragmentByTag("tag_publish");
+        Field listener = CalendarSheetDialogFragment.class.getDeclaredField("mSelectedListener");
+        listener.setAccessible(true);
+        ((CalendarSheetDialogFragment.OnDateSelectedListener) listener.get(sheet)).onDateSelected(2024, 0, 5);
+        assertEquals("01/05", ((TextView) composer.findViewById(R.id.tv_selectCalendarDay)).getText().toString());
     }
 
     /** The device's media store, holding one photo. */

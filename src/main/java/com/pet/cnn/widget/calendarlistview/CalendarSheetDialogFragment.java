@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -128,6 +129,23 @@ public class CalendarSheetDialogFragment extends ViewPagerBottomSheetDialogFragm
                     }
                 });
 
+    }
+
+    /**
+     * Used when the system recreates the sheet. The caller's listener, mode and height are not
+     * kept then, so onCreate closes the recreated sheet; the caller opens a new one.
+     */
+    public CalendarSheetDialogFragment() {
+        this.mPresenter = new CalendarSheetDialogPresenter(this);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (activity == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     public void setPeekHeight(int height) {
