@@ -236,17 +236,32 @@ public class CirclesTest extends AppTestBase {
         login("13800000423");
         ApiManager.getApiService().followCircle(People.map("id", "1")).blockingFirst();
         Activity home = open(CircleHomeActivity.class, null, null);
-        assertEquals(home.getString(R.string.my_follow), followButton(home, post).getText().toString());
+        assertEquals(home.getString(R.string.my_follow), followButton(home, CircleDynamicAdapter.class, post).getText().toString());
         // The detail page follows the author and announces it with the author's id.
         FollowModel followed = ApiManager.getApiService().followsV103(People.map("memberId", author, "status", 1)).blockingFirst();
         followed.id = author;
         EventBus.getDefault().post(followed);
-        waitFor(() -> home.getString(R.string.txt_followed).contentEquals(followButton(home, post).getText()));
+        waitFor(() -> home.getString(R.string.txt_followed).contentEquals(followButton(home, CircleDynamicAdapter.class, post).getText()));
     }
 
-    private static TextView followButton(Activity home, String post) {
-        View player = player(home, CircleDynamicAdapter.class, post);
-        return People.list(home.getWindow().getDecorView(), CircleDynamicAdapter.class).findContainingItemView(player).findViewById(R.id.itemDynamicFollow);
+    @Test
+    public void followingAnAuthorOnTheDetailPageShowsOnTheirPostsInTheCirclesNewAndHotLists() {
+        String author = login("13800000424").result.memberInfo.id;
+        String post = People.publish("关注状态随详情页变", "circleId", "1");
+        login("13800000425");
+        Activity circle = open(CircleDetailActivity.class, "circleId", "1");
+        assertEquals(circle.getString(R.string.my_follow), followButton(circle, DynamicNewAdapter.class, post).getText().toString());
+        assertEquals(circle.getString(R.string.my_follow), followButton(circle, DynamicHotAdapter.class, post).getText().toString());
+        FollowModel followed = ApiManager.getApiService().followsV103(People.map("memberId", author, "status", 1)).blockingFirst();
+        followed.id = author;
+        EventBus.getDefault().post(followed);
+        waitFor(() -> circle.getString(R.string.txt_followed).contentEquals(followButton(circle, DynamicNewAdapter.class, post).getText()));
+        waitFor(() -> circle.getString(R.string.txt_followed).contentEquals(followButton(circle, DynamicHotAdapter.class, post).getText()));
+    }
+
+    private static TextView followButton(Activity screen, Class<?> adapter, String post) {
+        View player = player(screen, adapter, post);
+        return People.list(screen.getWindow().getDecorView(), adapter).findContainingItemView(player).findViewById(R.id.itemDynamicFollow);
     }
 
     @Test

@@ -357,6 +357,8 @@ public class CircleHotFragment extends BaseFragment<FragmentDynamicBinding, Circ
         for (int i = 0; i < records.size(); i++) {
             if (records.get(i).member.id.equals(model.id) && !records.get(i).id.equals(model.articleId)) {
                 DynamicListModel.ResultBean.RecordsBean recordsBean = records.get(i);
+                recordsBean.member.followStatus = model.result.followStatus;
+                recordsBean.member.isEachFollow = model.result.isEachFollow;
                 records.set(i, recordsBean);
                 dynamicHotAdapter.setData(i, recordsBean);
             }

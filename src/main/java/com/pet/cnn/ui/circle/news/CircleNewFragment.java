@@ -504,6 +504,8 @@ public class CircleNewFragment extends BaseFragment<FragmentDynamicBinding, Circ
                 if (!records.get(i).id.equals(data.articleId)) {
 
                     DynamicListModel.ResultBean.RecordsBean home = records.get(i);
+                    home.member.followStatus = data.result.followStatus;
+                    home.member.isEachFollow = data.result.isEachFollow;
 
                     records.set(i, home);
 
