@@ -71,7 +71,7 @@ public class CollectionsTest extends AppTestBase {
 
     @Test
     public void aPublicationsRefreshWhoseCountFailsOfflineEndsSoTheNextPullCountsAgain() {
-        login("13800004901");
+        login("13800004905");
         People.publish("第一篇");
         MinePubActivity pub = Robolectric.buildActivity(MinePubActivity.class).setup().get();
         waitFor(() -> People.shows(pub.getWindow().getDecorView(), "笔记 (1)"));
