@@ -55,7 +55,7 @@ public class RecordTimelineTest extends PetsTestBase {
 
     @Test
     public void aWordsOnlyRecordWithNoImageListStillShows() {
-        String me = login("13800000034").result.memberInfo.id;
+        String me = login("13800000039").result.memberInfo.id;
         Map<String, Object> map = new HashMap<>();
         map.put("content", "只有文字");
         map.put("articleType", 1);
