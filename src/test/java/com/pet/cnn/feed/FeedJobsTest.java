@@ -27,7 +27,9 @@ import com.pet.cnn.ui.circle.home.CircleHomeActivity;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.comment.CommentActivity;
 import com.pet.cnn.ui.comment.CommentListModel;
+import com.pet.cnn.ui.comment.ReplyUtils;
 import com.pet.cnn.ui.comment.bottom.CommentBottomAdapter;
+import com.pet.cnn.ui.comment.bottom.CommentBottomFragment;
 import com.pet.cnn.ui.comment.reply.ReplyActivity;
 import com.pet.cnn.ui.detail.NoteDetailActivity;
 import com.pet.cnn.ui.main.home.follow.NoteFollowAdapter;
@@ -455,6 +457,66 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentSheetRowDrawnAgainForAnotherCommentShowsThatCommentsReplies() {
+        login("13800004903");
+        String id = publish("detail body with replied comments");
+        for (String content : new String[]{"older comment", "newer comment"}) {
+            Map<String, Object> seed = People.map("articleId", id, "content", content);
+            seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
+            seed.put("content", "reply to " + content);
+            ApiManager.getApiService().sendReply(seed).blockingFirst();
+        }
+        openNote(id).findViewById(R.id.noteComment).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler);
+        // The newer comment's row, recycled for the older comment, lists the older comment's reply.
+        RecyclerView.ViewHolder row = sheet.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) sheet.getAdapter()).onBindViewHolder(row, 1);
+        RecyclerView replies = row.itemView.findViewById(R.id.itemReplyRecycler);
+        assertEquals("reply to older comment", ((com.pet.cnn.ui.comment.reply.ReplyModel) ((BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().get(0)).content);
+    }
+
+    @Test
+    public void commentSheetFragmentStaysOpenRefusesAnEmptyCommentAndSendsTheFieldsText() {
+        String author = login("13800004901").result.memberInfo.id;
+        String id = publish("detail body of the sheet fragment");
+        ApiManager.getApiService().sendComment(People.map("articleId", id, "content", "earlier")).blockingFirst();
+        CommentBottomFragment sheet = new CommentBottomFragment().getInstance(author, "launch words", id, false);
+        sheet.show(openNote(id).getSupportFragmentManager(), "comments");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isAdded() && sheet.getDialog().isShowing());
+        TextView title = sheet.getView().findViewById(R.id.commentTitle);
+        waitFor(() -> "1条评论".contentEquals(title.getText()));
+        // The send button without the input dialog: a field of spaces only is refused, the field's words are sent.
+        ((TextView) sheet.getView().findViewById(R.id.sendCommentEdit)).setText("  ");
+        sheet.getView().findViewById(R.id.sendCommentReply).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) sheet.getView().findViewById(R.id.sendCommentEdit)).setText("typed words");
+        sheet.getView().findViewById(R.id.sendCommentReply).performClick();
+        waitFor(() -> "2条评论".contentEquals(title.getText()));
+        List<com.pet.cnn.ui.comment.CommentModel> sent = ApiManager.getApiService().commentList(People.map("articleId", id, "pageNo", 1, "pageSize", 10)).blockingFirst().result.records;
+        assertEquals(2, sent.size());
+        assertEquals("typed words", sent.get(0).content);
+    }
+
+    @Test
+    public void commentSheetFragmentLoadsTheNextPageAtTheEndOfTheList() {
+        String author = login("13800004904").result.memberInfo.id;
+        String id = publish("detail body of eleven comments");
+        for (int i = 1; i <= 11; i++) {
+            ApiManager.getApiService().sendComment(People.map("articleId", id, "content", "comment " + i)).blockingFirst();
+        }
+        CommentBottomFragment sheet = new CommentBottomFragment().getInstance(author, "", id, false);
+        sheet.show(openNote(id).getSupportFragmentManager(), "comments");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = sheet.getView().findViewById(R.id.commentAllRecycler);
+        waitFor(() -> items(rows) > 10);
+        rows.scrollToPosition(items(rows) - 1);
+        waitFor(() -> ((CommentBottomAdapter) rows.getAdapter()).getData().size() == 11);
+    }
+
+    @Test
     public void commentScreenSendsACommentAndRefusesAnEmptyOne() {
         String author = login("13800000904").result.memberInfo.id;
         String id = publish("comment target");
@@ -555,6 +617,22 @@ public class FeedJobsTest extends AppTestBase {
         rows.getChildAt(0).findViewById(R.id.itemCommentReplyRelative).performClick();
         ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, Screens.awaitStarted()).setup().get();
         waitFor(() -> reply.findViewById(R.id.replyAllRecycler).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void replyDialogListsTheCommentsReplies() {
+        login("13800004902");
+        Map<String, Object> seed = People.map("articleId", publish("detail body with replies"), "content", "the comment");
+        seed.put("commentId", ApiManager.getApiService().sendComment(seed).blockingFirst().result.commnet.id);
+        ApiManager.getApiService().sendReply(seed).blockingFirst();
+        ApiManager.getApiService().sendReply(seed).blockingFirst();
+        NoteDetailActivity detail = openNote((String) seed.get("articleId"));
+        ReplyUtils.getInstance().showReplyDialog(detail, ApiManager.getApiService().commentList(People.map("articleId", seed.get("articleId"), "pageNo", 1, "pageSize", 10)).blockingFirst().result.records.get(0));
+        RecyclerView replies = ShadowDialog.getLatestDialog().findViewById(R.id.replyAllRecycler);
+        waitFor(() -> items(replies) == 2 && replies.getChildCount() == 2);
+        // Tapping a reply's row leaves the dialog open.
+        replies.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens the comment screen of a note and waits for its first rows. */

@@ -236,18 +236,20 @@ public class CommentBottomFragment
                 }));
         mBinding.sendCommentReply.setOnClickListener(view -> {
             // isSendComment works as a single-send guard. It is cleared here and set back to true
-            // in the addComment and addReply callbacks, whatever the result.
+            // on empty input, or in the addComment and addReply callbacks, whatever the result.
             if (ApiConfig.isSendComment) {
                 ApiConfig.isSendComment = false;
                 if (TextUtils.isEmpty(mBinding.sendCommentEdit.getText().toString().trim())) {
+                    ApiConfig.isSendComment = true;
                     ToastUtil.showAnimToast(activity, "评论内容不能为空");
+                    return;
                 }
                 // An empty sendCommentId means the last target was the article itself, otherwise a
                 // comment or reply.
                 if (TextUtils.isEmpty(sendCommentId)) {
-                    addComment(sendPosition, SPUtil.getString("id"), otherMsg);
+                    addComment(sendPosition, SPUtil.getString("id"), mBinding.sendCommentEdit.getText().toString());
                 } else {
-                    addReply(sendPosition, sendCommentId, SPUtil.getString("id"), sendReplyId, otherMsg);
+                    addReply(sendPosition, sendCommentId, SPUtil.getString("id"), sendReplyId, mBinding.sendCommentEdit.getText().toString());
                 }
 
             }
@@ -265,19 +267,12 @@ public class CommentBottomFragment
 
         initListener();
 
-        onDismiss(new DialogInterface() {
-            @Override
-            public void cancel() {
+    }
 
-                otherMsg = "";
-            }
-
-            @Override
-            public void dismiss() {
-                otherMsg = "";
-            }
-        });
-
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        otherMsg = "";
     }
 
     private void initData() {
@@ -294,7 +289,8 @@ public class CommentBottomFragment
 
     @Override
     public void onLoadMoreRequested() {
-
+        pageNo++;
+        mPresenter.commentList(articleId, pageNo, pageSize);
     }
 
     private void initListener() {
@@ -326,12 +322,12 @@ public class CommentBottomFragment
             jsonObject.addProperty("placeHolder", "回复" + nickName);
             jsonObject.addProperty("toMemberId", mid);
             jsonObject.addProperty("commentId", commentId);
-            cacheId = !TextUtils.isEmpty(replyId) ? commentId : replyId;
+            cacheId = TextUtils.isEmpty(replyId) ? commentId : replyId;
         }
         if (TextUtils.isEmpty(commentId)) {
             inputTextMsgDialog = new InputTextMsgDialog(activity, R.style.dialog_center, 1, articleId);
         } else {
-            inputTextMsgDialog = new InputTextMsgDialog(activity, R.style.dialog_center, 2, replyId);
+            inputTextMsgDialog = new InputTextMsgDialog(activity, R.style.dialog_center, 2, cacheId);
         }
 
         if (!TextUtils.isEmpty(commentId)) {
@@ -391,8 +387,10 @@ public class CommentBottomFragment
                 sendReplyId = "";
                 mBinding.sendCommentEdit.setText("");
                 ToastUtil.showAnimToast(activity, "评论成功");
-                inputTextMsgDialog.sendSuccess();
-                inputTextMsgDialog.dismiss();
+                if (inputTextMsgDialog != null) {
+                    inputTextMsgDialog.sendSuccess();
+                    inputTextMsgDialog.dismiss();
+                }
                 bottomSheetAdapter.addData(0, model.result.commnet);
                 mBinding.commentTitle.setText(model.result.totalCountText + "条评论");
                 mBinding.commentAllRecycler.scrollToPosition(0);
