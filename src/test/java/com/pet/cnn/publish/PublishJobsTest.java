@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
@@ -197,12 +198,7 @@ public class PublishJobsTest extends AppTestBase {
         waitFor(() -> edit.findViewById(R.id.editPublishContentLoadingFrame).getVisibility() == View.GONE);
         assertFalse(publish.isClickable());
 
-        edit.findViewById(R.id.ll_selectCalendar).performClick();
-        edit.getSupportFragmentManager().executePendingTransactions();
-        CalendarSheetDialogFragment sheet = (CalendarSheetDialogFragment) edit.getSupportFragmentManager().findFragmentByTag("tag_publish");
-        Field listener = CalendarSheetDialogFragment.class.getDeclaredField("mSelectedListener");
-        listener.setAccessible(true);
-        ((CalendarSheetDialogFragment.OnDateSelectedListener) listener.get(sheet)).onDateSelected(2024, 0, 5);
+        pickFifthOfJanuary2024(edit);
         publish.performClick();
         waitFor(edit::isFinishing);
         NoteDetailModel detail = ApiManager.getApiService().noteDetails(id, new HashMap<>()).blockingFirst();
@@ -221,13 +217,18 @@ public class PublishJobsTest extends AppTestBase {
         EditPublishContentActivity composer = screen.get();
         assertNull(composer.getSupportFragmentManager().findFragmentByTag("tag_publish"));
 
-        composer.findViewById(R.id.ll_selectCalendar).performClick();
-        composer.getSupportFragmentManager().executePendingTransactions();
-        CalendarSheetDialogFragment sheet = (CalendarSheetDialogFragment) composer.getSupportFragmentManager().findFragmentByTag("tag_publish");
+        pickFifthOfJanuary2024(composer);
+        assertEquals("01/05", ((TextView) composer.findViewById(R.id.tv_selectCalendarDay)).getText().toString());
+    }
+
+    /** Opens the screen's date sheet and picks 2024-01-05 in it, as a tap on that day does. */
+    private static void pickFifthOfJanuary2024(FragmentActivity screen) throws Exception {
+        screen.findViewById(R.id.ll_selectCalendar).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        CalendarSheetDialogFragment sheet = (CalendarSheetDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("tag_publish");
         Field listener = CalendarSheetDialogFragment.class.getDeclaredField("mSelectedListener");
         listener.setAccessible(true);
         ((CalendarSheetDialogFragment.OnDateSelectedListener) listener.get(sheet)).onDateSelected(2024, 0, 5);
-        assertEquals("01/05", ((TextView) composer.findViewById(R.id.tv_selectCalendarDay)).getText().toString());
     }
 
     /** The device's media store, holding one photo. */
