@@ -459,7 +459,7 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
         thumbnailFetcher.requestThumbnailImage(times, new AliyunIThumbnailFetcher.OnThumbnailCompletion() {
 
             // Each callback object gets its own vecIndex starting at 1, so a failed slot asks for
-            // the next one, and only a failure at position count + 1 steps back by one.
+            // the next one, and a failure at position count + 1, past the end, ends the walk.
             private int vecIndex = 1;
 
             @Override
@@ -478,7 +478,7 @@ public class CoverActivity extends BaseActivity<ActivityCoverBinding, BasePresen
                     if (position == 0) {
                         vecIndex = 1;
                     } else if (position == count + 1) {
-                        vecIndex = -1;
+                        return;
                     }
                     newPosition = newPosition + vecIndex;
                     android.util.Log.i(TAG, "requestThumbnailImage  failure: thisPosition = " + position + "newPosition = " + newPosition);
