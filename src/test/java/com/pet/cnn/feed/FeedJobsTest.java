@@ -478,6 +478,30 @@ public class FeedJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentSheetSendButtonRepliesToTheChosenCommentsAuthor() {
+        String commenter = login("13800004906").result.memberInfo.id;
+        String id = publish("detail body with a comment to answer");
+        ApiManager.getApiService().sendComment(People.map("articleId", id, "content", "answer me")).blockingFirst();
+        login("13800004907");
+        openNote(id).findViewById(R.id.noteComment).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.commentAllRecycler)).findViewHolderForAdapterPosition(0) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((RecyclerView) sheet.findViewById(R.id.commentAllRecycler)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemCommentRelative).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+        // Typed in the input dialog, which is closed unsent: the sheet's own send button then replies to the chosen comment.
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.sendCommentEdit)).setText("my answer");
+        input.dismiss();
+        sheet.findViewById(R.id.sendCommentReply).performClick();
+        Map<String, Object> page = People.map("articleId", id, "pageNo", 1, "pageSize", 10);
+        waitFor(() -> !ApiManager.getApiService().commentList(page).blockingFirst().result.records.get(0).reply.isEmpty());
+        com.pet.cnn.ui.comment.reply.ReplyModel reply = ApiManager.getApiService().commentList(page).blockingFirst().result.records.get(0).reply.get(0);
+        assertEquals("my answer", reply.content);
+        assertEquals(commenter, reply.toMemberId);
+    }
+
+    @Test
     public void commentSheetFragmentStaysOpenRefusesAnEmptyCommentAndSendsTheFieldsText() {
         String author = login("13800004901").result.memberInfo.id;
         String id = publish("detail body of the sheet fragment");

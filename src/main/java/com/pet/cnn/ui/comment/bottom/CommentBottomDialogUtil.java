@@ -219,7 +219,7 @@ public class CommentBottomDialogUtil implements CommentBottomView,
                 if (TextUtils.isEmpty(sendCommentId)) {
                     addComment(sendPosition, SPUtil.getString("id"), content);
                 } else {
-                    addReply(sendPosition, sendCommentId, SPUtil.getString("id"), sendReplyId, content);
+                    addReply(sendPosition, sendCommentId, sendMemberId, sendReplyId, content);
                 }
             }
         });

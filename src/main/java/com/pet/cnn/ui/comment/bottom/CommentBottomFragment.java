@@ -78,6 +78,7 @@ public class CommentBottomFragment
     private String sendCommentId = "";//发送的被回复的评论Id，发送评论时置空
     private int    sendPosition  = -1;
     private String sendReplyId   = "";//发送的被回复的回复评论Id，发送评论时置空
+    private String sendMemberId  = "";//发送的被回复的用户Id
     private CommentBottomAdapter bottomSheetAdapter;
     private Activity                            activity;
     private RecyclerViewUtil                    mRecyclerViewUtil;
@@ -249,7 +250,7 @@ public class CommentBottomFragment
                 if (TextUtils.isEmpty(sendCommentId)) {
                     addComment(sendPosition, SPUtil.getString("id"), mBinding.sendCommentEdit.getText().toString());
                 } else {
-                    addReply(sendPosition, sendCommentId, SPUtil.getString("id"), sendReplyId, mBinding.sendCommentEdit.getText().toString());
+                    addReply(sendPosition, sendCommentId, sendMemberId, sendReplyId, mBinding.sendCommentEdit.getText().toString());
                 }
 
             }
@@ -339,6 +340,7 @@ public class CommentBottomFragment
         sendPosition = commentPosition;
         sendCommentId = commentId;//重置发送
         sendReplyId = replyId;
+        sendMemberId = mid;
         String finalCacheId = cacheId;
         inputTextMsgDialog.setOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
             @Override
