@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.TextureView;
 import android.widget.EditText;
@@ -16,12 +17,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.svideosdk.common.struct.common.AliyunVideoParam;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.people.People;
 import com.pet.cnn.ui.camera.base.utils.FastClickActivityUtil;
+import com.pet.cnn.ui.camera.bean.AlivcEditInputParam;
 import com.pet.cnn.ui.camera.media.MediaInfo;
 import com.pet.cnn.ui.camera.recorder.view.crop.CropChooseView;
 import com.pet.cnn.ui.camera.recorder.view.crop.CropChooser;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,6 +116,23 @@ public class VideoEditorTest extends AppTestBase {
         DynamicListModel.ResultBean.RecordsBean row = ApiManager.getApiService().userDynamicPublish(map).blockingFirst().result.records.get(0);
         assertEquals(clip.width + "x" + clip.height, row.thumbWidth + "x" + row.thumbHeight);
         assertEquals(tile.thumbnail, row.thumbnail);
+    }
+
+    /** Opened from the album with ratio 3, the editor composes a landscape video at its own shape. */
+    @Test
+    public void albumVideoKeepsItsOwnShape() {
+        MediaInfo info = new MediaInfo();
+        info.filePath = new File(activity.getCacheDir(), "edit-video.mp4").getPath();
+        info.mimeType = "video";
+        ShadowMediaMetadataRetriever.addMetadata(info.filePath, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(info.filePath, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        EditorVideoActivity.startEdit(activity, new AlivcEditInputParam.Builder().addMediaInfo(info).setRatio(3).build());
+        EditorVideoActivity editor = Robolectric.buildActivity(EditorVideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        editor.findViewById(R.id.tvRight).performClick();
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        AliyunVideoParam output = (AliyunVideoParam) shadowOf(editor).getNextStartedActivity().getSerializableExtra("videoParam");
+        assertEquals("720x405", output.getOutputWidth() + "x" + output.getOutputHeight());
     }
 
     /** A frame chosen and confirmed on the cover page comes back to the composer and is the published video's cover. */

@@ -4,6 +4,7 @@ import com.aliyun.svideosdk.common.struct.common.AliyunVideoParam;
 import com.aliyun.svideosdk.common.struct.common.VideoDisplayMode;
 import com.aliyun.svideosdk.common.struct.common.VideoQuality;
 import com.aliyun.svideosdk.common.struct.encoder.VideoCodecs;
+import com.duanqu.transcode.NativeParser;
 import com.pet.cnn.ui.camera.media.MediaInfo;
 import com.pet.cnn.ui.publish.album.FeedPublishModel;
 
@@ -43,8 +44,18 @@ public class AlivcEditInputParam {
             case 1:
                 height = width;
                 break;
-            default:
+            case 2:
                 height = width * 16 / 9;
+                break;
+            default:
+                // The first source's own shape, as its file gives it; 9:16 when it gives none.
+                NativeParser parser = new NativeParser();
+                parser.init(mediaInfos == null || mediaInfos.isEmpty() ? null : mediaInfos.get(0).filePath);
+                int sourceWidth = Integer.parseInt(parser.getValue(6));
+                int sourceHeight = Integer.parseInt(parser.getValue(7));
+                parser.release();
+                parser.dispose();
+                height = sourceWidth > 0 && sourceHeight > 0 ? width * sourceHeight / sourceWidth : width * 16 / 9;
                 break;
         }
         return new AliyunVideoParam.Builder().outputWidth(width).outputHeight(height).scaleMode(scaleMode).build();
