@@ -329,16 +329,15 @@ public class CropChooseView extends LinearLayout implements View.OnClickListener
 
             @Override
             public void onThumbnailReady(Bitmap bitmap, long time) {
-                // On failure it retries the neighbouring slot: the next one, or count when the
-                // failed position was count + 1. Each retry builds a new callback, so vecIndex
-                // starts at 1 again.
+                // On failure it retries the next slot, and a failure at count + 1, past the end,
+                // ends the walk. Each retry builds a new callback, so vecIndex starts at 1 again.
                 if (bitmap == null || bitmap.isRecycled()) {
                     //重试
                     int newPosition = 0;
                     if (position == 0) {
                         vecIndex = 1;
                     } else if (position == count + 1) {
-                        vecIndex = -1;
+                        return;
                     }
 
                     newPosition = position + vecIndex;
