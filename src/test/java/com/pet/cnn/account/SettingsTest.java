@@ -1,6 +1,7 @@
 package com.pet.cnn.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pet.cnn.AppTestBase;
 import com.pet.cnn.R;
+import com.pet.cnn.config.ApiConfig;
 import com.pet.cnn.http.ApiManager;
 import com.pet.cnn.ui.login.verify.LoginModel;
 import com.pet.cnn.ui.main.main.MainActivity;
@@ -38,6 +40,7 @@ import com.pet.cnn.ui.setting.resetpwd.ResetPwdActivity;
 import com.pet.cnn.ui.user.edituserinfo.EditUserInfoActivity;
 import com.pet.cnn.ui.userinfo.UserInfoActivity;
 import com.pet.cnn.util.SPUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,9 +51,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Account security, editing the profile, and the settings. */
 public class SettingsTest extends AppTestBase {
@@ -265,5 +272,45 @@ public class SettingsTest extends AppTestBase {
         setting.findViewById(R.id.settingAbout).performClick();
         Activity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.aboutVersion)).getText().toString());
+    }
+
+    @Test
+    public void theUpdateInstallsOnlyAPackageTheServerSentAndNotItsErrorPage() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer apkHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        apkHost.createContext("/", ex -> {
+            boolean first = requests.incrementAndGet() == 1;
+            byte[] body = (first ? "not found" : "APK").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(first ? 404 : 200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        apkHost.start();
+        String backend = ApiConfig.BaseUrl;
+        ApiConfig.BaseUrl = "http://127.0.0.1:" + apkHost.getAddress().getPort() + "/";
+        try {
+            SPUtil.putBoolean("ShowSettingHint", true);
+            SPUtil.putInt("ServerVersionCode", 1);
+            Runnable tapUpdate = () -> {
+                idleFor(600);
+                Robolectric.buildActivity(AboutActivity.class).setup().get().findViewById(R.id.updateTextEnabled).performClick();
+            };
+            tapUpdate.run();
+            waitFor(() -> requests.get() == 1);
+            SPUtil.putInt("ServerVersionCode", 2);
+            waitFor(() -> {
+                if (requests.get() >= 2) return true;
+                tapUpdate.run();
+                return false;
+            });
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+            File folder = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+            assertFalse(new File(folder, "cnn_1.apk").exists());
+            assertEquals("APK", new String(Files.readAllBytes(new File(folder, "cnn_2.apk").toPath()), StandardCharsets.UTF_8));
+        } finally {
+            ApiConfig.BaseUrl = backend;
+            apkHost.stop(0);
+        }
     }
 }
